@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Card variant of AddressItemBinding with eight slots: the root card in slot 0 and views found by
+ * id in slots 1 to 7.
+ */
+public class AddressCardBinding extends AddressItemBinding  {
+
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Keys are view ids and values are slots. Every value must stay below 8.
+        sViewsWithIds.put(2131296794, 1);
+        sViewsWithIds.put(2131296814, 2);
+        sViewsWithIds.put(2131296885, 3);
+        sViewsWithIds.put(2131296899, 4);
+        sViewsWithIds.put(2131297081, 5);
+        sViewsWithIds.put(2131296617, 6);
+        sViewsWithIds.put(2131297447, 7);
+    }
+    // views
+    @NonNull
+    private final com.google.android.material.card.MaterialCardView rootCard;
+
+    public AddressCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private AddressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base parameter order, not slot order. labelText comes from slot 6
+        // and subtitleText from slot 5.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.textview.MaterialTextView) bindings[6]
+            , (androidx.constraintlayout.widget.Guideline) bindings[1]
+            , (androidx.constraintlayout.widget.Guideline) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (com.google.android.material.textview.MaterialTextView) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            );
+        this.rootCard = (com.google.android.material.card.MaterialCardView) bindings[0];
+        this.rootCard.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // With no local fields, the full-refresh bit is 1 << 0 = 0x1.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound. Clearing the flag is the whole job.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Base class for dialog_checkout. Its only reference is the included content binding.
+ */
+public abstract class CheckoutCardBinding extends androidx.databinding.g_2 {
+
+    public final app.databinding.CheckoutContentBinding checkoutInclude;
+
+    protected CheckoutCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , app.databinding.CheckoutContentBinding checkoutInclude) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkoutInclude = checkoutInclude;
+    }
+
+    public static CheckoutCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // This form passes a null component to the four-argument overload.
+        androidx.databinding.f_2.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    public static CheckoutCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // Throws ClassCastException unless dialog_checkout yields a CheckoutCardBinding subclass.
+        return (CheckoutCardBinding)androidx.databinding.g_2.p(inflater, app.R.layout.dialog_checkout, root, attachToRoot, bindingComponent);
+    }
+}

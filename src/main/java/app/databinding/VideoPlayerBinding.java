@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.R;
+
+/**
+ * Binds a 3-slot array: slot 0 is the root layout, and slots 1 and 2 come from the ids below.
+ */
+public class VideoPlayerBinding extends VideoBinding {
+
+    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.backgroundView, 1);
+        sViewsWithIds.put(R.id.videoView, 2);
+    }
+
+    // dirty flags; every bit is set until q() runs
+    private long dirtyFlags = -1L;
+
+    public VideoPlayerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // The count of 3 is the highest index, 2, plus one.
+        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private VideoPlayerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.VideoView) bindings[2]
+        );
+        // rootLayout is the base-class field taken from bindings[0] and set by super, so no
+        // separate field is kept here.
+        this.rootLayout.setTag(null);
+        this.y(root);
+        this.q();
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // Only bit 0 is set, because there is no include to refresh.
+            dirtyFlags = 1L;
+        }
+        w();
+    }
+}

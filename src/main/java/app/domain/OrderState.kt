@@ -1,0 +1,206 @@
+package app.domain
+
+import com.quavebex.dominos.io.models.address.MyAddress
+import com.quavebex.dominos.io.models.address.stores.Store
+import com.quavebex.dominos.io.models.address.stores.StoreTime
+import com.quavebex.dominos.io.models.menu.Combo
+import com.quavebex.dominos.io.models.menu.Menu
+import com.quavebex.dominos.io.models.menu.Product
+import com.quavebex.dominos.io.models.menu.fillFilterProducts
+import com.quavebex.dominos.io.models.menu.sortProductAndToppings
+
+/**
+ * the order object contains a brief about the users order
+ */
+open class OrderState {
+    /**
+     * Order type is kept as a string and compared with these method values; NONE maps to an empty
+     * string.
+     */
+    enum class OrderType(val method: String) {
+        NONE(""),
+        DELIVERY("delivery"),
+        CARRYOUT("carryout")
+    }
+
+    /**
+     * Matches CARRYOUT.method; reset() returns to this value.
+     */
+    private var orderType: String = "carryout"
+    private var filterProducts: MutableList<Product>? = mutableListOf()
+    private var address: MyAddress? = null
+    private var store: Store? = null
+    private var selectedStoreId: String? = null
+    private var orderTime: String = "NOW"
+    private var selectedProduct: Product? = null
+    private var selectedCombo: Combo? = null
+    private var menu: Menu = Menu()
+    private var scheduled = false
+
+    /**
+     * Leaves selectedProduct and selectedCombo as they are.
+     */
+    fun reset() {
+        menu = Menu()
+        resetOrderType()
+        clearStore()
+        resetOrderTime()
+        clearAddress()
+        clearFilterProducts()
+        clearScheduled()
+    }
+
+    private fun resetOrderType() {
+        orderType = "carryout"
+    }
+
+    fun clearAddress() {
+        address = null
+    }
+
+    fun clearFilterProducts() {
+        filterProducts = mutableListOf()
+    }
+
+    private fun clearStore() {
+        store = null
+    }
+
+    fun resetOrderTime() {
+        orderTime = "NOW"
+        // Also cleared because applyStoreTime sets it together with the order time.
+        selectedStoreId = null
+    }
+
+    fun clearScheduled() {
+        scheduled = false
+    }
+
+    fun isOrderTimeAvailable(): Boolean {
+        // Only the first store time is compared. An empty or missing list gives null, which never
+        // equals orderTime.
+        val time = store?.storesTimes?.run { this.ifEmpty { null }?.get(0)?.time }
+        return time.equals(orderTime)
+    }
+
+    fun isDelivery(): Boolean {
+        return orderType == OrderType.DELIVERY.method
+    }
+
+    fun isCarryout(): Boolean {
+        return orderType == OrderType.CARRYOUT.method
+    }
+
+    fun isScheduled(): Boolean {
+        return scheduled
+    }
+
+    fun applyStoreTime(storeTime: StoreTime) {
+        // A store time without a time falls back to the default "NOW".
+        orderTime = storeTime.time ?: "NOW"
+
+        selectedStoreId = storeTime.id
+    }
+
+    fun setMenu(menu: Menu) {
+        // Sorting and assignment come first because fillFilterProducts reads the menu from this
+        // object.
+        sortProductAndToppings(menu)
+        this.menu = menu
+        fillFilterProducts(this)
+    }
+
+    // if isDelivery => store id is the address store id
+    // address store id is the store id where will deliver the order
+    fun getStoreId(): String {
+        // Returns an empty string, never null, when no address or store id is known.
+        val storeId = if (isDelivery()) {
+            address?.storeId ?: ""
+        } else
+            store?.id ?: ""
+
+        // Example: delivery with address store "12" and selectedStoreId "15" gives "15"; with
+        // selectedStoreId null or empty it gives "12".
+        if (selectedStoreId.isNullOrEmpty() || storeId == selectedStoreId)
+            return storeId
+
+        return selectedStoreId ?: ""
+    }
+
+    fun setFilterProducts(filterProducts: MutableList<Product>?) {
+        this.filterProducts = filterProducts
+    }
+
+    fun getAddress(): MyAddress? {
+        return address
+    }
+
+    fun setAddress(address: MyAddress?) {
+        this.address = address
+    }
+
+    fun getStore(): Store? {
+        return store
+    }
+
+    fun setStore(store: Store?) {
+        this.store = store
+    }
+
+    fun getSelectedProduct(): Product? {
+        return selectedProduct
+    }
+
+    fun setSelectedProduct(selectedProduct: Product?) {
+        this.selectedProduct = selectedProduct
+    }
+
+    fun getSelectedCombo(): Combo? {
+        return selectedCombo
+    }
+
+    fun setSelectedCombo(selectedCombo: Combo?) {
+        this.selectedCombo = selectedCombo
+    }
+
+    fun getOrderType(): String {
+        return orderType
+    }
+
+    fun setOrderType(orderType: String) {
+        this.orderType = orderType
+    }
+
+    fun getOrderTime(): String {
+        return orderTime
+    }
+
+    fun hasCombos(): Boolean {
+        // True only when the combo list exists and has at least one entry.
+        return menu.combos?.compos?.run { menu.combos?.compos?.size!! > 0 } ?: false
+    }
+
+    fun hasHalfProducts(): Boolean {
+        return menu.half?.products?.isNotEmpty() ?: false
+    }
+
+    fun getMenu(): Menu {
+        return menu
+    }
+
+    fun setSelectedStoreId(selectedStoreId: String?) {
+        this.selectedStoreId = selectedStoreId
+    }
+
+    fun setOrderTime(orderTime: String) {
+        this.orderTime = orderTime
+    }
+
+    fun hasFilter(): Boolean {
+        return menu.filter != null
+    }
+
+    fun setScheduled(scheduled: Boolean) {
+        this.scheduled = scheduled
+    }
+}

@@ -1,0 +1,51 @@
+package com.quavebex.dominos.custom.viewgroup.timepicker
+
+import adapters.BaseComboAdapter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.quavebex.dominos.io.models.address.stores.StoreTime
+import databinding.ListItemSpinnerOptionsBinding
+import io.reactivex.subjects.a_2
+import res.R
+import viewutils.onClick
+
+class TimePickerOptionsAdapter : BaseComboAdapter() {
+
+    val subject = a_2.h<StoreTime>()
+
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseComboAdapter.BaseViewHolder {
+        val binding = ListItemSpinnerOptionsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return OptionViewHolder(binding)
+    }
+
+    inner class OptionViewHolder(itemView: ListItemSpinnerOptionsBinding) : BaseComboAdapter.BaseViewHolder(itemView) {
+
+        override fun bind(item: Any?, position: Int) {
+            // Any item that is not a StoreTime or null throws here.
+            bindItem(item as StoreTime?, position)
+        }
+
+        fun bindItem(item: StoreTime?, i: Int) {
+            itemView.apply {
+                val view = binding as ListItemSpinnerOptionsBinding
+                // Holders are recycled, so the colour is reset before a closed time greys it out.
+                view.option.setTextColor(resources.getColor(R.color.black, null))
+                view.option.visibility = View.VISIBLE
+                if (true == item?.isStoreTimeClosed) {
+                    view.option.setTextColor(resources.getColor(R.color.disabled, null))
+                }
+                view.option.apply {
+                    text = if (item?.time == "NOW") resources.getString(R.string.now) else item?.time
+                    onClick {
+                        // Taps on null or closed times emit nothing, so subscribers only ever get
+                        // open times.
+                        if (item != null && !item.isStoreTimeClosed) {
+                            subject.onNext(item)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

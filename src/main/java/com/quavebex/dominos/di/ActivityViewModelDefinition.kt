@@ -1,0 +1,16 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.activity.MainViewModel
+import org.koin.core.scope.Scope
+
+class ActivityViewModelDefinition {
+    companion object {
+        fun create(
+            scope: Scope,
+            params: h7.a_2
+        ): MainViewModel {
+            // Five scope lookups feed MainViewModel; each type needs a registered definition.
+            return MainViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+        }
+    }
+}

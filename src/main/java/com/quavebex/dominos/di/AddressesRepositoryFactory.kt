@@ -1,0 +1,15 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.io.network.ApiInterface
+import com.quavebex.dominos.io.repositories.addresses.AddressesRepository
+import org.koin.core.scope.Scope
+
+object AddressesRepositoryFactory {
+    fun create(scope: Scope, params: h7.a_2): AddressesRepository {
+        // Each call yields a separate AddressesRepository; ApiInterface comes from the passed
+        // scope.
+        return AddressesRepository(
+            scope.get<ApiInterface>(),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.auth.signUp.consent.ConsentViewModel
+import org.koin.core.scope.Scope
+
+class ConsentViewModelDefinition {
+    companion object {
+        fun create(scope: Scope, params: h7.a_2): ConsentViewModel {
+            // Resolution happens per call, so each create returns a fresh instance.
+            return ConsentViewModel(scope.get(), scope.get(), scope.get())
+        }
+    }
+}

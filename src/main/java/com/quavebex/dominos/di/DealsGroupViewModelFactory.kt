@@ -1,0 +1,16 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.deals.group.GroupDealsViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionArguments
+
+internal object DealsGroupViewModelFactory {
+    /**
+     * Builds GroupDealsViewModel from the deals.group package with two scope lookups.
+     */
+    fun create(scope: Scope, params: DefinitionArguments) =
+        GroupDealsViewModel(
+            scope.get(),
+            scope.get(),
+        )
+}

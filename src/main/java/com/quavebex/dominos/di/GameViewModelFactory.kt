@@ -1,0 +1,18 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.game.GameViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionArguments
+
+internal object GameViewModelFactory {
+    /**
+     * Four lookups; Koin throws when any parameter type has no definition.
+     */
+    fun create(scope: Scope, params: DefinitionArguments) =
+        GameViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+}

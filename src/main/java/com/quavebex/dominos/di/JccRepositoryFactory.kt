@@ -1,0 +1,14 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.io.network.ApiInterface
+import com.quavebex.dominos.io.repositories.jcc.JccRepository
+import org.koin.core.scope.Scope
+
+object JccRepositoryFactory {
+    fun create(scope: Scope, params: h7.a_2): JccRepository {
+        // Returns a new instance per call; ApiInterface must be resolvable from scope.
+        return JccRepository(
+            scope.get<ApiInterface>(),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.profile.loyalty.meter.LoyaltyMeterViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionArguments
+
+internal object LoyaltyMeterViewModelFactory {
+    /**
+     * Resolution happens on every call, so this factory caches no instance.
+     */
+    fun create(scope: Scope, params: DefinitionArguments) =
+        LoyaltyMeterViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+}

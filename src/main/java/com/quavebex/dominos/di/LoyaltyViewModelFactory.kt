@@ -1,0 +1,21 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.loyalty.LoyaltyViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionArguments
+
+internal object LoyaltyViewModelFactory {
+    /**
+     * Builds the ui.main.loyalty LoyaltyViewModel, a separate class from the profile one, with six
+     * dependencies.
+     */
+    fun create(scope: Scope, params: DefinitionArguments) =
+        LoyaltyViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+}

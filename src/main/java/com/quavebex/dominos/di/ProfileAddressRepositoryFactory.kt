@@ -1,0 +1,16 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.io.network.ApiInterface
+import com.quavebex.dominos.io.repositories.profile.address.ProfileAddressRepository
+import org.koin.core.scope.Scope
+
+object ProfileAddressRepositoryFactory {
+    fun create(scope: Scope, params: h7.a_2): ProfileAddressRepository {
+        // The untyped get resolves the second constructor parameter's type; both lookups use the
+        // same scope.
+        return ProfileAddressRepository(
+            scope.get<ApiInterface>(),
+            scope.get(),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.profile.loyalty.LoyaltyViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionArguments
+
+internal object ProfileLoyaltyViewModelFactory {
+    /**
+     * Builds the profile.loyalty LoyaltyViewModel, a separate class from the ui.main.loyalty one,
+     * with five dependencies.
+     */
+    fun create(scope: Scope, params: DefinitionArguments) =
+        LoyaltyViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+}

@@ -1,0 +1,16 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.profile.base.ProfileBaseViewModel
+import org.koin.core.scope.Scope
+
+class ProfileViewModelDefinition {
+    companion object {
+        fun create(
+            scope: Scope,
+            params: h7.a_2
+        ): ProfileBaseViewModel {
+            // No-argument construction; the scope is never consulted for this view model.
+            return ProfileBaseViewModel()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.profile.loyalty.referring.ReferringViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionArguments
+
+internal object ReferringViewModelFactory {
+    /**
+     * Constructor arguments are filled in declaration order, each by its own inferred type.
+     */
+    fun create(scope: Scope, params: DefinitionArguments) =
+        ReferringViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+}

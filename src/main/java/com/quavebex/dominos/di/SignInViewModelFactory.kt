@@ -1,0 +1,17 @@
+package com.quavebex.dominos.di
+
+import com.quavebex.dominos.ui.main.auth.signIn.SignInViewModel
+import org.koin.core.scope.Scope
+import parameters.DefinitionArguments
+
+internal object SignInViewModelFactory {
+    /**
+     * Three scope lookups; a missing definition makes creation fail instead of passing null.
+     */
+    fun create(scope: Scope, params: DefinitionArguments) =
+        SignInViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
+}

@@ -1,0 +1,50 @@
+package com.quavebex.dominos.io.models.menu
+
+import android.os.Parcel
+import android.os.Parcelable
+import u4.a_2
+import u4.c_2
+
+data class ProductTopping(
+
+    @a_2
+    @c_2("id")
+    var id: String? = null,
+
+    @a_2
+    @c_2("quantity")
+    val quantity: String? = null
+
+) : Parcelable {
+
+    /**
+     * No file descriptors are written, so this stays 0.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The Creator reads id first and then quantity, so this write order must not change.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(quantity)
+    }
+
+    class Creator : Parcelable.Creator<ProductTopping> {
+        override fun createFromParcel(parcel: Parcel): ProductTopping {
+            return ProductTopping(parcel.readString(), parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<ProductTopping?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProductTopping> = Creator()
+    }
+
+}

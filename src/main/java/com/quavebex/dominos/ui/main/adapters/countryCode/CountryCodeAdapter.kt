@@ -1,0 +1,35 @@
+package com.quavebex.dominos.ui.main.adapters.countryCode
+
+import extensions.setOnSafeClickListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.ListItemCountryCodeBinding
+import com.quavebex.dominos.io.models.countryCode.CountryCode
+import io.reactivex.subjects.a_2
+import base.BaseComboAdapter
+
+class CountryCodeAdapter : BaseComboAdapter<CountryCode>() {
+    val selectionSubject = a_2.h<CountryCode>()
+
+    inner class CountryCodeViewHolder(itemView: ListItemCountryCodeBinding) : BaseViewHolder<CountryCode>(itemView) {
+
+        override fun onBindData(code: CountryCode?, position: Int) {
+            val bd = binding as ListItemCountryCodeBinding
+            bd.countryName.text = "${code?.emoji} ${code?.name}"
+            bd.dialCode.text = code?.code
+            // Set again on every bind so a recycled row emits the item it now shows, not an
+            // earlier one.
+            itemView.setOnSafeClickListener {
+                // A null item emits nothing on click.
+                code?.also { con ->
+                    selectionSubject.onNext(con)
+                }
+            }
+        }
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<CountryCode> {
+        val itemBinding = ListItemCountryCodeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CountryCodeViewHolder(itemBinding)
+    }
+}

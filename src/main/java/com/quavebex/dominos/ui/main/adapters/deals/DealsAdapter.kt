@@ -1,0 +1,56 @@
+package com.quavebex.dominos.ui.main.adapters.deals
+
+import extensions.setOnSafeClickListener
+import databinding.ListItemOfferMenuBinding
+import app.domain.OrderState
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.quavebex.dominos.io.models.menu.Combo
+import io.reactivex.subjects.a_2
+import base.BaseComboAdapter
+
+class DealsAdapter(val menuController: OrderState) : BaseComboAdapter<Combo>() {
+    val comboSubject = a_2.h<Combo>()
+    val toggleSubject = a_2.h<Boolean>()
+
+    inner class DealViewHolder(itemView: ListItemOfferMenuBinding) : BaseViewHolder<Combo>(itemView) {
+
+        override fun onBindData(combo: Combo?, position: Int) {
+            val bd = binding as ListItemOfferMenuBinding
+            // 2131231056 is a drawable resource id
+            Glide.with(itemView.context).v(combo?.imageUrl).Y(2131231056).j().g(
+                O0.a_2.b
+            ).h0(true).y0(bd.startIcon)
+            bd.subtitleText.text = combo?.title
+            bd.labelText.text = combo?.description
+            bd.actionButton.apply {
+                // INVISIBLE rather than GONE keeps the button's space, so the row layout is the
+                // same whether or not the order is scheduled.
+                visibility = if (menuController.isScheduled) View.INVISIBLE else View.VISIBLE
+                setOnSafeClickListener {
+                    // A null combo emits nothing.
+                    combo?.also { con ->
+                        comboSubject.onNext(con)
+                    }
+                }
+            }
+
+            // Only scheduled orders get a whole-row click, and it emits true whatever combo the
+            // row shows.
+            if(menuController.isScheduled)
+                itemView.setOnSafeClickListener { toggleSubject.onNext(true) }
+        }
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Combo> {
+        val itemBinding = ListItemOfferMenuBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return DealViewHolder(itemBinding)
+    }
+
+}

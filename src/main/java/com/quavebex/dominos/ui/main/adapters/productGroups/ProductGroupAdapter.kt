@@ -1,0 +1,103 @@
+package com.quavebex.dominos.ui.main.adapters.productGroups
+
+import extensions.rawOnClick
+import databinding.ListItemProductGroupBinding
+import app.domain.OrderState
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.menu.Product
+import com.quavebex.dominos.io.models.menu.findDefaultPrice
+import io.reactivex.subjects.a_2
+import base.BaseComboAdapter
+
+class ProductGroupAdapter(private val menuController: OrderState) : BaseComboAdapter() {
+
+    val selectionSubject: a_2<Product> = a_2.h()
+
+    inner class ProductGroupViewHolder(itemView: ListItemProductGroupBinding) : BaseViewHolder(itemView) {
+
+        private fun hasSelectedProduct(): Boolean {
+            return items.any { product -> (product as Product?)?.isSelected == true }
+        }
+
+        // Clears both flags on every item, so that after a click only the tapped product stays
+        // selected.
+        private fun clearSelections() {
+            items.forEach { product ->
+                (product as Product?)?.isSelected = false
+                (product)?.preSelected = false
+            }
+        }
+
+        override fun onBindData(data: Any?, position: Int) {
+            bindProduct(data as Product?,position)
+        }
+
+        fun bindProduct(data: Product?, position: Int){
+            Glide.with(itemView.context)
+                .load(data?.imageUrl)
+                .Y(R.drawable.dominos_logo_2017)
+                .h()
+                .j()
+                .g(O0.a_2.e)
+                .f0(g1.b_2(data?.modificationStamp ?: 0L))
+                .h0(true)
+                .into((binding as ListItemProductGroupBinding).productImage)
+
+            (binding as ListItemProductGroupBinding).apply {
+                productName.text = data?.name
+                productDescription.text = data?.description
+
+                selectionButton.apply {
+                    // once any product is selected, pre-selections no longer apply
+                    if (hasSelectedProduct())
+                        data?.preSelected = false
+                    // A pre-selected product shows as checked only while no product has isSelected
+                    // set.
+                    isChecked = data?.isSelected == true || data?.preSelected == true
+                    // This runs on every bind, so each rebind of a selected or pre-selected row
+                    // emits that product again.
+                    if (((data?.preSelected == true) || (data?.isSelected == true)))
+                        selectionSubject.onNext(data)
+                    rawOnClick {
+                        // Same steps as the row click: clear all, mark this product, emit, then
+                        // rebind so the other rows uncheck.
+                        clearSelections()
+                        data?.isSelected = true
+                        data?.let { selectionSubject.onNext(it) }
+                        notifyDataSetChanged()
+                    }
+                }
+
+            }
+
+            (binding as ListItemProductGroupBinding).productPrice.apply {
+                text = context.getString(R.string.price_x, context.getString(R.string.euro_price,data?.findDefaultPrice()))
+            }
+
+            // Tapping anywhere on the row selects the product exactly as the button does.
+            itemView.rawOnClick {
+                clearSelections()
+                data?.isSelected = true
+                data?.let { selectionSubject.onNext(it) }
+                notifyDataSetChanged()
+            }
+        }
+
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return ProductGroupViewHolder(
+            ListItemProductGroupBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+
+}

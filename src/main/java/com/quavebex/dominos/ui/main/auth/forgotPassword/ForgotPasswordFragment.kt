@@ -1,0 +1,71 @@
+package com.quavebex.dominos.ui.main.auth.forgotPassword
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.BaseBottomSheetDialogFragment
+import app.databinding.FragmentForgotPasswordBinding
+import com.quavebex.dominos.io.models._base.BaseResponse
+import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
+import extensions.viewClicksThrottled
+import io.reactivex.subjects.a_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import textfields.textString
+
+class ForgotPasswordFragment :
+    BaseBottomSheetDialogFragment<FragmentForgotPasswordBinding, ForgotPasswordView, ForgotPasswordViewModel>(), ForgotPasswordView {
+
+    val resetRequests: a_2<ForgotPasswordRequest> = a_2.h()
+
+    private val viewModel: ForgotPasswordViewModel by viewModel<ForgotPasswordViewModel>()
+
+    /**
+     * This holds the last submitted request so onSuccess can emit the same one.
+     */
+    private var request: ForgotPasswordRequest = ForgotPasswordRequest()
+
+    override fun getPresenter(): ForgotPasswordViewModel = viewModel
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        // Observers use this fragment as lifecycle owner, so they stop when it is destroyed.
+        observeViewModel()
+        setupSubmitButton()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentForgotPasswordBinding {
+        return FragmentForgotPasswordBinding.inflate(inflater, container, false)
+    }
+
+    private fun observeViewModel() {
+        getPresenter().repoLiveData.apply {
+            responseLiveData.observe(this@ForgotPasswordFragment, getPresenter().responseObserver)
+            resourceLiveData.observe(this@ForgotPasswordFragment, getPresenter().resourceObserver)
+        }
+    }
+
+    private fun setupSubmitButton() {
+        getBinding()?.submitButton?.let { submitButton ->
+            submitButton.viewClicksThrottled {
+                // The button stays disabled after a successful reply and is re-enabled only in
+                // showError. This blocks repeat submissions while a request is pending.
+                getBinding()?.submitButton?.isEnabled = false
+                request = ForgotPasswordRequest(
+                    email = getBinding()?.emailInputLayout?.textString?.trim(),
+                )
+                getPresenter().requestReset(request)
+            }
+        }
+    }
+
+    override fun onSuccess(baseResponse: BaseResponse) {
+        // This emits the request whose reset succeeded.
+        resetRequests.onNext(request)
+    }
+
+    override fun showError(errorMessage: String) {
+        super.showError(errorMessage)
+        getSnackbarHelper()?.showMessageWithCallback(errorMessage)
+        getBinding()?.submitButton?.isEnabled = true
+    }
+}

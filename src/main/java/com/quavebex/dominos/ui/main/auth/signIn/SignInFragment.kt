@@ -1,0 +1,306 @@
+package com.quavebex.dominos.ui.main.auth.signIn
+
+import android.text.method.LinkMovementMethod
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.auth.ConsentResponse
+import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
+import com.quavebex.dominos.io.models.auth.SignInRequest
+import com.quavebex.dominos.io.models.auth.SignInResponse
+import com.quavebex.dominos.io.models.auth.SignUpRequest
+import com.quavebex.dominos.io.models.auth.SocialSignInRequest
+import com.quavebex.dominos.ui.base.BaseMvpFragment
+import com.quavebex.dominos.ui.main.auth.forgotPassword.ForgotPasswordFragment
+import com.quavebex.dominos.ui.main.auth.forgotPassword.openEmail.OpenEmailFragment
+import com.quavebex.dominos.ui.main.auth.signUp.consent.SignUpConsentFragment
+import app.databinding.DetailFormBinding
+import extensions.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Flowables
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+import validation.text
+import validation.validator
+
+class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInViewModel>(), SignInView {
+
+    override fun shouldUseFullHeight(): Boolean = true
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DetailFormBinding =
+        DetailFormBinding.inflate(inflater, container, false)
+
+    override val presenter: SignInViewModel by viewModel()
+
+    private var openFromGame = false
+
+    private var openFromLoyalty = false
+
+    override fun onViewReady() {
+        super.onViewReady()
+        observeViewModel()
+        bindValidation()
+        bindClicks()
+        hideOptionalViews()
+
+        setTitle(resources.getString(R.string.signInButtonTitle))
+        // Both flags default to false when the fragment has no arguments. They are read only when
+        // the view is ready, before any sign-in result can reach onSignedIn.
+        openFromGame = arguments?.getBoolean("open_from_game") ?: false
+        openFromLoyalty = arguments?.getBoolean("open_from_loyalty") ?: false
+    }
+
+    override fun showConsent(response: ConsentResponse?) {
+        super.showConsent(response)
+        consentResponse = response
+        observeConsent()
+        showConsentScreen()
+    }
+
+    override fun showSocialError(error: String) {
+        snackbarHelper?.showMessage(error)
+    }
+
+    private fun observeViewModel() {
+        val viewModel = presenter
+        val liveData = viewModel.repoLiveData
+        liveData.data.observe(this, viewModel.dataObserver)
+        liveData.error.observe(this, viewModel.errorObserver)
+    }
+
+    private fun bindValidation() {
+        val b = binding ?: return
+
+        // combineLatest emits only after both validators have emitted once. The button is enabled
+        // only while both email and password pass. After an error the stream stops, so the button
+        // keeps its last state.
+        compositeDisposable.add(
+            Flowables.combineLatest(
+                b.userNameInput.validator(getString(R.string.validation_email_invalid), monitorBlank = false) {
+                    // Input is trimmed before matching, like the values sent on submit, so
+                    // surrounding spaces never fail validation.
+                    Patterns.EMAIL_ADDRESS.matcher(it.toString().trim()).matches()
+                },
+                b.passwordInput.validator(getString(R.string.validation_password_invalid), monitorBlank = false) {
+                    it.toString().trim().isNotEmpty()
+                }
+            ) { v1, v2 -> v1 && v2 }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { valid -> b.signInButton.isEnabled = valid },
+                    { Timber.e(it) }
+                )
+        )
+    }
+
+
+    private fun onSignedIn() {
+        resetButtonState()
+        // Game takes precedence: if both flags are set, only openGame runs. With neither set, home
+        // opens.
+        when {
+            openFromGame -> appNavigator?.openGame()
+            // Loyalty entry does not navigate here. It only posts an empty bundle under this key,
+            // so whoever listens for the same key must handle what comes next.
+            openFromLoyalty -> setFragmentResult("38", bundleOf())
+            else -> appNavigator?.openHome()
+        }
+    }
+
+    private fun submitSignInRequest(request: SignInRequest) {
+        presenter.signIn(request)
+    }
+
+    override fun showSignInSuccess(signInResponse: SignInResponse) {
+        super.showSignInSuccess(signInResponse)
+        onSignedIn()
+    }
+
+
+    override fun showVerification() {
+        super.showVerification()
+        appNavigator?.openVerification(SignUpRequest(email = binding?.emailTextInputEditText?.text?.toString()), false)
+    }
+
+    private fun showConsentScreen() {
+        setLoadingState(true)
+        consentDialog?.let {
+            appNavigator?.openSignUpConsent(
+                childFragmentManager,
+                it,
+                R.id.fragmentContainerView,
+                (arguments?.get("open_from_loyalty") ?: false) as Boolean
+            )
+        }
+    }
+
+    private fun openForgotPasswordScreen() {
+        val title = resources.getString(R.string.forgot_password_title)
+        setTitle(title)
+        val fragment = ForgotPasswordFragment()
+        // Subscribed before the fragment is handed to the navigator. Every request it emits opens
+        // the email-sent screen.
+        fragment.forgotRequests()
+            .doOnNext { openEmailSentScreen(it) }
+            .subscribe()
+        appNavigator?.openForgotPassword(childFragmentManager, fragment, R.id.fragmentContainerView)
+    }
+
+    private fun openEmailSentScreen(request: ForgotPasswordRequest) {
+        val fragment = OpenEmailFragment()
+        // The request is passed through OpenEmailFragment's companion, not the new instance's
+        // arguments.
+        OpenEmailFragment.putRequest(request)
+        appNavigator?.openForgotPasswordEmail(childFragmentManager, fragment, R.id.fragmentContainerView)
+    }
+
+    private fun setTitle(title: String?) {
+        binding?.titleTextView?.text = title
+    }
+
+    private fun observeConsent() {
+        consentDialog?.let { dialog ->
+            SignUpConsentFragment.state.signUpRequest = signUpRequest
+            SignUpConsentFragment.state.consentResponse = consentResponse
+            // Navigation after the consent step goes through the consent dialog's navigator
+            dialog.observeSuccess()
+                .doOnNext {
+                    // signUpRequest is read when success fires, not when the observer was set up.
+                    val signUpRequest1 = signUpRequest
+                    resetButtonState()
+                    dialog.appNavigator?.openVerification(signUpRequest1)
+                }
+                .subscribe()
+            dialog.observeCancel()
+                .doOnNext {
+                    resetButtonState()
+                    dialog.appNavigator?.openSignIn()
+                }
+                .subscribe()
+            dialog.observeError()
+                .doOnNext {
+                    resetButtonState()
+                    dialog.appNavigator?.openHome()
+                }
+                .subscribe()
+        }
+    }
+
+    override fun showSocialRegister(socialType: String, token: String) {
+        super.showSocialRegister(socialType, token)
+        val dialog = SignUpConsentFragment()
+        // Token and type go into SignUpConsentFragment's shared state, not into this dialog
+        // instance.
+        SignUpConsentFragment.state.token = token
+        SignUpConsentFragment.state.socialType = socialType
+        // The dialog must be stored before fetchConsent. Otherwise showConsent finds no dialog,
+        // and observeConsent and showConsentScreen do nothing.
+        consentDialog = dialog
+        presenter.fetchConsent("")
+    }
+
+    override fun onSocialLogin(type: String, token: String?) {
+        super.onSocialLogin(type, token)
+        // A null token is sent as an empty string.
+        presenter.socialSignIn(type, SocialSignInRequest(token ?: ""))
+    }
+
+    override fun showSocialSuccess(type: String) {
+        super.showSocialSuccess(type)
+        appPreferences?.setSocialLoginType(type)
+        onSignedIn()
+    }
+
+    private fun bindClicks() {
+        bindSocialButtons()
+
+        // Undoes the forgot-password and consent screens: drops child fragments, scrolls to top,
+        // leaves loading state and restores the sign-in title.
+        binding?.closeButton?.clicks {
+            appNavigator?.clearChildFragments(childFragmentManager)
+            binding?.scrollView?.scrollTo(0, 0)
+            setLoadingState(false)
+            setTitle(resources.getString(R.string.signInButtonTitle))
+        }
+
+        binding?.hideKeyboardButton?.clicks {
+            binding?.let {
+                hideKeyboardFrom(it.scrollView)
+            }
+            resetButtonState()
+        }
+
+        binding?.forgotPasswordButton?.clicks {
+            setLoadingState(true)
+            openForgotPasswordScreen()
+        }
+        binding?.signInButton?.clicks {
+            submitSignInRequest(
+                SignInRequest(
+                    binding?.userNameInput?.text()?.trim(),
+                    binding?.passwordInput?.text()?.trim()
+                )
+            )
+        }
+        binding?.createAccountButton?.clicks {
+            resetButtonState()
+            appNavigator?.openSignUp()
+        }
+        binding?.termsTextView?.apply {
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    private fun hideBanner() {
+        binding?.bannerImageView?.visibility = View.GONE
+    }
+
+
+    private fun hideOptionalViews() {
+        hideBanner()
+
+    }
+
+    /**
+     * Loading shows progress, close and back, and hides the secondary layout. Not loading reverses
+     * all four.
+     */
+    private fun setLoadingState(isLoading: Boolean) {
+        binding?.progressBarLinearLayout?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding?.closeButton?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        // The close button is re-enabled on every call, even while it is hidden.
+        binding?.closeButton?.isEnabled = true
+        binding?.backButton?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        setSecondaryVisible(!isLoading)
+    }
+
+    private fun setSecondaryVisible(isVisible: Boolean) {
+        binding?.secondaryLinearLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    private fun bindSocialButtons() {
+        setupSocialLogin()
+        binding?.facebookButtonLinearLayout?.clicks { onFacebookClick() }
+        binding?.googleButtonLinearLayout?.clicks { onGoogleClick() }
+        binding?.appleButtonLinearLayout?.clicks { onAppleClick() }
+
+    }
+
+    override fun showError3(errorMessage: String) {
+        super.showError3(errorMessage)
+        snackbarHelper?.showMessage(errorMessage)
+    }
+
+    override fun resetButtonState() {
+        super.resetButtonState()
+        // Keyboard hiding uses the close button only as the view anchor. Nothing happens while the
+        // binding is null.
+        binding?.closeButton?.let {
+            hideKeyboardFrom(it)
+        }
+    }
+}

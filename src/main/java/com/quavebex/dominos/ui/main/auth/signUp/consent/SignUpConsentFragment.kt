@@ -1,0 +1,274 @@
+package com.quavebex.dominos.ui.main.auth.signUp.consent
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseBottomSheetDialogFragment
+import com.quavebex.dominos.io.models.auth.Consent
+import com.quavebex.dominos.io.models.auth.ConsentResponse
+import com.quavebex.dominos.io.models.auth.SignUpRequest
+import com.quavebex.dominos.io.models.auth.SocialSignResponse
+import com.quavebex.dominos.io.models.auth.SocialSignUpRequest
+import com.quavebex.dominos.ui.main.adapters.signup.ConsentAdapter
+import app.databinding.FragmentSignUpConsentBinding
+import io.reactivex.subjects.a_2
+import logging.ErrorReporter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reactive.Flowable
+import schedulers.Schedulers
+import validation.text
+import validation.validator
+import viewutils.CountryCodeResolver
+import viewutils.onClick
+
+class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsentBinding, ConsentView, ConsentViewModel>(), ConsentView {
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ) = FragmentSignUpConsentBinding.inflate(inflater, container, false)
+
+    override val presenter: ConsentViewModel by viewModel()
+
+    private val adapter: ConsentAdapter by lazy { ConsentAdapter() }
+
+    /* state flags */
+    private var allRequiredTicked = false
+    private var referralEntered = false
+    private var privacyMoreTicked = false
+    // The first validation result after subscribing is skipped
+    private var referralCheckEnabled = true
+
+    /* subjects */
+    val verificationSubject: a_2<Boolean> = a_2.h()
+    private val doubleOptInSubject: a_2<Boolean> = a_2.h()
+    val socialSignInSubject: a_2<Boolean> = a_2.h()
+    val submitClickSubject: a_2<Boolean> = a_2.h()
+
+
+
+    override fun onViewReady() {
+        super.onViewReady()
+        observeViewModel()
+        setupButtons()
+        setTitle()
+        setupOptionsList()
+        syncGdprMap()
+        setCollapsible(false)
+    }
+
+    override fun shouldExpandOnDrag() = true
+
+    override fun onStart() {
+        super.onStart()
+        binding?.headerView?.visibility = View.VISIBLE
+        binding?.iconImageView?.let { CountryCodeResolver.setupAsClickableLink(it, arguments, false) }
+        // Runs on every start, so the referral check is rebuilt each time the sheet is shown
+        // again.
+        setupReferralValidation()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        consentResponse = null
+        socialProvider = null
+        socialAccessToken = null
+    }
+
+    override fun showVerification() {
+        super.showVerification(); verificationSubject.onNext(true)
+    }
+
+    override fun showDoubleOptInSuccess() {
+        doubleOptInSubject.onNext(true)
+    }
+
+    override fun showSocialSignIn(response: SocialSignResponse) {
+        super.showSocialSignIn(response)
+        // Read here because onStop nulls socialProvider.
+        progressHelper?.socialLoginType = socialProvider
+        socialSignInSubject.onNext(true)
+    }
+
+    override fun showSignUpError(errorMessage: String) {
+        super.showSignUpError(errorMessage); snackbarHelper?.showMessage(errorMessage)
+    }
+
+    override fun showSocialError(error: String) {
+        super.showSocialError(error); snackbarHelper?.showMessage(error)
+    }
+
+    private fun observeViewModel() = with(presenter) {
+        with(repoStatus) {
+            responseLiveData.observe(this@SignUpConsentFragment, authResponses)
+            stateLiveData.observe(this@SignUpConsentFragment, requestStates)
+        }
+    }
+
+    private fun syncGdprMap() {
+        // Copies the current ticked state into an existing gdpr map; when gdpr is null nothing is
+        // copied. A repeated checkbox key keeps the last option's value.
+        consentResponse?.options?.forEach { o ->
+            signUpRequest.gdpr?.let { g -> o?.checkbox?.let { g[it] = o.ticked } }
+        }
+    }
+
+    private fun setupReferralValidation() {
+        val binding = binding ?: return
+        val observable = Flowable.combineLatest(
+
+            binding.refCodeInput.validator(
+                monitorBlank = false,
+                // referral code length validation message
+                errorMessage = getString(2131886862),
+            ) { it.toString().trim().length == 12 } ?: Flowable.just(true),
+            binding.refCodeInput.validator(
+                monitorBlank = false,
+                errorMessage = getString(2131886862)
+            ) { it.toString().trim().length == 12 } ?: Flowable.just(true)
+        ) { a, b -> a && b }
+            .observeOn(Schedulers.mainThread())
+
+
+        disposables.add(observable.subscribe({
+            if (it)
+                applyPrivacyMoreConsents(true)
+            // The first emission still applies the privacy-more consents when valid;
+            // referralEntered and the list are updated only from the second emission on.
+            if (!referralCheckEnabled) {
+                // Any typed text counts as entered, so a partial code still requires the
+                // privacy-more consent.
+                referralEntered = it || binding.refCodeInput.text.isNotEmpty()
+
+                // Clearing the code makes privacy-more consents optional and unticked again.
+                if (binding.refCodeInput.text.isEmpty())
+                    applyPrivacyMoreConsents(false)
+
+                consentResponse?.options?.let { updateOptions(it) }
+            }
+            referralCheckEnabled = false
+        }, { e -> ErrorReporter.logger.report(e) }))
+    }
+
+    private fun applyPrivacyMoreConsents(s: Boolean) {
+        consentResponse?.options?.forEach { consent ->
+            when {
+                // Required and ticked move together, and each change is written to the gdpr map
+                // right away.
+                consent?.isPrivacyMore == true -> {
+                    consent.required = s
+                    consent.ticked = s
+                    privacyMoreTicked = s
+                    handleConsentChange(consent)
+                }
+            }
+        }
+    }
+
+    private fun handleConsentChange(consent: Consent) {
+        // The map is created on first use so that put is never skipped on a null map.
+        if (signUpRequest.gdpr == null)
+            signUpRequest.gdpr = mutableMapOf()
+        signUpRequest.gdpr?.put(consent.checkbox, consent.ticked)
+    }
+
+    private fun setupOptionsList() {
+        binding?.optionsRecyclerView?.adapter = adapter
+        adapter.consentObservable().doOnNext { consent ->
+            if (consent.isPrivacyMore) privacyMoreTicked = !privacyMoreTicked
+
+            handleConsentChange(consent)
+            refreshAllRequiredTicked()
+
+            val list = consent.replaceOptions(consentResponse?.options, consent)
+            list?.let { updateOptions(list) }
+        }.subscribe()
+        consentResponse?.options?.let { updateOptions(it) }
+    }
+
+    private fun updateOptions(list: List<Consent?>) {
+        if (list.isNotEmpty() && binding?.optionsRecyclerView?.D0() != true) {
+            adapter.submitOptions(list)
+        }
+    }
+
+    private fun setTitle() {
+        binding?.titleTextView?.text = consentResponse?.title
+    }
+
+    private fun setupButtons() {
+        binding?.linkTextView?.onClick { submitClickSubject.onNext(true) }
+        binding?.signUpButton?.onClick {
+            when {
+                // Both provider and token are needed for social sign-up; if either is missing the
+                // email request is sent.
+                socialProvider == null || socialAccessToken == null -> submitSignUp()
+                else -> submitSocialSignUp()
+            }
+        }
+    }
+
+    private fun showRequiredErrors() {
+        consentResponse?.options?.forEachIndexed { index, consent ->
+            when {
+                (consent?.required == true && !consent.ticked) ||
+                        (consent?.isPrivacyMore == true && referralEntered && !privacyMoreTicked) -> {
+                    // Every failing option is flagged, then the list is resubmitted once after the
+                    // loop.
+                    consent.showError = true
+                    binding?.optionsRecyclerView?.D1(index)
+                }
+            }
+        }
+        consentResponse?.options?.let { updateOptions(it) }
+    }
+
+    private fun submitSignUp() {
+        when {
+            // allRequiredTicked starts false and is refreshed only on adapter emissions, so
+            // submitting before any option is touched always shows the errors.
+            !allRequiredTicked || (referralEntered && !privacyMoreTicked) -> showRequiredErrors()
+            else -> {
+                signUpRequest.referralCode = binding?.refCodeInput?.text
+                presenter.requestSignUp(signUpRequest)
+            }
+        }
+    }
+
+    private fun submitSocialSignUp() {
+        when {
+            !allRequiredTicked || (referralEntered && !privacyMoreTicked) -> showRequiredErrors()
+            else -> {
+                val request = SocialSignUpRequest().apply {
+                    accessToken = socialAccessToken
+                    referralCode = binding?.refCodeInput?.text
+                    gdpr = getGdpr(consentResponse?.options)
+                }
+                presenter.requestSocialSignUp(socialProvider, request)
+            }
+
+
+        }
+    }
+
+    private fun refreshAllRequiredTicked() {
+        // True when no required option is unticked. A null response or empty options also gives
+        // true, because the search then yields null.
+        allRequiredTicked = consentResponse?.options
+            ?.filter { it?.required == true }
+            ?.firstOrNull { it?.ticked == false } == null
+
+    }
+
+
+    /**
+     * Shared by every instance of this fragment. onStop clears the response and social fields but
+     * keeps signUpRequest, so its gdpr map carries over until replaced.
+     */
+    companion object SessionState {
+        var consentResponse: ConsentResponse? = null
+        var socialProvider: String? = null
+        var socialAccessToken: String? = null
+        var signUpRequest = SignUpRequest()
+    }
+}

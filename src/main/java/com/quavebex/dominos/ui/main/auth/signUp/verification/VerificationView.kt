@@ -1,0 +1,11 @@
+package com.quavebex.dominos.ui.main.auth.signUp.verification
+
+import com.quavebex.dominos.ui.base.MvpView
+
+interface VerificationView : MvpView {
+    /**
+     * Empty defaults let implementers override only the callbacks they use.
+     */
+    fun onVerificationSent() {}
+    fun showError6(errorMessage: String) {}
+}

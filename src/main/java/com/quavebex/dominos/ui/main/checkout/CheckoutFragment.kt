@@ -1,0 +1,305 @@
+package com.quavebex.dominos.ui.main.checkout
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.basket.ComboObject
+import com.quavebex.dominos.io.models.basket.DependentProduct
+import com.quavebex.dominos.io.models.basket.ExtraProduct
+import com.quavebex.dominos.io.models.basket.Invoice
+import com.quavebex.dominos.io.models.menu.Tips
+import com.quavebex.dominos.io.models.menu.TipsOption
+import com.quavebex.dominos.ui.main.adapters.checkout.BasketCheckoutAdapter
+import com.quavebex.dominos.ui.main.adapters.checkout.TipsAdapter
+import com.quavebex.dominos.ui.main.adapters.invoices.InvoiceAdapter
+import app.databinding.CouponBinding
+import app.databinding.SwitchListBinding
+import keyboard.KeyboardUtils
+import logging.ErrorReporter
+import swipe.SwipeButtonsHelper
+import java.util.Locale
+
+class CheckoutFragment : BaseCheckoutFragment() {
+
+    object EmptyComboSelectHandler : ((ComboObject) -> Unit) {
+        override fun invoke(p1: ComboObject) {
+        }
+    }
+
+    object BasketErrorLogger : ((Throwable) -> Unit) {
+        override fun invoke(p1: Throwable) {
+            ErrorReporter.logger.log(p1)
+        }
+    }
+
+    /**
+     * Asks for confirmation first. The list is only changed once RemoveDependentProductAction
+     * runs.
+     */
+    inner class DependentProductRemovalListener(private val adapter: BasketCheckoutAdapter) : ((DependentProduct) -> Unit) {
+        override fun invoke(p1: DependentProduct) {
+            showRemoveConfirmation(true, RemoveDependentProductAction(adapter, p1))
+        }
+    }
+
+    inner class RemoveDependentProductAction(
+        private val adapter: BasketCheckoutAdapter,
+        private val dependentItem: DependentProduct
+    ) : (() -> Unit) {
+        override fun invoke() {
+            adapter.basketManager.basket.dependentItems?.remove(dependentItem)
+            checkoutAdapter.notifyDataSetChanged()
+        }
+    }
+
+    object EmptyDependentProductHandler : ((DependentProduct) -> Unit) {
+        override fun invoke(p1: DependentProduct) {
+        }
+    }
+
+    object ApiErrorLogger : ((Throwable) -> Unit) {
+        override fun invoke(p1: Throwable) {
+            ErrorReporter.logger.log(p1)
+        }
+    }
+
+    inner class ExtraProductRemovalListener(private val adapter: BasketCheckoutAdapter) : ((ExtraProduct) -> Unit) {
+        override fun invoke(p1: ExtraProduct) {
+            // The extra product is removed from the calculated response, not from the basket
+            // lists.
+            adapter.basketManager.calculatedResponse?.extraProducts?.remove(p1)
+            // The coupon that brought in this extra product is dropped as well
+            removeLinkedCoupon(p1.linkedCouponCode?.lowercase(Locale.getDefault()))
+            // Recalculates after the extra product and its coupon are both gone, so the totals
+            // reflect both removals.
+            refreshCalculatedBasket(adapter.basketManager.calculatedBasket)
+        }
+    }
+
+    object EmptyExtraProductHandler : ((ExtraProduct) -> Unit) {
+        override fun invoke(p1: ExtraProduct) {
+        }
+    }
+
+    object ExtraProductErrorLogger : ((Throwable) -> Unit) {
+        override fun invoke(p1: Throwable) {
+            ErrorReporter.logger.log(p1)
+        }
+    }
+
+    class CheckoutItemDecoration : RecyclerView.ItemDecoration()
+
+    object EmptyBooleanHandler : ((Boolean) -> Unit) {
+        override fun invoke(p1: Boolean) {
+        }
+    }
+
+    object CouponErrorLogger : ((Throwable) -> Unit) {
+        override fun invoke(p1: Throwable) {
+            ErrorReporter.logger.log(p1)
+        }
+    }
+
+    inner class BasketProductRemovalListener(private val adapter: BasketCheckoutAdapter) : ((Int) -> Unit) {
+        override fun invoke(p1: Int) {
+            showRemoveConfirmation(onConfirm = RemoveBasketProductAction(adapter, p1))
+        }
+    }
+
+    /**
+     * The position is fixed when the confirmation is shown and is used as an index into
+     * basketProducts.
+     */
+    inner class RemoveBasketProductAction(
+        private val adapter: BasketCheckoutAdapter,
+        private val position: Int
+    ) : (() -> Unit) {
+        override fun invoke() {
+            adapter.basketManager.basket.basketProducts?.removeAt(position)
+            checkoutAdapter.notifyDataSetChanged()
+        }
+    }
+
+    object EmptyIntegerHandler : ((Int) -> Unit) {
+        override fun invoke(p1: Int) {
+        }
+    }
+
+    object ComboErrorLogger : ((Throwable) -> Unit) {
+        override fun invoke(p1: Throwable) {
+            ErrorReporter.logger.log(p1)
+        }
+    }
+
+    inner class ComboRemovalListener(private val adapter: BasketCheckoutAdapter) : ((ComboObject) -> Unit) {
+        override fun invoke(p1: ComboObject) {
+            showRemoveConfirmation(onConfirm = RemoveComboAction(adapter, p1))
+        }
+    }
+
+    inner class RemoveComboAction(
+        private val adapter: BasketCheckoutAdapter,
+        private val combo: ComboObject
+    ) : (() -> Unit) {
+        override fun invoke() {
+            adapter.basketManager.basket.comboObjects?.remove(combo)
+            checkoutAdapter.notifyDataSetChanged()
+        }
+    }
+
+    inner class CheckoutActionsBuilder(context: Context) :
+        SwipeButtonsHelper(context) {
+
+        override fun instantiateUnderlayButtons(
+            viewHolder: RecyclerView.ViewHolder?,
+            underlayButtons: MutableList<UnderlayButton>?
+        ) {
+            // With no list to fill, no swipe button is added.
+            if (underlayButtons != null) {
+                val context = requireContext()
+                // The trash icon is tinted and then turned into an ARGB_8888 bitmap. If the
+                // drawable is missing, the button gets a null icon.
+                val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_trash)?.apply {
+                    setTint(ContextCompat.getColor(requireContext(), R.color.card2_deep))
+                }?.toBitmap(config = Bitmap.Config.ARGB_8888)
+                // Adds a single red button with an empty label. Its click is resolved by row type
+                // in CheckoutItemClickListener.
+                underlayButtons.add(
+                    UnderlayButton(context, "", icon, Color.RED, CheckoutItemClickListener(this@CheckoutFragment, this))
+                )
+            }
+        }
+
+        inner class CheckoutItemClickListener(private val fragment: CheckoutFragment, private val builder: CheckoutActionsBuilder) : UnderlayButtonClickListener {
+            override fun onClick(position: Int) {
+                // findViewHolderForAdapterPosition gives null for a row that is not laid out. No
+                // branch then matches and the click does nothing.
+                val viewHolder = fragment.binding?.productList?.recyclerView?.findViewHolderForAdapterPosition(position)
+
+                if (viewHolder is BasketCheckoutAdapter.ComboViewHolder) {
+                    viewHolder.combo?.also {
+                        fragment.checkoutAdapter.comboRemovals.onNext(it)
+                    }
+                } else if (viewHolder is BasketCheckoutAdapter.BasketProductViewHolder) {
+                    // Basket products are reported by adapter position, not by object. Other row
+                    // types send the item their holder carries.
+                    fragment.checkoutAdapter.lockedPositions.onNext(position)
+                } else if (viewHolder is BasketCheckoutAdapter.ExtraViewHolder) {
+                    viewHolder.extraProduct?.also {
+                        fragment.checkoutAdapter.extraRemovals.onNext(it)
+                    }
+                } else if (viewHolder is BasketCheckoutAdapter.DependentViewHolder) {
+                    viewHolder.dependentProduct?.also {
+                        // When remRemoveFunc is true the dependent product stays in the basket and
+                        // the swipe is just closed. Null counts as removable.
+                        if (it.remRemoveFunc != true) {
+                            // The item leaves the basket list before subscribers to
+                            // dependentRemovals are told, so they already see the list without it.
+                            fragment.basketManager.basket.dependentItems?.remove(it)
+                            fragment.checkoutAdapter.dependentRemovals.onNext(it)
+                        } else
+                            builder.closeSwipe()
+                    }
+                }
+            }
+        }
+    }
+
+    inner class TipOptionClickListener(private val tips: Tips?, private val adapter: TipsAdapter) : ((TipsOption) -> Unit) {
+        override fun invoke(p1: TipsOption) {
+            // Disabled options ignore taps and leave the tip and totals unchanged.
+            if (p1.isEnabled) {
+                // The tapped option already holds its new selected state. clearSelected() also
+                // clears it, so it is set again right after.
+                if (p1.isSelected) {
+                    tips?.also {
+                        it.clearSelected()
+                    }
+                    p1.isSelected = true
+                    basketManager.selectTip(p1.id.toString())
+                } else {
+                    basketManager.selectTip(null)
+                    tips?.also {
+                        it.clearSelected()
+                    }
+                }
+
+                adapter.notifyDataSetChanged()
+                // The tip changes the total, so the calculated basket is refreshed after every
+                // enabled tap.
+                refreshCalculatedBasket(basketManager.calculatedBasket)
+            }
+        }
+    }
+
+    inner class InvoiceSwitchListener(private val invoiceBinding: SwitchListBinding) : ((CompoundButton, Boolean) -> Unit) {
+        override fun invoke(p1: CompoundButton, p2: Boolean) {
+            // Turning invoices off hides both views, drops the selected invoice and clears
+            // addressManager. Turning them on only reloads the list.
+            if (!p2) {
+                invoiceBinding.addInvoiceBtnNoList.visibility = View.GONE
+                invoiceBinding.invoiceCard.visibility = View.GONE
+
+                basketManager.setSelectedInvoice(null)
+
+                addressManager.clear()
+            } else {
+                presenter.loadInvoices()
+            }
+        }
+    }
+
+    inner class InvoiceSelectListener(private val adapter: InvoiceAdapter) : ((Invoice) -> Unit) {
+        override fun invoke(p1: Invoice) {
+            // Only one invoice may be selected. The others are matched by invoiceId and
+            // deselected, and the tapped one keeps its state.
+            if (p1.isSelected) {
+                for (invoice in adapter.items) {
+                    if (invoice?.invoiceId != p1.invoiceId)
+                        invoice?.isSelected = false
+                }
+            }
+
+            adapter.notifyDataSetChanged()
+
+            // Deselecting the tapped invoice leaves the basket with no invoice.
+            basketManager.setSelectedInvoice(if (!p1.isSelected) null else p1)
+        }
+    }
+
+    inner class CouponsSwitchListener(private val couponBinding: CouponBinding, private val couponsSwitch: SwitchMaterial) : ((CompoundButton, Boolean) -> Unit) {
+        override fun invoke(p1: CompoundButton, p2: Boolean) {
+            // The coupons card follows the switch. Turning it off also clears any coupons already
+            // in the basket.
+            couponBinding.couponsCard.visibility = if (p2) View.VISIBLE else View.GONE
+
+            if (p2) {
+                presenter.loadCoupons()
+            } else {
+                basketManager.clearCoupons()
+            }
+
+            // The keyboard is hidden whether the switch went on or off.
+            KeyboardUtils.hideKeyboard(couponsSwitch.context, p1)
+        }
+    }
+
+    inner class RefreshCheckoutTotals : (() -> Unit) {
+        override fun invoke() {
+            refreshCalculatedBasket(basketManager.calculatedBasket)
+        }
+    }
+
+    inner class RefreshCheckoutTotalsAlt : (() -> Unit) {
+        override fun invoke() {
+            refreshCalculatedBasket(basketManager.calculatedBasket)
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.quavebex.dominos.ui.main.deals.group
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.base.BaseBottomSheetDialogFragment
+import app.databinding.GroupDealsBinding
+import app.domain.OrderState
+import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.menu.Combo
+import com.quavebex.dominos.io.models.menu.ComboGroup
+import com.quavebex.dominos.ui.main.adapters.deals.group.DealGroupAdapter
+import extensions.setOnSafeClickListener
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class GroupDealsFragment(
+        private var comboGroup: ComboGroup?
+    ) : BaseBottomSheetDialogFragment(), GroupDealsView {
+
+        private val groupRepo: OrderState by inject()
+        private val comboAdapter by lazy {
+            DealGroupAdapter(groupRepo)
+        }
+
+        override val viewModel by viewModel<GroupDealsViewModel>()
+
+        private fun observeViewModel() {
+            viewModel.authLiveData().liveData().observe(this, viewModel.autoSignInResult)
+        }
+
+        private fun setupCombos() {
+            val combos = findCombosByGroup(comboGroup?.id ?: "")
+            if (combos != null && combos.size == 0) {
+                return
+            }
+            binding?.recyclerView?.let {
+                it.adapter = comboAdapter
+            }
+            combos?.let { comboAdapter.setItems(it) }
+            // Each adapter selection rebinds the button to that combo, so a click sends the latest
+            // selection.
+            comboAdapter.selectionSubject.doOnNext { bindDealsButton(it) }.subscribe()
+
+            // InitiallyAutoSelect first combo
+            combos?.get(0)?.let(::bindDealsButton)
+        }
+
+        private fun bindDealsButton(combo: Combo) {
+            binding?.addToOrderButton?.let {
+                it.isEnabled = true
+                it.text = it.context.getString(R.string.add_to_order)
+                it.setOnSafeClickListener {
+                    // Pass the selected combo back as a fragment result
+                    setFragmentResult("41", bundleOf("selected_group_deal" to combo))
+                    r1()
+                }
+            }
+        }
+
+        /**
+         * Returns null both when the menu has no combos and when none match the group. It never
+         * returns an empty list.
+         */
+        private fun findCombosByGroup(group: String): List<Combo?>? {
+
+            // Filter combos by grouId
+            val data = groupRepo.menu.combos?.compos?.filter {
+                it?.grouId == group
+            }?.toList()
+
+            // Auto select first option
+            if (data != null && data.isNotEmpty()) {
+                // filter keeps the same element objects, so this sets preSelected on the shared
+                // menu combo itself, and the flag stays set there.
+                data[0]?.preSelected = true
+                return data
+            }
+
+            // No match yields null, so setupCombos leaves the adapter empty and the button
+            // unbound.
+            return null
+        }
+
+        override fun onViewReady() {
+            super.onViewReady()
+            observeViewModel()
+
+            setupCombos()
+
+            // Title & desc
+            binding?.titleTextView?.text = comboGroup?.name
+            binding?.descriptionTextView?.text = comboGroup?.description
+
+            // Close button
+            binding?.closeButton?.setOnSafeClickListener {
+                r1()
+            }
+        }
+
+        override fun shouldUseFullHeight(): Boolean {
+            return false
+        }
+
+        override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GroupDealsBinding {
+            return GroupDealsBinding.inflate(inflater, container, false)
+        }
+    }

@@ -1,0 +1,102 @@
+package com.quavebex.dominos.ui.main.dialog
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.quavebex.dominos.R
+import app.databinding.BaseButtonPairBinding
+
+class ConfirmDialog(private val showNegativeButton: Boolean,
+                    private val initialListener: ConfirmDialogListener? = null) : DialogFragment() {
+
+    private lateinit var binding: BaseButtonPairBinding
+    private var listener: ConfirmDialogListener? = null
+    private var useSpannable: Boolean = false
+    private var spannableMessage: SpannableStringBuilder = SpannableStringBuilder()
+
+    /**
+     * A spannable message takes precedence over the "message" argument. No listener is passed, so
+     * the buttons only dismiss.
+     */
+    constructor(message: SpannableStringBuilder, negative: Boolean) : this(negative) {
+        useSpannable = true
+        spannableMessage = message
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        isCancelable = false //Making dialog can't be dismissed by touching outside of it.
+        binding = BaseButtonPairBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The listener is only taken from the constructor here, once the view exists.
+        listener = initialListener
+
+        val message = arguments?.getString("message")
+        val textView = binding.messageText
+
+        if (useSpannable) {
+            textView.setText(spannableMessage, TextView.BufferType.SPANNABLE)
+        } else {
+            textView.text = message
+        }
+
+        // GONE removes the negative button from the layout, leaving just the positive one.
+        binding.negativeButton.visibility = if (showNegativeButton) View.VISIBLE else View.GONE
+
+        binding.positiveButton.setOnClickListener {
+            onPositiveClicked(it)
+        }
+        binding.negativeButton.setOnClickListener {
+            onNegativeClicked(it)
+        }
+    }
+
+    /**
+     * The listener runs before dismiss. With no listener the click only closes the dialog.
+     */
+    private fun onPositiveClicked(view: View) {
+        listener?.onPositiveClick()
+        dismiss()
+    }
+
+    private fun onNegativeClicked(view: View) {
+        listener?.onNegativeClick()
+        dismiss()
+    }
+
+    interface ConfirmDialogListener {
+        fun onPositiveClick()
+        fun onNegativeClick()
+    }
+
+    companion object {
+        /**
+         * Only sets the arguments; read as plain text unless the spannable constructor was used.
+         */
+        fun show(message: String, dominosDialog: ConfirmDialog) {
+            val bundle = Bundle().apply {
+                putString("message", message)
+            }
+            dominosDialog.arguments = bundle
+        }
+    }
+
+
+    override fun getTheme(): Int {
+        return R.style.MyRoundedDialogTheme
+    }
+
+}

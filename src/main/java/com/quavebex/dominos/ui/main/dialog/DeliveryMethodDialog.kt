@@ -1,0 +1,72 @@
+package com.quavebex.dominos.ui.main.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.quavebex.dominos.R
+import app.databinding.DeliveryMethodDialogBinding
+import io.reactivex.subjects.a_2
+import utils.setOnClick
+import utils.setOnThrottledClick
+
+class DeliveryMethodDialog : DialogFragment() {
+
+    private lateinit var binding: DeliveryMethodDialogBinding
+    val deliverySubject: a_2<Boolean> = a_2.h()
+    val carryOutSubject: a_2<Boolean> = a_2.h()
+    val cancelSubject: a_2<Boolean> = a_2.h()
+
+    /**
+     * Emits the same value as the header cancel button, so subscribers see one cancel signal
+     * whichever way the dialog closes.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelSubject.onNext(true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        isCancelable = false //Making dialog can't be dismissed by touching outside of it.
+        binding = DeliveryMethodDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The dialog is dismissed before the choice is emitted, so subscribers react after it has
+        // started closing.
+        binding.delivery.setOnThrottledClick {
+            dismiss()
+            deliverySubject.onNext(true)
+        }
+
+        binding.carryOut.setOnThrottledClick {
+            dismiss()
+            carryOutSubject.onNext(true)
+        }
+
+        // Closes with no choice made; only cancelSubject fires, never deliverySubject or
+        // carryOutSubject.
+        binding.headerCancelButton.setOnClick {
+            dismiss()
+            cancelSubject.onNext(true)
+        }
+    }
+
+    override fun getTheme(): Int {
+        return R.style.MyRoundedDialogTheme
+    }
+
+    companion object {
+        private var TAG = "DeliveryMethodDialog"
+
+        fun getTag() = TAG
+    }
+}

@@ -1,0 +1,100 @@
+package com.quavebex.dominos.ui.main.landing.addresses.stores
+
+import android.content.Context
+import androidx.lifecycle.Observer
+import navigation.Navigator
+import app.prefs.AppPreferences
+import errors.errorMessage
+import errors.handleError
+import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.address.stores.BaseStoresResponse
+import com.quavebex.dominos.io.models.address.stores.StoresResponse
+import resource.Resource
+import resource.ResourceStatus
+import com.quavebex.dominos.io.repositories.addresses.stores.StoresByIdRequest
+import com.quavebex.dominos.io.repositories.addresses.stores.StoresRepository
+import com.quavebex.dominos.ui.base.BasePresenter2
+
+/**
+ * Loads stores, saves them through Navigator and hands them to the view.
+ */
+class StoresViewModel(
+    private val context: Context,
+    private val storeRepo: StoresRepository,
+    private val dataController: Navigator,
+    private val shares: AppPreferences
+):
+    BasePresenter2<StoresView>() {
+
+    /**
+     * Kept as fields so every caller gets the same observer instance.
+     */
+    private val storesObserver: Observer<BaseStoresResponse> =
+        Observer { handleStoresResponse(it) }
+
+    private val statusObserver: Observer<Resource<*>> = Observer { handleStatus(it) }
+
+    fun getStatusObserver(): Observer<Resource<*>> {
+        return statusObserver
+    }
+
+    public fun getStoresObserver(): Observer<BaseStoresResponse> {
+    return storesObserver
+
+  }
+
+    fun refreshStores(){
+        // Always uses the fixed id "3". The fragment calls this from its permission callback.
+        storeRepo.fetchStores(context, StoresByIdRequest("3"))
+    }
+
+    fun getRepoLiveData() = storeRepo.liveData()
+
+    override fun onCleared() {
+        getRepoLiveData().clear.invoke()
+        super.onCleared()
+    }
+
+    /** ================= MAIN ================================ **/
+
+    private fun handleStatus(resource: Resource<*>) {
+        // Read once, so one pass uses the same view.
+        val view = view
+        when (resource.status) {
+            ResourceStatus.LOADING -> view?.apply {
+                showLoading()
+                onSessionExpired()
+            }
+            ResourceStatus.FAILED -> view?.run {
+                onRetry()
+                onDataLoaded()
+                resource.error?.let { error ->
+                    if(!handleError<Unit>(error = error) {
+                        hideLoading()
+                    }){
+                        if (resource.request is StoresByIdRequest) {
+                            view?.showError(errorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
+                        } else {
+                            view?.showError(errorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
+                        }
+                    }
+                }
+            }
+            else -> {
+                view?.onRetry()
+                view?.onDataLoaded()
+            }
+        }
+    }
+
+    private fun handleStoresResponse(response: BaseStoresResponse){
+        // Any other response type, or a null or empty list, is dropped: nothing is saved or shown,
+        // and the fragment's loading layout stays visible.
+        if (response is StoresResponse) {
+            response.stores?.takeIf { it.isNotEmpty() }?.let { stores ->
+                dataController.saveStores(stores)
+                view?.showStores(stores)
+            }
+        }
+    }
+}

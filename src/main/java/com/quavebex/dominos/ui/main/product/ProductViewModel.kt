@@ -1,0 +1,33 @@
+package com.quavebex.dominos.ui.main.product
+
+import android.content.Context
+import app.prefs.AppPreferences
+import com.quavebex.dominos.io.repositories.basket.BasketRepository
+import com.quavebex.dominos.io.repositories.main.AuthRepository
+import com.quavebex.dominos.ui.base.BasePresenter2
+
+/**
+ * Exposes basket and auth repository live data to the product screen.
+ */
+class ProductViewModel(
+    private val context: Context,
+    private val basketRepo: BasketRepository,
+    private val authRepo: AuthRepository,
+    private val sharedPrefsController: AppPreferences
+) : BasePresenter2() {
+
+    val basketLiveData
+        get() = basketRepo.repoLiveData
+    val authLiveData
+        get() = authRepo.repoLiveData
+
+    /**
+     * Observers on both repositories are removed before the base class clears.
+     */
+    override fun onCleared() {
+        basketLiveData.removeObserveAllEvents()
+        authLiveData.removeObserveAllEvents()
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,226 @@
+package com.quavebex.dominos.ui.main.profile.maps
+
+import G2.b_2
+import G2.c_2
+import G2.e_2
+import G2.h_2
+import extensions.setThrottledClick
+import geolocation.LocationPicker
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.LatLng
+import app.base.BaseBottomSheetDialogFragment
+import app.databinding.StoreMapBinding
+import app.domain.OrderState
+import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.address.stores.Store
+import com.quavebex.dominos.ui.base.MvpView
+import kotlin.LazyThreadSafetyMode
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetDialogFragment<StoreMapBinding, Any?, StoreMapPresenter>(),
+    MvpView,
+    e_2 {
+    private val presenter: StoreMapPresenter by viewModel()
+    private var googleMap: c_2? = null
+    private val storeViewModel by inject<OrderState>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /**
+     * Emits the constructor's selectable flag each time the confirm button is tapped.
+     */
+    val confirmSubject = io.reactivex.subjects.a_2.h<Boolean>()
+    /**
+     * Emits true on every moveCameraTo call, so a map-ready callback produces two emissions: one
+     * from moveToStore and one right after.
+     */
+    val mapReadySubject = io.reactivex.subjects.a_2.h<Boolean>()
+
+    override fun viewReady() {
+        super.viewReady()
+        setupViews()
+        bindStoreDetails()
+        bindClicks()
+    }
+
+    // Map-ready callback of the map fragment
+    override fun E0(googleMap: c_2) {
+        // Store before configureMap; markers and camera moves read this field and do nothing while
+        // it is null.
+        this.googleMap = googleMap
+        configureMap()
+        mapReadySubject.onNext(true)
+    }
+
+    /**
+     * A null store list adds no markers; null entries are skipped.
+     */
+    private fun addStoreMarkers(){
+        navigator?.stores?.let{
+            for(store:Store? in it){
+                if (store != null) {
+                    addMarkerIcon(store)
+                }
+            }
+        }
+    }
+
+    private fun addMarkerIcon(store: Store) {
+        val latitude = store.latitude
+        // A marker is placed only when both latitude and longitude are present.
+        val markerPoint = latitude?.toDouble()?.let { lat ->
+            store.longitude?.toDouble()?.let {
+                store.getLatLnn(lat, it)
+            }
+        }
+
+        markerPoint?.let {location->
+            googleMap?.a(
+                I2.e_2().X(location)
+                    .S(createMarkerIcon(requireActivity(), R.drawable.trinidad_flag))
+            )
+        }
+
+    }
+
+    private fun createMarkerIcon(context: Context, @DrawableRes icon: Int): I2.b_2? {
+        val drawable = ContextCompat.getDrawable(context, icon)
+        if (drawable != null) {
+            // Without bounds the drawable draws nothing onto the canvas.
+            drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+            // The bitmap takes the drawable's intrinsic size, so that size must be positive.
+            val bitmap = Bitmap.createBitmap(
+                drawable.intrinsicWidth,
+                drawable.intrinsicHeight, Bitmap.Config.ARGB_8888
+            )
+            val canvas = Canvas(bitmap)
+            drawable.draw(canvas)
+            return I2.c_2.a(bitmap)
+        }
+
+        // Returned when the resource cannot be loaded.
+        return null
+    }
+
+
+    private fun observeLocationPicker(){
+        // Each FAB tap creates a new picker with its own subscriptions.
+        LocationPicker().apply {
+            locations.doOnNext {
+                moveCameraTo(it)
+                addMarker(it)
+            }.subscribe()
+
+            errors.doOnNext {
+                snackbarHelper?.showSnackBar(resources.getString(R.string.f_home_error_location))
+            }.subscribe()
+            start(requireActivity())
+        }
+
+    }
+
+    private fun setupViews() {
+    }
+
+    private fun addMapFragment() {
+        // Runs from onViewCreated, once the layout holding R.id.mapFragment2 exists.
+        h_2.p1().apply {
+            this@StoreMapFragment.childFragmentManager.q()
+                .b(R.id.mapFragment2, this)
+                .h()
+            o1(this@StoreMapFragment)
+        }
+    }
+
+    private fun addMarker(location: LatLng?) {
+        location?.let {
+            googleMap?.a(I2.e_2().X(it))
+        }
+    }
+
+    private fun bindClicks() {
+        binding?.fab?.run {
+            setThrottledClick {
+                observeLocationPicker()
+            }
+        }
+
+        binding?.confirmButton?.run {
+            setThrottledClick {
+                confirmSubject.onNext(selectable)
+            }
+        }
+    }
+
+    /**
+     * Only reached from the map-ready callback, after googleMap is set.
+     */
+    private fun configureMap(){
+        this.googleMap?.run {
+            e()?.a(true)
+            e()?.b(false)
+        }
+               addStoreMarkers()
+               moveToStore()
+    }
+
+
+    private fun moveCameraTo(location: LatLng?) {
+        location?.run {
+            // Fixed zoom level 15.
+            googleMap?.b(b_2.a(this, 15f))
+        }
+        // Emits even when location is null and the camera stays put.
+        mapReadySubject.onNext(true)
+    }
+
+    override fun getPresenter(): StoreMapPresenter {
+        return presenter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+            addMapFragment()
+    }
+
+    /**
+     * With no store, these fields show empty text.
+     */
+    fun bindStoreDetails(){
+        binding?.storeName?.apply {
+            text = storeViewModel.store?.storeName
+        }
+
+        binding?.storeDistance?.apply {
+            text = storeViewModel.store?.distance
+        }
+
+        binding?.storeAddress?.apply {
+            text = storeViewModel.store?.fullAddress
+        }
+
+    }
+
+    fun moveToStore() {
+        val location = storeViewModel.store?.latitude?.toDouble()?.let {lat->
+            storeViewModel.store?.longitude?.toDouble()?.let {
+                LatLng(lat,it)
+            }
+        }
+        moveCameraTo(location)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): StoreMapBinding {
+        // Not attached here; the fragment adds the returned root itself.
+        return StoreMapBinding.inflate(inflater, container, false)
+    }
+}

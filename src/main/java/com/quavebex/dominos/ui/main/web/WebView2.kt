@@ -1,0 +1,10 @@
+package com.quavebex.dominos.ui.main.web
+
+import com.quavebex.dominos.io.models.web.WebLawsResponse
+import com.quavebex.dominos.ui.base.MvpView
+
+interface WebView2 : MvpView {
+    // Laws
+    fun showLaws(response: WebLawsResponse?) {}
+    fun showError13(error: String) {}
+}

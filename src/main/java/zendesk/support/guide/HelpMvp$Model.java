@@ -1,0 +1,16 @@
+package zendesk.support.guide;
+
+import java.util.List;
+
+import common.FeatureFlags;
+
+import zendesk.support.SectionItem;
+
+public interface HelpMvp$Model {
+    /**
+     * Section ids come before category ids, the reverse of search in HelpCenterMvp$Model.
+     */
+    void getArticles(List<Long> sectionIds, List<Long> categoryIds, String[] labelNames, FeatureFlags callback);
+
+    void getArticlesForSection(SectionItem section, String[] labelNames, FeatureFlags callback);
+}
