@@ -249,7 +249,7 @@ class AppPreferences(context: Context) {
 
     fun clearByTag(tag: String) {
         if (prefs != null) {
-            removePreference(prefs, tag)
+            prefs.removePreference(tag)
         }
     }
 
