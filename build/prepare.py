@@ -8,11 +8,12 @@
    target/resources.ap_ that Robolectric reads (test_config.properties).
 4. Gives each library package an R whose inner classes extend the app's, so library code finds its ids.
 
-Usage: python3 build/prepare.py <project dir> <target dir>
+Usage: python3 build/prepare.py <project dir> <target dir> [<sources list>]
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 BASE, TARGET = sys.argv[1], sys.argv[2]
+SOURCES_LIST = sys.argv[3] if len(sys.argv) > 3 else os.path.join(BASE, "build/sources.txt")
 APP_PACKAGE = "com.quavebex.dominos"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
@@ -21,7 +22,7 @@ def select_sources():
     out = os.path.join(TARGET, "selected-src")
     shutil.rmtree(out, ignore_errors=True)
     root = os.path.join(BASE, "src/main/java")
-    with open(os.path.join(BASE, "build/sources.txt")) as f:
+    with open(SOURCES_LIST) as f:
         patterns = [l.strip() for l in f if l.strip() and not l.startswith("#")]
     excluded = {os.path.normpath(p[1:]) for p in patterns if p.startswith("!")}
     for pattern in (p for p in patterns if not p.startswith("!")):
