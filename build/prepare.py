@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android steps of the Maven build, run at generate-sources (see pom.xml).
 
-1. Copies the parts of src/main/java that build/sources.txt lists into target/selected-src.
+1. Copies the parts of src/main/java and stubs/src that build/sources.txt lists into target/selected-src.
 2. Unzips each AAR that Maven copied to target/aars: its classes into target/classes (androidx.test ones into
    target/test-classes), its res/ (with the fixes aapt1 needs) kept for aapt.
 3. Runs Debian's aapt on src/main/res and the AARs' res: R.java for the app and a resource package
@@ -25,9 +25,12 @@ def select_sources():
     with open(SOURCES_LIST) as f:
         patterns = [l.strip() for l in f if l.strip() and not l.startswith("#")]
     excluded = {os.path.normpath(p[1:]) for p in patterns if p.startswith("!")}
+    stubs = os.path.join(BASE, "stubs", "src")
     for pattern in (p for p in patterns if not p.startswith("!")):
-        for path in glob.glob(os.path.join(root, pattern), recursive=True):
-            rel = os.path.relpath(path, root)
+        # "stubs/src/..." patterns take stand-ins from stubs/src; the rest are relative to src/main/java.
+        base = BASE if pattern.startswith("stubs/") else root
+        for path in glob.glob(os.path.join(base, pattern), recursive=True):
+            rel = os.path.relpath(path, stubs if base == BASE else root)
             if not os.path.isfile(path) or any(rel == e or rel.startswith(e + os.sep) for e in excluded):
                 continue
             dest = os.path.join(out, rel)
