@@ -18,15 +18,15 @@ import com.quavebex.dominos.ui.base.BaseActivity
 import com.quavebex.dominos.ui.base.BasePresenter
 import com.quavebex.dominos.ui.base.MvpView
 import cookies.CookieJarStore
-import host.DialogHost
+import launcher.DialogHost
 import keyboard.KeyboardUtils
 import logging.ErrorReporter
 import ui.messages.SnackbarHelper
 import app.navigation.AppNavigator
 import app.prefs.AppPreferences
-import reactive.DisposableBag
-import routing.Navigator
-import tracking.Analytics
+import disposables.DisposableBag
+import navigation.Navigator
+import analytics.Analytics
 
 /**
  * Host activity must be a BaseActivity, since most members cast to it unchecked. The fragment

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.R;
+import com.quavebex.dominos.R;
 
 /**
  * Binds an 8-slot array: slot 0 is the root card and slots 1 to 7 are the ids listed below. There
@@ -11,7 +11,7 @@ import app.R;
  */
 public class CardSummaryBinding extends BasketItemBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,16 +24,16 @@ public class CardSummaryBinding extends BasketItemBinding  {
         sViewsWithIds.put(R.id.rightBottom, 6);
         sViewsWithIds.put(R.id.rightStart, 7);
     }
-    // dirty flags; every bit is set until q() runs
+    // dirty flags; every bit is set until invalidateAll() runs
     private long dirtyFlags = -1L;
     private final com.google.android.material.card.MaterialCardView cardView;
 
-    public CardSummaryBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public CardSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 8 is the highest index, 7, plus one.
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private CardSummaryBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0 and there is no include, so q() and o() look only at this
+    private CardSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count is 0 and there is no include, so invalidateAll() and hasPendingBindings() look only at this
         // class's own flags.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.constraintlayout.widget.Guideline) bindings[1]
@@ -43,19 +43,19 @@ public class CardSummaryBinding extends BasketItemBinding  {
             );
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.y(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,21 @@ public class CardSummaryBinding extends BasketItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is set, because there is no included binding to refresh.
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

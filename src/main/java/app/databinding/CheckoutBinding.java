@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.R;
+import com.quavebex.dominos.R;
 
 /**
  * Concrete CheckoutCardBinding over a 2-slot array: slot 0 is the root card and slot 1 is the
@@ -11,47 +11,47 @@ import app.R;
  */
 public class CheckoutBinding extends CheckoutCardBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.g_2.i_2(2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
         // The 1 here must match bindings[1], the slot cast to CheckoutContentBinding.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"content_product_checkout"},
             new int[] {1},
             new int[] {R.layout.content_product_checkout});
         sViewsWithIds = null;
     }
-    // dirty flags; every bit is set until q() runs
+    // dirty flags; every bit is set until invalidateAll() runs
     private long dirtyFlags = -1L;
     private final com.google.android.material.card.MaterialCardView cardView;
 
-    public CheckoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public CheckoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CheckoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CheckoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (app.databinding.CheckoutContentBinding) bindings[1]
             );
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         // checkoutInclude was assigned by the super constructor, so it is already set here.
-        this.x(this.checkoutInclude);
-        this.y(root);
-        this.q();
+        this.setContainedBinding(this.checkoutInclude);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
         // The include is handed on after this binding's flags are cleared, outside the lock.
-        androidx.databinding.g_2.i(checkoutInclude);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(checkoutInclude);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,19 +59,29 @@ public class CheckoutBinding extends CheckoutCardBinding  {
         }
         // This check runs outside the lock. Pending work in the included binding counts as pending
         // here.
-        if (checkoutInclude.o()) {
+        if (checkoutInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 1 (value 2) is set, as in the other bindings that have an include.
             dirtyFlags = 2L;
         }
-        this.checkoutInclude.q();
-        w();
+        this.checkoutInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base class for dialog_checkout. Its only reference is the included content binding.
+ * Base class for list_item_product_checkout. Its only reference is the included content binding.
  */
-public abstract class CheckoutCardBinding extends androidx.databinding.g_2 {
+public abstract class CheckoutCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final app.databinding.CheckoutContentBinding checkoutInclude;
 
@@ -19,11 +19,11 @@ public abstract class CheckoutCardBinding extends androidx.databinding.g_2 {
 
     public static CheckoutCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This form passes a null component to the four-argument overload.
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static CheckoutCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // Throws ClassCastException unless dialog_checkout yields a CheckoutCardBinding subclass.
-        return (CheckoutCardBinding)androidx.databinding.g_2.p(inflater, app.R.layout.dialog_checkout, root, attachToRoot, bindingComponent);
+        // Throws ClassCastException unless list_item_product_checkout yields a CheckoutCardBinding subclass.
+        return (CheckoutCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.list_item_product_checkout, root, attachToRoot, bindingComponent);
     }
 }

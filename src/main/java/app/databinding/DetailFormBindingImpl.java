@@ -118,4 +118,14 @@ public class DetailFormBindingImpl extends DetailFormBinding {
         // Binds the include in the same pass, after this binding's flags are cleared.
         ViewDataBinding.executeBindingsOn(this.progressInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

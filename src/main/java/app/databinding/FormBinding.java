@@ -50,6 +50,6 @@ public abstract class FormBinding extends androidx.databinding.g_2 {
     public static FormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException unless content_login_form yields a FormBinding
         // subclass.
-        return (FormBinding)androidx.databinding.g_2.p(inflater, app.R.layout.content_login_form, root, attachToRoot, bindingComponent);
+        return (FormBinding)androidx.databinding.g_2.p(inflater, com.quavebex.dominos.R.layout.content_login_form, root, attachToRoot, bindingComponent);
     }
 }

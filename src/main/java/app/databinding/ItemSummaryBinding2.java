@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base class for content_summary_list. Its five view references are set once in the constructor
+ * Base class for item_list_profile_coupon. Its five view references are set once in the constructor
  * and never reassigned.
  */
-public abstract class ItemSummaryBinding2 extends androidx.databinding.g_2 {
+public abstract class ItemSummaryBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     public final androidx.constraintlayout.widget.Guideline divider;
@@ -31,12 +31,12 @@ public abstract class ItemSummaryBinding2 extends androidx.databinding.g_2 {
 
     public static ItemSummaryBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This form passes a null component to the four-argument overload.
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ItemSummaryBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // Throws ClassCastException unless content_summary_list yields an ItemSummaryBinding2
+        // Throws ClassCastException unless item_list_profile_coupon yields an ItemSummaryBinding2
         // subclass.
-        return (ItemSummaryBinding2)androidx.databinding.g_2.p(inflater, app.R.layout.content_summary_list, root, attachToRoot, bindingComponent);
+        return (ItemSummaryBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.item_list_profile_coupon, root, attachToRoot, bindingComponent);
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.R;
+import com.quavebex.dominos.R;
 
 /**
  * Binds a 21-slot array: slot 0 is the root layout and slots 1 to 20 are the ids listed below.
@@ -11,7 +11,7 @@ import app.R;
  */
 public class ProductDetailBinding extends ProductListBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,19 +37,19 @@ public class ProductDetailBinding extends ProductListBinding  {
         sViewsWithIds.put(R.id.cartView, 19);
         sViewsWithIds.put(R.id.videoBarrier, 20);
     }
-    // dirty flags; every bit is set until q() runs
+    // dirty flags; every bit is set until invalidateAll() runs
     private long dirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ProductDetailBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ProductDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 21 is the highest index, 20, plus one.
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     /**
      * Arguments follow the ProductListBinding parameter order, not the index order. Each cast must
      * match the view found at that slot, or construction throws ClassCastException.
      */
-    private ProductDetailBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProductDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // this layout has no view for centerGuideline
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[18], (com.google.android.material.textview.MaterialTextView) bindings[19]
@@ -67,21 +67,21 @@ public class ProductDetailBinding extends ProductListBinding  {
         // Slot 0 is the only slot with no id entry, and it is the view whose tag is cleared.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.y(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any nonzero value, including the initial -1, reports pending work until g() resets
+            // Any nonzero value, including the initial -1, reports pending work until executeBindings() resets
             // it to 0.
             if (dirtyFlags != 0) {
                 return true;
@@ -91,11 +91,21 @@ public class ProductDetailBinding extends ProductListBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is set, because there is no include to refresh.
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

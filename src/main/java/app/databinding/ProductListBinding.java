@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base class for the dialog_list layout. A subclass constructor supplies each view reference by
+ * Base class for the fragment_profile_info layout. A subclass constructor supplies each view reference by
  * picking it from its binding array by index.
  */
-public abstract class ProductListBinding extends androidx.databinding.g_2 {
+public abstract class ProductListBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton actionButton;
     public final com.google.android.material.textview.MaterialTextView titleView;
@@ -79,12 +79,12 @@ public abstract class ProductListBinding extends androidx.databinding.g_2 {
      * This form passes a null component to the four-argument overload.
      */
     public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        // The cast holds only if dialog_list produces a ProductListBinding subclass. Otherwise it
+        // The cast holds only if fragment_profile_info produces a ProductListBinding subclass. Otherwise it
         // throws ClassCastException.
-        return (ProductListBinding)androidx.databinding.g_2.p(inflater, app.R.layout.dialog_list, root, attachToRoot, bindingComponent);
+        return (ProductListBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.fragment_profile_info, root, attachToRoot, bindingComponent);
     }
 }

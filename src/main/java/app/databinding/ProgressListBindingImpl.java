@@ -97,4 +97,14 @@ public class ProgressListBindingImpl extends ProgressListBinding {
         sViewsWithIds.put(2131296368, 13);
         sViewsWithIds.put(2131296357, 14);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

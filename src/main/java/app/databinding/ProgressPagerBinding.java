@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import com.quavebex.dominos.R;
 
 /**
  * Concrete HomeScreenBinding built from a 20-slot array. Slots 0 and 1 are the two root-level

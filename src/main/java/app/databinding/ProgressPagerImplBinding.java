@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.R;
+import com.quavebex.dominos.R;
 
 /**
  * Concrete HomeScreenBinding that uses the same include and id table as ProgressPagerBinding. Slot

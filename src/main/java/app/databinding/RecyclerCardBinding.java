@@ -26,6 +26,6 @@ public abstract class RecyclerCardBinding extends androidx.databinding.g_2 {
     public static RecyclerCardBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Throws ClassCastException unless content_recycler_list yields a RecyclerCardBinding
         // subclass.
-        return (RecyclerCardBinding)androidx.databinding.g_2.p(inflater, app.R.layout.content_recycler_list, null, false, bindingComponent);
+        return (RecyclerCardBinding)androidx.databinding.g_2.p(inflater, com.quavebex.dominos.R.layout.content_recycler_list, null, false, bindingComponent);
     }
 }

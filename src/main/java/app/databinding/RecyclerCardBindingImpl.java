@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.R;
+import com.quavebex.dominos.R;
 
 /**
  * Binds a 2-slot array: slot 0 is the root card and slot 1 is the list. There are no includes.

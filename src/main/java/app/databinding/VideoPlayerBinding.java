@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.R;
+import com.quavebex.dominos.R;
 
 /**
  * Binds a 3-slot array: slot 0 is the root layout, and slots 1 and 2 come from the ids below.

@@ -5,7 +5,7 @@ import com.quavebex.dominos.io.models.basket.CalculatedResponse
 import com.quavebex.dominos.io.models.basket.Invoice
 import com.quavebex.dominos.io.models.basket.PaymentVariations
 import com.quavebex.dominos.io.models.profile.Coupon
-import user.ConnectivityStore
+import connectivity.ConnectivityStore
 import java.util.ArrayList
 import java.util.Locale
 
@@ -30,6 +30,8 @@ open class BasketController(private val menuController: OrderState, private val 
     var selectedCoupons: List<Coupon>? = ArrayList()
         private set
     var deliveryTime: String? = null
+        private set
+    var tipId: String? = null
         private set
 
     fun setCustomerNote(note: String?) {
@@ -83,14 +85,13 @@ open class BasketController(private val menuController: OrderState, private val 
      * Unlike rebuildBasket, this also passes the controller itself and userController to the
      * basket.
      */
-    fun buildBasket(): Basket {
-        return Basket(
+    val calculatedBasket: Basket
+        get() = Basket(
             this, menuController,
             userController, selectedCoupons
         ).also {
             basket = it
         }
-    }
 
     fun getOrderId(): String? {
         return orderId
@@ -123,7 +124,7 @@ open class BasketController(private val menuController: OrderState, private val 
     }
 
     // true when products, combos, dependent items and extra products are all empty
-    fun hasProducts(): Boolean {
+    fun isEmpty(): Boolean {
         // A null calculatedResponse counts as having no extra products.
         return basket.basketProducts.isNullOrEmpty() &&
             basket.comboObjects.isNullOrEmpty() &&
@@ -157,11 +158,24 @@ open class BasketController(private val menuController: OrderState, private val 
         this.calculatedResponse = calculatedResponse
     }
 
+    fun selectTip(tipId: String?) {
+        this.tipId = tipId
+    }
+
+    /** Forgets the order, notes, delivery time and tip that clear() leaves. */
+    fun reset() {
+        orderId = null
+        customerNote = null
+        paymentNote = null
+        deliveryTime = null
+        tipId = null
+    }
+
     fun setOrderId(orderId: String?) {
         this.orderId = orderId
     }
 
-    fun setInvoice(invoice: Invoice?) {
+    fun setSelectedInvoice(invoice: Invoice?) {
         this.invoice = invoice
     }
 

@@ -26,16 +26,22 @@ open class OrderState {
     /**
      * Matches CARRYOUT.method; reset() returns to this value.
      */
-    private var orderType: String = "carryout"
+    @get:JvmName("orderType") @set:JvmName("orderType")
+    var orderType: String = "carryout"
     private var filterProducts: MutableList<Product>? = mutableListOf()
-    private var address: MyAddress? = null
-    private var store: Store? = null
+    @get:JvmName("address") @set:JvmName("address")
+    var address: MyAddress? = null
+    @get:JvmName("store") @set:JvmName("store")
+    var store: Store? = null
     private var selectedStoreId: String? = null
-    private var orderTime: String = "NOW"
-    private var selectedProduct: Product? = null
-    private var selectedCombo: Combo? = null
-    private var menu: Menu = Menu()
-    private var scheduled = false
+    @get:JvmName("orderTime") @set:JvmName("orderTime")
+    var orderTime: String = "NOW"
+    var selectedProduct: Product? = null
+    var selectedCombo: Combo? = null
+    @get:JvmName("menu") @set:JvmName("menu")
+    var menu: Menu = Menu()
+        private set
+    var isScheduled = false
 
     /**
      * Leaves selectedProduct and selectedCombo as they are.
@@ -73,8 +79,11 @@ open class OrderState {
     }
 
     fun clearScheduled() {
-        scheduled = false
+        isScheduled = false
     }
+
+    val isOrderTimeAvailable: Boolean
+        @JvmName("orderTimeAvailable") get() = isOrderTimeAvailable()
 
     fun isOrderTimeAvailable(): Boolean {
         // Only the first store time is compared. An empty or missing list gives null, which never
@@ -83,16 +92,15 @@ open class OrderState {
         return time.equals(orderTime)
     }
 
+    val isDelivery: Boolean
+        @JvmName("delivery") get() = isDelivery()
+
     fun isDelivery(): Boolean {
         return orderType == OrderType.DELIVERY.method
     }
 
     fun isCarryout(): Boolean {
         return orderType == OrderType.CARRYOUT.method
-    }
-
-    fun isScheduled(): Boolean {
-        return scheduled
     }
 
     fun applyStoreTime(storeTime: StoreTime) {
@@ -147,22 +155,6 @@ open class OrderState {
         this.store = store
     }
 
-    fun getSelectedProduct(): Product? {
-        return selectedProduct
-    }
-
-    fun setSelectedProduct(selectedProduct: Product?) {
-        this.selectedProduct = selectedProduct
-    }
-
-    fun getSelectedCombo(): Combo? {
-        return selectedCombo
-    }
-
-    fun setSelectedCombo(selectedCombo: Combo?) {
-        this.selectedCombo = selectedCombo
-    }
-
     fun getOrderType(): String {
         return orderType
     }
@@ -180,9 +172,8 @@ open class OrderState {
         return menu.combos?.compos?.run { menu.combos?.compos?.size!! > 0 } ?: false
     }
 
-    fun hasHalfProducts(): Boolean {
-        return menu.half?.products?.isNotEmpty() ?: false
-    }
+    val hasHalfProducts: Boolean
+        get() = menu.half?.products?.isNotEmpty() ?: false
 
     fun getMenu(): Menu {
         return menu
@@ -200,7 +191,6 @@ open class OrderState {
         return menu.filter != null
     }
 
-    fun setScheduled(scheduled: Boolean) {
-        this.scheduled = scheduled
-    }
+    /** A menu opened with no store chosen is only shown, not ordered from. */
+    fun isPreviewMode(): Boolean = getStoreId().isEmpty()
 }

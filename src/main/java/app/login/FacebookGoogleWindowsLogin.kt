@@ -2,6 +2,7 @@ package app.login
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
@@ -15,7 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
-import launcher.DialogHost
+import com.quavebex.dominos.R
 import result.AuthResult
 import provider.SocialLoginProvider
 import windows.WindowsLoginHelper
@@ -109,7 +110,7 @@ class FacebookGoogleWindowsLogin : SocialLoginProvider {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     try {
                         val account: GoogleSignInAccount = task.getResult(ApiException::class.java)
-                        val token = account.L()
+                        val token = account.idToken
                         listeners.forEach {
                             // The type string tells listeners which provider produced the token.
                             it.onSuccess("googleplus", token)
@@ -151,7 +152,7 @@ class FacebookGoogleWindowsLogin : SocialLoginProvider {
 
             override fun onSuccess(result: LoginResult) {
                 listeners.forEach {
-                    it.onSuccess("facebook", result.accessToken.q())
+                    it.onSuccess("facebook", result.accessToken.token)
                 }
             }
         })
@@ -160,33 +161,33 @@ class FacebookGoogleWindowsLogin : SocialLoginProvider {
         // With no cached token, log out and start a new login requesting email and public_profile.
         if (accessToken == null) {
             instance.getInstance().logOut()
-            callbackManager?.let { instance.getInstance().k(containerFragment, it, listOf("email", "public_profile")) }
+            callbackManager?.let { instance.getInstance().logInWithReadPermissions(containerFragment, it, listOf("email", "public_profile")) }
         } else {
             // A cached token either restarts the same login or is reported as success at once,
             // without UI.
-            if (accessToken.x()) {
+            if (accessToken.isExpired) {
                 instance.getInstance().logOut()
-                AccessToken.h()
-                callbackManager?.let { instance.getInstance().k(containerFragment, it, listOf("email", "public_profile")) }
+                AccessToken.expireCurrentAccessToken()
+                callbackManager?.let { instance.getInstance().logInWithReadPermissions(containerFragment, it, listOf("email", "public_profile")) }
             } else {
                 listeners.forEach {
-                    it.onSuccess("facebook", accessToken.q())
+                    it.onSuccess("facebook", accessToken.token)
                 }
             }
         }
 
     }
 
-    fun loginWithGoogle(containerFragment: Fragment, googleLauncher: DialogHost) {
+    fun loginWithGoogle(containerFragment: Fragment, googleLauncher: ActivityResultLauncher<Intent>) {
         loginProvider = LoginProvider.GOOGLE
         val clientId = containerFragment.requireActivity().getString(R.string.default_web_client_id)
         // The client is built once and reused until signOut clears it.
         if (googleClient == null) {
-            val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.w)
-                .d(clientId)
-                .f(Scope("profile"))
-                .b()
-                .e()
+            val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(clientId)
+                .requestScopes(Scope("profile"))
+                .requestEmail()
+                .requestProfile()
                 .build()
             val mClient = GoogleSignIn.getClient(containerFragment.requireActivity(), signInOptions)
             googleClient = mClient

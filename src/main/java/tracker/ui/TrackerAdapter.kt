@@ -3,12 +3,12 @@ package tracker.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import adapters.BaseComboAdapter
+import base.BaseComboAdapter
 import com.quavebex.dominos.databinding.ItemListTrackerBinding
 import com.quavebex.dominos.io.models.tracker.Item
 
 class TrackerAdapter : BaseComboAdapter() {
-    override fun createViewHolder(parent: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder {
         return TrackerViewHolder(ItemListTrackerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 

@@ -6,14 +6,13 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import com.quavebex.dominos.R
 import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
 import com.quavebex.dominos.ui.main.dialog.MessageDialog
-import dialogs.MessageDialogBuilder
-import utils.SnackbarUtils
 
 /**
  * All dialogs and snackbar styling go through the activity; when it is null they are skipped.
@@ -39,7 +38,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
         val attributes =
             activity.obtainStyledAttributes(typedValue.data, intArrayOf(R.attr.snackBarTextThemedColor))
 
-        snackbar.H().run {
+        snackbar.view.run {
             val tv = findViewById<View>(R.id.snackbar_text) as? TextView
 
             tv?.run {
@@ -49,7 +48,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.font_size_short))
             }
 
-            val params = snackbar.H().layoutParams
+            val params = snackbar.view.layoutParams
 
             // Margins, elevation and top gravity are applied only when the snackbar sits in a
             // CoordinatorLayout; other parents keep their own layout.
@@ -57,7 +56,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
                 elevation = 156f
                 params.setMargins(0, 0, 0, 0)
                 if (withTopGravity)
-                    params.c = Gravity.TOP
+                    params.gravity = Gravity.TOP
                 // Assigning the params back makes the view pick up the changed margins and
                 // gravity.
                 layoutParams = params
@@ -75,7 +74,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
             MessageDialog.setup(message = message, messageDialog)
             activity?.run {
                 supportFragmentManager?.run {
-                    messageDialog.G1(this, "")
+                    messageDialog.show(this, "")
                 }
             }
         }
@@ -93,10 +92,10 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
             ConfirmDialog.setup(message, confirmDialog)
             activity?.run {
                 supportFragmentManager?.run {
-                    // Only the confirm dialog is guarded by L0(); the message and spannable
+                    // Only the confirm dialog is guarded by isStateSaved; the message and spannable
                     // dialogs are shown without this check.
-                    if (!L0()) {
-                        confirmDialog.G1(this, "")
+                    if (!isStateSaved) {
+                        confirmDialog.show(this, "")
                     }
                 }
             }
@@ -145,7 +144,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
         isCancelable: Boolean
     ) {
         activity?.run {
-            MessageDialogBuilder(this).also { dialogBuilder ->
+            AlertDialog.Builder(this).also { dialogBuilder ->
                 dialogBuilder.setCancelable(isCancelable)
                 dialogBuilder.setTitle(R.string.app_name)
                 dialogBuilder.setMessage(message)
@@ -186,7 +185,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
             ).also { spannableConfirmDialog ->
                 activity?.run {
                     supportFragmentManager?.run {
-                        spannableConfirmDialog.G1(this, "")
+                        spannableConfirmDialog.show(this, "")
                     }
                 }
             }
@@ -211,7 +210,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
             return
         // dismiss the snack bar
         snackbar?.run {
-            SnackbarUtils.dismiss(this)
+            dismiss()
         }
 
         // A null view leaves snackbar null after the previous one was already dismissed.
@@ -220,9 +219,9 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
                 this, message,
                 Snackbar.LENGTH_SHORT
             ).also {
-                // Styling is applied before X() is called on the new snackbar.
+                // Styling is applied before show() is called on the new snackbar.
                 customizeSnackBar(snackbar = it, withTopGravity = withTopGravity)
-                it.X()
+                it.show()
             }
         }
     }

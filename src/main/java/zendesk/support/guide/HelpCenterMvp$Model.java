@@ -2,13 +2,13 @@ package zendesk.support.guide;
 
 import java.util.List;
 
-import common.FeatureFlags;
+import com.zendesk.service.ZendeskCallback;
 
 public interface HelpCenterMvp$Model {
-    void getSettings(FeatureFlags callback);
+    void getSettings(ZendeskCallback callback);
 
     /**
      * Category ids come before section ids, the reverse of getArticles in HelpMvp$Model.
      */
-    void search(List<Long> categoryIds, List<Long> sectionIds, String query, String[] labelNames, FeatureFlags callback);
+    void search(List<Long> categoryIds, List<Long> sectionIds, String query, String[] labelNames, ZendeskCallback callback);
 }

@@ -2,7 +2,7 @@ package zendesk.support.guide;
 
 import java.util.List;
 
-import common.FeatureFlags;
+import com.zendesk.service.ZendeskCallback;
 
 import zendesk.support.SectionItem;
 
@@ -10,7 +10,7 @@ public interface HelpMvp$Model {
     /**
      * Section ids come before category ids, the reverse of search in HelpCenterMvp$Model.
      */
-    void getArticles(List<Long> sectionIds, List<Long> categoryIds, String[] labelNames, FeatureFlags callback);
+    void getArticles(List<Long> sectionIds, List<Long> categoryIds, String[] labelNames, ZendeskCallback callback);
 
-    void getArticlesForSection(SectionItem section, String[] labelNames, FeatureFlags callback);
+    void getArticlesForSection(SectionItem section, String[] labelNames, ZendeskCallback callback);
 }

@@ -7,7 +7,7 @@ class ActivityViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): MainViewModel {
             // Five scope lookups feed MainViewModel; each type needs a registered definition.
             return MainViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

@@ -8,7 +8,7 @@ class AddAddressViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): AddAddressViewModel {
             // All five arguments come from the scope; their types follow AddAddressViewModel's
             // constructor signature.

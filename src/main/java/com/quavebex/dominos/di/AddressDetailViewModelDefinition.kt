@@ -7,7 +7,7 @@ class AddressDetailViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): AddressDetailViewModel {
             // Each positional get() is typed by AddressDetailViewModel's parameter at that
             // position.

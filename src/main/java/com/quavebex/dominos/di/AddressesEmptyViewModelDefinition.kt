@@ -7,7 +7,7 @@ class AddressesEmptyViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): AddressesEmptyViewModel {
             // Takes no dependencies, so no Koin binding lookups happen for it.
             return AddressesEmptyViewModel()

@@ -7,7 +7,7 @@ class AddressesViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): AddressesViewModel {
             // Four arguments, each inferred from the matching AddressesViewModel constructor
             // parameter type.

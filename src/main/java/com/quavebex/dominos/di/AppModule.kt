@@ -11,6 +11,7 @@ import org.koin.dsl.module
  * override = true lets a rebuilt module replace earlier definitions; each singleton keeps this
  * activity.
  */
+object AppModule {
 fun createAppModule(activity: AppCompatActivity): Module = module(override = true) {
     single<SnackbarHelper> {
         SnackbarHelper(activity)
@@ -21,4 +22,5 @@ fun createAppModule(activity: AppCompatActivity): Module = module(override = tru
     single<AppNavigator> {
         AppNavigator(activity.supportFragmentManager)
     }
+}
 }

@@ -7,7 +7,7 @@ class CardsViewModelDefinition {
     companion object{
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): ProfileCardsViewModel {
             // Seven dependencies, each resolved from the scope by its constructor parameter type.
             return ProfileCardsViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

@@ -6,20 +6,20 @@ import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.profile.card.CardRepository
 import com.quavebex.dominos.io.repositories.profile.coupon.CouponRepository
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
-import com.quavebex.dominos.ui.main.checkout.CheckoutViewModel
+import com.quavebex.dominos.ui.main.checkout.CheckoutPresenter
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-/** Koin definition that builds [CheckoutViewModel] from the scope. */
-internal class CheckoutViewModelFactory : Function2<Scope, ParametersHolder, CheckoutViewModel> {
+/** Koin definition that builds [CheckoutPresenter] from the scope. */
+internal class CheckoutViewModelFactory : Function2<Scope, ParametersHolder, CheckoutPresenter> {
   /**
    * Thirteen dependencies, the most of any factory here, are each resolved by type with no
-   * qualifier. Their order must match CheckoutViewModel's constructor, and repositories that are
+   * qualifier. Their order must match CheckoutPresenter's constructor, and repositories that are
    * not imported are named in full. Every one of them needs a definition, or requesting this view
    * model throws before it is built.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutViewModel = CheckoutViewModel(
+  override fun invoke(p1: Scope, p2: ParametersHolder): CheckoutPresenter = CheckoutPresenter(
     p1.get<Context>(Context::class, null, null),
     p1.get<BasketRepository>(BasketRepository::class, null, null),
     p1.get<AuthRepository>(AuthRepository::class, null, null),

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 class ConsentViewModelDefinition {
     companion object {
-        fun create(scope: Scope, params: h7.a_2): ConsentViewModel {
+        fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): ConsentViewModel {
             // Resolution happens per call, so each create returns a fresh instance.
             return ConsentViewModel(scope.get(), scope.get(), scope.get())
         }

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 class ForgotPasswordViewModelDefinition {
     companion object {
-        fun create(scope: Scope, params: h7.a_2): ForgotPasswordViewModel {
+        fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): ForgotPasswordViewModel {
             // Each scope.get() resolves one constructor argument by its parameter type.
             return ForgotPasswordViewModel(scope.get(), scope.get())
         }

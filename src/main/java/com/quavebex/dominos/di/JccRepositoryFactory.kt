@@ -5,7 +5,7 @@ import com.quavebex.dominos.io.repositories.jcc.JccRepository
 import org.koin.core.scope.Scope
 
 object JccRepositoryFactory {
-    fun create(scope: Scope, params: h7.a_2): JccRepository {
+    fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): JccRepository {
         // Returns a new instance per call; ApiInterface must be resolvable from scope.
         return JccRepository(
             scope.get<ApiInterface>(),

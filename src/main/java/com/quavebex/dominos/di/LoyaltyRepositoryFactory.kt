@@ -5,7 +5,7 @@ import com.quavebex.dominos.io.repositories.loyalty.LoyaltyRepository
 import org.koin.core.scope.Scope
 
 object LoyaltyRepositoryFactory {
-    fun create(scope: Scope, params: h7.a_2): LoyaltyRepository {
+    fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): LoyaltyRepository {
         // Builds a fresh LoyaltyRepository on every call, using whatever ApiInterface the scope
         // supplies.
         return LoyaltyRepository(

@@ -29,7 +29,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import settings.LocalSettings
 import java.util.concurrent.TimeUnit
-import y6.l_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.module.Module
 
 /**
  * Module of application related classes, i.e.
@@ -38,7 +40,6 @@ import y6.l_2
 val appModule = module {
     single { CookieJarStore(get()) }
     single { Navigator() }
-    single { AppPreferences(get()) }
     single { ConnectivityStore() }
     single { OrderState() }
     // Koin resolves both constructor arguments by type from the definitions in scope.
@@ -56,10 +57,18 @@ val sharedPrefsModule = module {
     SharedPrefsModule.defineSharedPrefs(this)
 }
 
-val cookieModule = module {
-    ServiceModule.defineModules(this)
+fun getCookieModule() = cookieModule
+fun getNetworkModule() = networkModule
+fun getSharedPrefsModule() = sharedPrefsModule
+
+object SharedPrefsModule {
+    fun defineSharedPrefs(module: Module) = module.single { AppPreferences(get()) }
 }
-val networkModule = module { RepositoryModule.defineRepositories(this) }
+
+val cookieModule = module {
+    ServiceModule(this)
+}
+val networkModule = module { RepositoryModule(this) }
 
 /**
  * adds the interceptors to the ok-http client builder.
@@ -136,20 +145,20 @@ fun OkHttpClient.providesGoogleRetrofit(): Retrofit {
     // Retrofit asks call adapter factories in the order they were added. CallAdapterFactories gets
     // the first chance at each return type, and the RxJava2 factory handles what it declines.
     return Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/")
+            .baseUrl(System.getProperty("app.google.url", "https://maps.googleapis.com/"))
             .addCallAdapterFactory(CallAdapterFactories.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(
                     GsonBuilder()
-                            .apply { d() }
-                            .b()
+                            .excludeFieldsWithoutExposeAnnotation()
+                            .create()
             ))
 
             .client(this)
             .build()
 }
 
-fun providesGoogleApiService(
+fun provideGoogleApiInterface(
         context: Context,
         cookieJar: CookieJarStore,
         sharedPrefsController: AppPreferences,
@@ -176,13 +185,13 @@ fun OkHttpClient.providesRetrofit(): Retrofit {
     // This uses the same adapter and converter setup as the Google Retrofit, but a different base
     // URL.
     return Retrofit.Builder()
-            .baseUrl("https://em-api.shop.example")
+            .baseUrl(System.getProperty("app.api.url", "https://em-api.shop.example"))
             .addCallAdapterFactory(CallAdapterFactories.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(
                     GsonBuilder()
-                            .apply { d() }
-                            .b()
+                            .excludeFieldsWithoutExposeAnnotation()
+                            .create()
             ))
 
             .client(this)
@@ -197,7 +206,7 @@ fun OkHttpClient.providesRetrofit(): Retrofit {
  * @param sharedPrefsController  AppPreferences
  * @return                    ApiInterface
  */
-fun providesApiService(
+fun provideApiInterface(
     context: Context,
     cookieJar: CookieJarStore,
     sharedPrefsController: AppPreferences
@@ -220,9 +229,9 @@ fun providesApiService(
  *
  * @return polls every 500 ms until the network is available, then emits hasNetwork().
  */
-fun Context.provideNetworkMonitor(): l_2<Boolean> {
-    return l_2.interval(500, TimeUnit.MILLISECONDS)
+fun Context.provideNetworkMonitor(): Observable<Boolean> {
+    return Observable.interval(500, TimeUnit.MILLISECONDS)
             .takeUntil { t ->  isNetworkAvailable(this) }
-            .subscribeOn(L6.a_2.b())
+            .subscribeOn(Schedulers.io())
             .flatMap { hasNetwork() }
 }

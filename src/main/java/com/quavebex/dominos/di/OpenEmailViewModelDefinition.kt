@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 class OpenEmailViewModelDefinition {
     companion object {
-        fun create(scope: Scope, params: h7.a_2): OpenEmailViewModel {
+        fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): OpenEmailViewModel {
             // Both arguments resolve by type; a missing binding throws at creation.
             return OpenEmailViewModel(scope.get(), scope.get())
         }

@@ -5,7 +5,7 @@ import com.quavebex.dominos.io.repositories.profile.address.ProfileAddressReposi
 import org.koin.core.scope.Scope
 
 object ProfileAddressRepositoryFactory {
-    fun create(scope: Scope, params: h7.a_2): ProfileAddressRepository {
+    fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): ProfileAddressRepository {
         // The untyped get resolves the second constructor parameter's type; both lookups use the
         // same scope.
         return ProfileAddressRepository(

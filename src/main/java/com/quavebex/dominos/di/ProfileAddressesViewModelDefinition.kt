@@ -7,7 +7,7 @@ class ProfileAddressesViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): ProfileAddressesViewModel {
             // Four arguments resolved in declaration order; a missing binding throws during
             // creation.

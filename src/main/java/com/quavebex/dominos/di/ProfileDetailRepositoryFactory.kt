@@ -5,7 +5,7 @@ import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailReposito
 import org.koin.core.scope.Scope
 
 object ProfileDetailRepositoryFactory {
-    fun create(scope: Scope, params: h7.a_2): ProfileDetailRepository {
+    fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): ProfileDetailRepository {
         // The second argument's type is inferred from the constructor; Koin throws if it is
         // unbound.
         return ProfileDetailRepository(

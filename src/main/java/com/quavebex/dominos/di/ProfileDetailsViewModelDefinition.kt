@@ -7,7 +7,7 @@ class ProfileDetailsViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): ProfileDetailViewModel {
             // Five dependencies; each get() is typed by the corresponding ProfileDetailViewModel
             // constructor parameter.

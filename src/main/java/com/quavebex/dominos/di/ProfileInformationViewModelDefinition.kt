@@ -7,7 +7,7 @@ class ProfileInformationViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): ProfileInfoViewModel {
             // Resolution failures surface here at view model creation, not at module loading.
             return ProfileInfoViewModel(scope.get(), scope.get(), scope.get(), scope.get())

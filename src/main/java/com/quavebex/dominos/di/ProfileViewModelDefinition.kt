@@ -7,7 +7,7 @@ class ProfileViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): ProfileBaseViewModel {
             // No-argument construction; the scope is never consulted for this view model.
             return ProfileBaseViewModel()

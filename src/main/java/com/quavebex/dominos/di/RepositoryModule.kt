@@ -5,6 +5,7 @@ import com.quavebex.dominos.io.repositories.addresses.stores.StoresRepository
 import com.quavebex.dominos.io.repositories.adyen.cards.AdyenCardsRepository
 import com.quavebex.dominos.io.repositories.adyen.payment.AdyenPaymentLegacyRepository
 import com.quavebex.dominos.io.repositories.adyen.payment.AdyenPaymentRepository
+import com.quavebex.dominos.io.repositories.adyen.payment.AdyenPaymentRepositoryImpl
 import com.quavebex.dominos.io.repositories.banners.BannersRepository
 import com.quavebex.dominos.io.repositories.basket.BasketRepository
 import com.quavebex.dominos.io.repositories.download.DownloadRepository
@@ -26,6 +27,7 @@ import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailReposito
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRepository
 import com.quavebex.dominos.io.repositories.push.PushRepository
 import com.quavebex.dominos.io.repositories.push.PushRepository2
+import com.quavebex.dominos.io.repositories.push.PushRepository3
 import com.quavebex.dominos.io.repositories.sbis.SbisRepository
 import com.quavebex.dominos.io.repositories.tracker.TrackerRepository
 import com.quavebex.dominos.io.repositories.web.WebRepository
@@ -61,11 +63,11 @@ internal object RepositoryModule : (Module) -> Unit {
         }
 
         factory {
-            ProfileDetailRepository(get())
+            ProfileDetailRepository(get(), get())
         }
 
         factory {
-            ProfileAddressRepository(get())
+            ProfileAddressRepository(get(), get())
         }
 
         factory {
@@ -73,7 +75,7 @@ internal object RepositoryModule : (Module) -> Unit {
         }
 
         factory {
-            CouponRepository(get())
+            CouponRepository(get(), get())
         }
 
         factory {
@@ -85,11 +87,11 @@ internal object RepositoryModule : (Module) -> Unit {
         }
 
         factory {
-            MenuRepository(get())
+            MenuRepository(get(), get())
         }
 
         factory {
-            BasketRepository(get())
+            BasketRepository(get(), get(), get())
         }
 
         factory {
@@ -97,7 +99,7 @@ internal object RepositoryModule : (Module) -> Unit {
         }
 
         factory {
-            CarryOutRepository(get())
+            CarryOutRepository(get(), get())
         }
 
         factory {
@@ -109,18 +111,18 @@ internal object RepositoryModule : (Module) -> Unit {
         }
 
         factory {
-            InvoiceRepository(get())
+            InvoiceRepository(get(), get())
         }
 
-        factory {
-            AdyenPaymentRepository(get())
+        factory<AdyenPaymentRepository> {
+            AdyenPaymentRepositoryImpl(get())
         }
 
         // PushRepository2 and PushRepository are distinct types, so both unqualified factories can
         // coexist. A second unqualified definition of the same type would clash with or override
         // the first.
-        factory {
-            PushRepository2(get())
+        factory<PushRepository2> {
+            PushRepository3(get())
         }
 
         factory {

@@ -7,7 +7,7 @@ class StepOneViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): StepOnePresenter {
             // Built without dependencies, so nothing is looked up in the scope.
             return StepOnePresenter()

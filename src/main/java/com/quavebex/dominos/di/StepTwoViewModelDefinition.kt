@@ -7,7 +7,7 @@ class StepTwoViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): StepTwoPresenter {
             // Needs no scope lookups; a new presenter is returned on every call.
             return StepTwoPresenter()

@@ -7,7 +7,7 @@ class StoresViewModelDefinition {
     companion object {
         fun create(
             scope: Scope,
-            params: h7.a_2
+            params: org.koin.core.parameter.ParametersHolder
         ): StoresViewModel {
             // Adding a required constructor parameter requires another scope.get() argument here.
             return StoresViewModel(scope.get(), scope.get(), scope.get(), scope.get())

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 
 class VerificationViewModelDefinition{
     companion object {
-        fun create(scope: Scope, params: h7.a_2): VerificationViewModel {
+        fun create(scope: Scope, params: org.koin.core.parameter.ParametersHolder): VerificationViewModel {
             // Every dependency type must be registered in Koin, or this call throws.
             return VerificationViewModel(scope.get(), scope.get())
         }

@@ -13,20 +13,20 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.autoComplete.Address
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
 class PlaceAutocomplete {
 
-    val predictionsSubject: a_2<List<AutocompletePrediction>> = a_2.h()
-    val addressSubject: a_2<Address> = a_2.h()
+    val predictionsSubject: PublishSubject<List<AutocompletePrediction>> = PublishSubject.create()
+    val addressSubject: PublishSubject<Address> = PublishSubject.create()
     private var address = Address()
 
     companion object {
         // Only ApiException is logged; every other failure is swallowed without a trace.
         private fun logFailure(exception: Exception) =
             when (exception) {
-                is ApiException -> q7.a_2.a.b("Place not found: ${exception.b()}")
+                is ApiException -> logging.ErrorReporter.logger.log("Place not found: ${exception.statusCode}")
                 is com.google.android.gms.common.api.ResolvableApiException -> {
                 }
                 else -> {
@@ -98,7 +98,7 @@ class PlaceAutocomplete {
                 FetchPlaceRequest.builder(placeId, placeFields).setSessionToken(sessionToken)
                     .build()
 
-            it.fetchPlace(request)?.f { response ->
+            it.fetchPlace(request)?.addOnSuccessListener { response ->
                 address.clearAddress()
                 address.setAddressFromPlace(response)
                 // Set last so the clear and the place data above cannot overwrite the caller's
@@ -133,7 +133,7 @@ class PlaceAutocomplete {
         // With no client the query is dropped; on failure nothing is emitted on
         // predictionsSubject.
         placesClient?.findAutocompletePredictions(request)?.run {
-            this.f { response -> predictionsSubject.onNext(response.autocompletePredictions) }.d { exception ->
+            this.addOnSuccessListener { response -> predictionsSubject.onNext(response.autocompletePredictions) }.addOnFailureListener { exception ->
                 logFailure(exception)
             }
         }

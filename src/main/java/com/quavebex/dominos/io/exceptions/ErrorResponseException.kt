@@ -3,7 +3,7 @@ package com.quavebex.dominos.io.exceptions
 import android.content.Context
 import com.google.gson.Gson
 import com.quavebex.dominos.io.models._base.ErrorResponse
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import retrofit2.HttpException
 
 /**

@@ -3,7 +3,7 @@ package com.quavebex.dominos.io.interceptors
 import android.net.ConnectivityManager
 import okhttp3.Interceptor
 import okhttp3.Response
-import network.NetworkStatusChecker
+import network.isNetworkAvailable
 import java.io.IOException
 
 class CheckConnectivityInterceptor(connMan: ConnectivityManager) : Interceptor {
@@ -13,7 +13,7 @@ class CheckConnectivityInterceptor(connMan: ConnectivityManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Fails before any network call; as an IOException, it reaches callers through OkHttp's
         // normal failure path.
-        if (!NetworkStatusChecker.isNetworkAvailable(connectivityManager)) {
+        if (!isNetworkAvailable(connectivityManager)) {
             throw NoNetworkException()
         }
         return chain.proceed(chain.request())

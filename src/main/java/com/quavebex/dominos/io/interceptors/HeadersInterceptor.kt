@@ -1,8 +1,8 @@
 package com.quavebex.dominos.io.interceptors
 
-import config.FeatureFlags
+import utils.FeatureFlags
 import android.content.Context
-import localization.Language
+import locale.LocaleManager
 import java.io.IOException
 import java.util.TimeZone
 import okhttp3.Interceptor
@@ -20,7 +20,7 @@ class HeadersInterceptor(private val context: Context) : Interceptor {
         builder.header("Version", "5.6.1")
         builder.header("Country", "Greece")
         // Falls back to el when no language code is set.
-        builder.header("Language", Language.getCode(context) ?: "el")
+        builder.header("Language", LocaleManager.currentLanguage(context))
         builder.header("Timezone", TimeZone.getDefault().id)
 
         if (FeatureFlags.SANDBOX)
@@ -42,7 +42,7 @@ class HeadersInterceptor(private val context: Context) : Interceptor {
 
         // Method and body pass through unchanged; only the headers differ from the original
         // request.
-        val newRequest = builder.method(request.method, request.body).build()
+        val newRequest = builder.method(request.method(), request.body()).build()
         return chain.proceed(newRequest)
     }
 

@@ -3,11 +3,11 @@ package com.quavebex.dominos.controllers.payment.payPal
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.A_2
-import com.braintreepayments.api.E_2
-import com.braintreepayments.api.F_2
-import com.braintreepayments.api.T_2
-import com.braintreepayments.api.g_2
-import com.braintreepayments.api.r_2
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.BrowserSwitchResult
+import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PayPalCheckoutRequest
+import com.braintreepayments.api.PayPalClient
 import com.quavebex.dominos.R
 import com.quavebex.dominos.ui.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -15,14 +15,14 @@ import session.DefaultSession
 import session.SessionView
 
 class PayPalActivity : BaseActivity(), SessionView {
-    private var braintreeClient: g_2? = null
-    private var payPalClient: F_2? = null
-    private var paymentNonce: r_2? = null
+    private var braintreeClient: BraintreeClient? = null
+    private var payPalClient: PayPalClient? = null
+    private var paymentNonce: BrowserSwitchResult? = null
     private val viewModel: DefaultSession by viewModel()
 
-    private val primaryNonceData = A_2<r_2>()
-    private val secondaryNonceData = A_2<r_2>()
-    private val tertiaryNonceData = A_2<r_2>()
+    private val primaryNonceData = A_2<BrowserSwitchResult>()
+    private val secondaryNonceData = A_2<BrowserSwitchResult>()
+    private val tertiaryNonceData = A_2<BrowserSwitchResult>()
 
     private var price = ""
     private var token = ""
@@ -40,21 +40,21 @@ class PayPalActivity : BaseActivity(), SessionView {
         token = intent.getStringExtra("token") ?: ""
         price = intent.getStringExtra("price") ?: ""
 
-        g_2(this, token).let {
+        BraintreeClient(this, token).let {
             braintreeClient = it
             // Both clients share the single instance created from the token.
-            payPalClient = F_2(it)
+            payPalClient = PayPalClient(it)
 
-            E_2(price).apply {
-                x(null)
-                N("")
-                z(null)
-                L("authorize")
-                M(false)
-                B(false)
+            PayPalCheckoutRequest(price).apply {
+                setCurrencyCode(null)
+                setUserAction("")
+                setMerchantAccountId(null)
+                setIntent("authorize")
+                setShouldRequestBillingAgreement(false)
+                setShouldOfferPayLater(false)
 
-                it.o { configuration, error ->
-                    payPalClient?.B(this@PayPalActivity, this) { error ->
+                it.getConfiguration { configuration, error ->
+                    payPalClient?.tokenizePayPalAccount(this@PayPalActivity, this) { error ->
                         if (!error?.message.isNullOrEmpty()) {
                             // The dialog only appears when the error carries a non-empty message;
                             // a null error or empty message leaves the screen open with nothing
@@ -82,7 +82,7 @@ class PayPalActivity : BaseActivity(), SessionView {
     }
 
     private fun loadNonce() {
-        paymentNonce = braintreeClient?.i(this)
+        paymentNonce = braintreeClient?.deliverBrowserSwitchResult(this)
 
         paymentNonce?.let {
             // The result is published to live data before tokenizing; a null result skips both
@@ -92,18 +92,18 @@ class PayPalActivity : BaseActivity(), SessionView {
         }
     }
 
-    private fun tokenizeNonce(paymentNonce: r_2?) {
+    private fun tokenizeNonce(paymentNonce: BrowserSwitchResult?) {
         paymentNonce?.let {
-            payPalClient?.u(it) { tokenizePayPalAccount, error ->
+            payPalClient?.onBrowserSwitchResult(it) { tokenizePayPalAccount, error ->
                 finishWithNonce(tokenizePayPalAccount, error)
             }
         }
     }
 
     // Publishes the result to the matching live data according to its request code
-    private fun dispatchNonce(toke: r_2?) {
+    private fun dispatchNonce(toke: BrowserSwitchResult?) {
         // A null result or a code not listed here is ignored.
-        when (toke?.c()) {
+        when (toke?.requestCode) {
             13487 -> {
                 primaryNonceData.value = toke
 
@@ -123,7 +123,7 @@ class PayPalActivity : BaseActivity(), SessionView {
      * A result finishes with RESULT_OK and the "paypal_nonce" extra; an error with a message
      * finishes without a result, so the caller receives RESULT_CANCELED.
      */
-    private fun finishWithNonce(result: T_2?, error: Exception?) {
+    private fun finishWithNonce(result: PayPalAccountNonce?, error: Exception?) {
         result?.let {
             val resultIntent = Intent()
             resultIntent.putExtra("paypal_nonce", it)

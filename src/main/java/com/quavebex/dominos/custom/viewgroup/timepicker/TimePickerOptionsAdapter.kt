@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.quavebex.dominos.io.models.address.stores.StoreTime
 import databinding.ListItemSpinnerOptionsBinding
 import io.reactivex.subjects.a_2
-import res.R
+import com.quavebex.dominos.R
 import viewutils.onClick
 
 class TimePickerOptionsAdapter : BaseComboAdapter() {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quavebex.dominos.io.models.address.stores.StoreTime
 import app.databinding.TimePickerOptionsBinding
 import app.databinding.TimePickerSelectionBinding
-import res.R
+import com.quavebex.dominos.R
 import utils.dimenToPx
 import utils.hideKeyboard
 

@@ -2,32 +2,32 @@ package com.quavebex.dominos.io.models._base
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonExposed
-import serialization.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Common envelope of server responses; the computed flags below read status, error and action.
  */
 open class BaseResponse(
-    @JsonExposed @JsonKey("status")
+    @Expose @SerializedName("status")
     var status: String? = null,
 
-    @JsonExposed @JsonKey("error")
+    @Expose @SerializedName("error")
     var error: Message? = null,
 
-    @JsonExposed @JsonKey("warning")
+    @Expose @SerializedName("warning")
     var warning: Message? = null,
 
-    @JsonExposed @JsonKey("action")
+    @Expose @SerializedName("action")
     var action: String? = null,
 
-    @JsonExposed @JsonKey("message")
+    @Expose @SerializedName("message")
     var message: String? = null,
 
-    @JsonExposed @JsonKey("success")
+    @Expose @SerializedName("success")
     var success: Boolean? = false,
 
-    @JsonExposed
+    @Expose
     var visible: String? = null
 ) : Parcelable {
 
@@ -156,7 +156,7 @@ open class BaseResponse(
 
     /** Class for keeping Error and Warning messages from json */
     data class Message(
-        @JsonExposed @JsonKey("visible") val visible: String? = null
+        @Expose @SerializedName("visible") val visible: String? = null
     ) : Parcelable {
         /**
          * Reads the single string written by writeToParcel; null is kept as null.

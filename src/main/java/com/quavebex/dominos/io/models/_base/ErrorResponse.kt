@@ -1,21 +1,21 @@
 package com.quavebex.dominos.io.models._base
 
-import serialization.JsonExposed
+import com.google.gson.annotations.Expose
 
 /**
  * Shape of an error body; ErrorResponseException reads only status and error.
  */
 open class ErrorResponse (
-    @JsonExposed
+    @Expose
     val status : String? = null,
 
-    @JsonExposed
+    @Expose
     val error : String? = null,
 
-    @JsonExposed
+    @Expose
     val field : String? = null,
 
-    @JsonExposed
+    @Expose
     val message :String? = null,
 
 

@@ -2,24 +2,24 @@ package com.quavebex.dominos.io.models.auth
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
-import serialization.Serialized
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Sign-up body; each field is sent under the JSON name in its annotation. writeToParcel and
  * createFromParcel must keep the same field order.
  */
 class SignUpRequest(
-    @field:Serialized @field:JsonName("first_name") var firstName: String? = null,
-    @field:Serialized @field:JsonName("last_name") var lastName: String? = null,
-    @field:Serialized @field:JsonName("email") var email: String? = null,
-    @field:Serialized @field:JsonName("birth_date") var birthDate: String? = null,
-    @field:Serialized @field:JsonName("password") var password: String? = null,
-    @field:Serialized @field:JsonName("confirm_password") var confirmPassword: String? = null,
-    @field:Serialized @field:JsonName("contact_phone") var contactPhone: String? = null,
-    @field:Serialized @field:JsonName("gdpr") var gdpr: Map<String, Boolean>? = null,
-    @field:Serialized @field:JsonName("referral_code") var referralCode: String? = null,
-    @field:Serialized @field:JsonName("country_code") var countryCode: String = "",
+    @field:Expose @field:SerializedName("first_name") var firstName: String? = null,
+    @field:Expose @field:SerializedName("last_name") var lastName: String? = null,
+    @field:Expose @field:SerializedName("email") var email: String? = null,
+    @field:Expose @field:SerializedName("birth_date") var birthDate: String? = null,
+    @field:Expose @field:SerializedName("password") var password: String? = null,
+    @field:Expose @field:SerializedName("confirm_password") var confirmPassword: String? = null,
+    @field:Expose @field:SerializedName("contact_phone") var contactPhone: String? = null,
+    @field:Expose @field:SerializedName("gdpr") var gdpr: MutableMap<String, Boolean>? = null,
+    @field:Expose @field:SerializedName("referral_code") var referralCode: String? = null,
+    @field:Expose @field:SerializedName("country_code") var countryCode: String = "",
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -74,7 +74,7 @@ class SignUpRequest(
                         for (i in 1..size) {
                             mMap[parcel.readString()] = parcel.readInt() != 0
                         }
-                        mMap as Map<String, Boolean>
+                        mMap as MutableMap<String, Boolean>
                     },
                     parcel.readString(),
                     parcel.readString()!!,

@@ -2,22 +2,22 @@ package com.quavebex.dominos.io.models.auth
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
-import serialization.Serialized
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Same fields and JSON names as SignUpRequest, but with no gdpr or countryCode, so the parcel
  * holds plain strings only.
  */
 class SignUpRequestCY(
-    @field:Serialized @field:JsonName("first_name") var firstName: String? = null,
-    @field:Serialized @field:JsonName("last_name") var lastName: String? = null,
-    @field:Serialized @field:JsonName("email") var email: String? = null,
-    @field:Serialized @field:JsonName("birth_date") var birthDate: String? = null,
-    @field:Serialized @field:JsonName("password") var password: String? = null,
-    @field:Serialized @field:JsonName("confirm_password") var confirmPassword: String? = null,
-    @field:Serialized @field:JsonName("contact_phone") var contactPhone: String? = null,
-    @field:Serialized @field:JsonName("referral_code") var referralCode: String? = null,
+    @field:Expose @field:SerializedName("first_name") var firstName: String? = null,
+    @field:Expose @field:SerializedName("last_name") var lastName: String? = null,
+    @field:Expose @field:SerializedName("email") var email: String? = null,
+    @field:Expose @field:SerializedName("birth_date") var birthDate: String? = null,
+    @field:Expose @field:SerializedName("password") var password: String? = null,
+    @field:Expose @field:SerializedName("confirm_password") var confirmPassword: String? = null,
+    @field:Expose @field:SerializedName("contact_phone") var contactPhone: String? = null,
+    @field:Expose @field:SerializedName("referral_code") var referralCode: String? = null,
 ) : Parcelable {
 
     override fun describeContents() = 0

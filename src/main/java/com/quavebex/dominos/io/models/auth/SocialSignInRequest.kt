@@ -1,11 +1,11 @@
 package com.quavebex.dominos.io.models.auth
 
-import serialization.JsonName
-import serialization.Serialized
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Token is sent as "access_token". The class is not Parcelable.
  */
 class SocialSignInRequest(
-    @field:Serialized @field:JsonName("access_token") val token: String
+    @field:Expose @field:SerializedName("access_token") val token: String
 )

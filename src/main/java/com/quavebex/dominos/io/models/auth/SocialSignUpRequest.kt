@@ -2,13 +2,13 @@ package com.quavebex.dominos.io.models.auth
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
-import serialization.Serialized
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 class SocialSignUpRequest(
-    @field:Serialized @field:JsonName("access_token") var accessToken: String? = null,
-    @field:Serialized @field:JsonName("gdpr") var gdpr: Map<String, Boolean>? = null,
-    @field:Serialized @field:JsonName("referral_code") var referralCode: String? = null
+    @field:Expose @field:SerializedName("access_token") var accessToken: String? = null,
+    @field:Expose @field:SerializedName("gdpr") var gdpr: Map<String, Boolean>? = null,
+    @field:Expose @field:SerializedName("referral_code") var referralCode: String? = null
 ) : Parcelable {
 
     /**

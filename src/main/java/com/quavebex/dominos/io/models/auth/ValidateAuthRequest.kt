@@ -2,15 +2,15 @@ package com.quavebex.dominos.io.models.auth
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
-import serialization.Serialized
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Carries a single hash, sent as "hash". The parcel holds only that string, and null is read back
  * as null.
  */
 class ValidateAuthRequest(
-    @field:Serialized @field:JsonName("hash") var hash: String? = null
+    @field:Expose @field:SerializedName("hash") var hash: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -1,11 +1,11 @@
 package com.quavebex.dominos.io.models.auth
 
-import serialization.JsonName
-import serialization.Serialized
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Body holds only the email, sent as "email", never null.
  */
 class VerifyRequest(
-    @field:Serialized @field:JsonName("email") val email: String
+    @field:Expose @field:SerializedName("email") val email: String
 )

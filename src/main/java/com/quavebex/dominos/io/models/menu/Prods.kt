@@ -2,8 +2,8 @@ package com.quavebex.dominos.io.models.menu
 
 import android.os.Parcel
 import android.os.Parcelable
-import u4.a_2
-import u4.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list stay distinct after parcelling: null writes only 0, while empty
@@ -11,12 +11,12 @@ import u4.c_2
  */
 data class Prods(
 
-	@a_2
-	@c_2("have")
+	@Expose
+	@SerializedName("have")
 	val have: List<Have>? = ArrayList(),
 
-	@a_2
-	@c_2("not_have")
+	@Expose
+	@SerializedName("not_have")
 	val notHave: List<Have>? = ArrayList()
 ) : Parcelable {
 

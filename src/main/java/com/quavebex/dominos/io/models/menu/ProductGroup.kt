@@ -2,33 +2,33 @@ package com.quavebex.dominos.io.models.menu
 
 import android.os.Parcel
 import android.os.Parcelable
-import u4.a_2
-import u4.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ProductGroup(
 
-	@field:a_2
-	@field:c_2("id")
+	@field:Expose
+	@field:SerializedName("id")
 	val id: String? = null,
 
-	@field:a_2
-	@field:c_2("image_url")
+	@field:Expose
+	@field:SerializedName("image_url")
 	val imageUrl: String? = null,
 
-	@field:a_2
-	@field:c_2("name")
+	@field:Expose
+	@field:SerializedName("name")
 	val name: String? = null,
 
-	@field:a_2
-	@field:c_2("description")
+	@field:Expose
+	@field:SerializedName("description")
 	val description: String? = null,
 
-	@field:a_2
-	@field:c_2("cat_id")
+	@field:Expose
+	@field:SerializedName("cat_id")
 	val catId: String? = null,
 
-	@field:a_2
-	@field:c_2("product_ids")
+	@field:Expose
+	@field:SerializedName("product_ids")
 	val productIds: List<String?>? = ArrayList()
 ) : Parcelable {
 

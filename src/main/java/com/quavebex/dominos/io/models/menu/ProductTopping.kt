@@ -2,17 +2,17 @@ package com.quavebex.dominos.io.models.menu
 
 import android.os.Parcel
 import android.os.Parcelable
-import u4.a_2
-import u4.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ProductTopping(
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: String? = null,
 
-    @a_2
-    @c_2("quantity")
+    @Expose
+    @SerializedName("quantity")
     val quantity: String? = null
 
 ) : Parcelable {

@@ -2,44 +2,44 @@ package com.quavebex.dominos.io.models.menu
 
 import android.os.Parcel
 import android.os.Parcelable
-import u4.a_2
-import u4.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only mpos has a default of false, so every other argument must be passed, even when null.
  */
 data class Rule(
 
-    @a_2
-    @c_2("allow_change")
+    @Expose
+    @SerializedName("allow_change")
     val allowChange: Boolean?,
 
-    @a_2
-    @c_2("half_more_expensive")
+    @Expose
+    @SerializedName("half_more_expensive")
     val halfMoreExpensive: Boolean?,
 
-    @a_2
-    @c_2("calculations_price_hidden")
+    @Expose
+    @SerializedName("calculations_price_hidden")
     val calculationsPriceHidden: Boolean?,
 
-    @a_2
-    @c_2("my_pizza")
+    @Expose
+    @SerializedName("my_pizza")
     val myPizza: Int?,
 
-    @a_2
-    @c_2("covid19")
+    @Expose
+    @SerializedName("covid19")
     val covid: Covid?,
 
-    @a_2
-    @c_2("availablePayments")
+    @Expose
+    @SerializedName("availablePayments")
     val availablePayments: AvailablePayments?,
 
-    @a_2
-    @c_2("alertPopUp")
+    @Expose
+    @SerializedName("alertPopUp")
     val alertPopUp: AlertPopUp?,
 
-    @a_2
-    @c_2("mobile_pos")
+    @Expose
+    @SerializedName("mobile_pos")
     var mpos: Boolean? = false
 
 ): Parcelable {

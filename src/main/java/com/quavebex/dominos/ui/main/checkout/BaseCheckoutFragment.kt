@@ -8,7 +8,7 @@ import app.base.BaseBottomSheetDialogFragment
 import app.databinding.CheckoutFragmentBinding
 import app.domain.BasketController
 import app.domain.OrderState
-import storage.ConnectivityStore
+import connectivity.ConnectivityStore
 import navigation.CardsNavigator
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.quavebex.dominos.R

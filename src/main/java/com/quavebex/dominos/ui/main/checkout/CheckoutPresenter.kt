@@ -29,7 +29,7 @@ import com.quavebex.dominos.io.repositories.basket.AddToBasketRequest
 import com.quavebex.dominos.io.repositories.basket.BasketCheckoutRequest
 import com.quavebex.dominos.io.repositories.basket.BasketRepository
 import com.quavebex.dominos.io.repositories.basket.ReplaceBasketRequest
-import com.quavebex.dominos.io.repositories.invoices.InvoicesRepository
+import com.quavebex.dominos.io.repositories.invoices.InvoiceRepository
 import com.quavebex.dominos.io.repositories.invoices.LoadInvoicesRequest
 import com.quavebex.dominos.io.repositories.jcc.JccRepository
 import com.quavebex.dominos.io.repositories.libra.LibraRepository
@@ -38,13 +38,13 @@ import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
 import com.quavebex.dominos.io.repositories.mypos.MyPosRepository
 import com.quavebex.dominos.io.repositories.profile.card.AddCardRequest
 import com.quavebex.dominos.io.repositories.profile.card.DeleteCardsRequest
-import com.quavebex.dominos.io.repositories.profile.card.EveryPayCardsRepository
+import com.quavebex.dominos.io.repositories.profile.card.CardRepository
 import com.quavebex.dominos.io.repositories.profile.card.FetchEveryPayCardsRequest
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentRepository
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentUpdateRequest
 import com.quavebex.dominos.io.repositories.profile.coupon.ClearCouponRequest
 import com.quavebex.dominos.io.repositories.profile.coupon.CouponRepository
-import com.quavebex.dominos.io.repositories.profile.detail.FetchProfileDetailRequest
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailUpdateAction
 import com.quavebex.dominos.io.repositories.sbis.SbisRepository
@@ -65,9 +65,9 @@ class CheckoutPresenter(
     private val profileDetailRepo: ProfileDetailRepository,
     private val couponRepo: CouponRepository,
     private val adyenCardsRepo: AdyenCardsRepository,
-    private val everyPayCardsRepo: EveryPayCardsRepository,
+    private val everyPayCardsRepo: CardRepository,
     private val sbisRepo: SbisRepository,
-    private val invoicesRepo: InvoicesRepository,
+    private val invoicesRepo: InvoiceRepository,
     private val profileConsentRepo: ConsentRepository,
     private val libra: LibraRepository,
     private val jccRepo: JccRepository,
@@ -244,7 +244,7 @@ class CheckoutPresenter(
                 (view as? CheckoutView)?.apply {
                     onRetry()
                     onDataLoaded()
-                    if (resource.data is FetchProfileDetailRequest) {
+                    if (resource.data is ProfileDetailRequest) {
                         resource.error?.let { error ->
                         }
                     } else if (resource.data is ProfileDetailUpdateAction) {
@@ -523,7 +523,7 @@ class CheckoutPresenter(
     }
 
     fun fetchProfileDetail(){
-        profileDetailRepo.execute(context, FetchProfileDetailRequest())
+        profileDetailRepo.execute(context, ProfileDetailRequest())
     }
 
     fun addEveryPayCard(addEveryPayCardRequest: AddEveryPayCardRequest) {

@@ -13,17 +13,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.textfield.TextInputEditText
 import app.databinding.CheckoutUserInfoBinding
-import j5.InputLayoutHelper
-import j5.ErrorHandler
-import J5.CountryCodeResolver
-import J5.setOnSafeClickListener
-import B6.AndroidSchedulers
-import O5.TextChangeObservable
-import V4.BasketController
-import V4.OrderState
-import b5.ConnectivityStore
-import o5.Flowables
-import q7.ErrorReporter
+import extensions.InputLayoutHelper
+import utils.CountryCodeResolver
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.widget.textChanges
+import app.domain.BasketController
+import app.domain.OrderState
+import connectivity.ConnectivityStore
+import io.reactivex.rxkotlin.Flowables
+import logging.ErrorReporter
 import app.base.BaseBottomSheetDialogFragment
 import y6.Flowable
 import y6.BackpressureStrategy
@@ -68,7 +67,7 @@ class CheckoutUserInfoFragment :
             .observe(this@CheckoutUserInfoFragment, authLiveData)
         profileRepoLiveData.data
             .observe(this@CheckoutUserInfoFragment, profileLiveData)
-        profileRepoLiveData.state
+        profileRepoLiveData.error
             .observe(this@CheckoutUserInfoFragment, stateLiveData)
     }
 
@@ -88,24 +87,24 @@ class CheckoutUserInfoFragment :
             // With no stored first name, the label text is put in as the value. The field is
             // therefore never empty on open and passes the non-empty check.
             editUserInfoForm?.firstNameInput?.let { v ->
-                InputLayoutHelper.setInputText(v,
-                    profileRepository.getProfileDetail()?.firstName ?: v.context.getString(R.string.profile_first_name)) }
+                v.setInputText(
+                    profileRepository.profileDetail?.firstName ?: v.context.getString(R.string.profile_first_name)) }
 
             editUserInfoForm?.lastNameInput?.let { v ->
-                InputLayoutHelper.setInputText(v,
-                    profileRepository.getProfileDetail()?.lastName ?: v.context.getString(R.string.profile_last_name)) }
+                v.setInputText(
+                    profileRepository.profileDetail?.lastName ?: v.context.getString(R.string.profile_last_name)) }
 
             editUserInfoForm?.phoneInput?.let { v ->
                 if (hasContactPhone(isAddressMode)) {
                     val number = if (isAddressMode) addressRepository.getAddress()?.phone ?: ""
-                     else profileRepository.getProfileDetail()?.contactPhone ?: ""
-                    InputLayoutHelper.setInputText(v, number)
+                     else profileRepository.profileDetail?.contactPhone ?: ""
+                    v.setInputText(number)
                 }
             }
 
             // Falls back to "GR" when the address or profile has no country code.
             val currentCode = if (isAddressMode) addressRepository.getAddress()?.countryCode ?: "GR"
-             else profileRepository.getProfileDetail()?.countryCode ?: "GR"
+             else profileRepository.profileDetail?.countryCode ?: "GR"
 
             val countryToShow = CountryCodeResolver.findCountryCode(requireContext(), currentCode)
             countryToShow?.let { updateCountryCode(it) }
@@ -162,10 +161,10 @@ class CheckoutUserInfoFragment :
             val monitorBlank = true
             val et = editText
             if (et != null) {
-                val changes = TextChangeObservable.textChanges(et)
+                val changes = et.textChanges()
                     .map {
                         val v = it.toString().trim()
-                        profileRepository.getProfileDetail()?.firstName = v
+                        profileRepository.profileDetail?.firstName = v
                         v.isNotEmpty()
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
@@ -173,12 +172,12 @@ class CheckoutUserInfoFragment :
                     .observeOn(AndroidSchedulers.mainThread())
                 changes.subscribe({ isValid ->
                         if (et.text!!.toString().trim().isBlank() && !monitorBlank) {
-                            InputLayoutHelper.showValidation(this, true, "")
+                            InputLayoutHelper.setError(this, true, "")
                         } else {
-                            InputLayoutHelper.showValidation(this, isValid, sb)
+                            InputLayoutHelper.setError(this, isValid, sb)
                         }
                         et.typeface = Typeface.DEFAULT
-                    }, { ErrorHandler(it) })
+                    }, { ErrorLogger(it) })
                 // If the layout has no EditText, the field counts as valid with a single true.
                 changes.toFlowable(BackpressureStrategy.DROP)
             } else Flowable.just(true)
@@ -189,10 +188,10 @@ class CheckoutUserInfoFragment :
             val monitorBlank = true
             val et = editText
             if (et != null) {
-                val changes = TextChangeObservable.textChanges(et)
+                val changes = et.textChanges()
                     .map {
                         val v = it.toString().trim()
-                        profileRepository.getProfileDetail()?.lastName = v
+                        profileRepository.profileDetail?.lastName = v
                         v.isNotEmpty()
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
@@ -200,12 +199,12 @@ class CheckoutUserInfoFragment :
                     .observeOn(AndroidSchedulers.mainThread())
                 changes.subscribe({ isValid ->
                         if (et.text!!.toString().trim().isBlank() && !monitorBlank) {
-                            InputLayoutHelper.showValidation(this, true, "")
+                            InputLayoutHelper.setError(this, true, "")
                         } else {
-                            InputLayoutHelper.showValidation(this, isValid, sb)
+                            InputLayoutHelper.setError(this, isValid, sb)
                         }
                         et.typeface = Typeface.DEFAULT
-                    }, { ErrorHandler(it) })
+                    }, { ErrorLogger(it) })
                 changes.toFlowable(BackpressureStrategy.DROP)
             } else Flowable.just(true)
         }
@@ -215,11 +214,11 @@ class CheckoutUserInfoFragment :
             val monitorBlank = true
             val et = editText
             if (et != null) {
-                val changes = TextChangeObservable.textChanges(et)
+                val changes = et.textChanges()
                     .map {
                         val v = it.toString().trim()
                         if (isAddressMode) addressRepository.getAddress()?.phone = v
-                        else profileRepository.getProfileDetail()?.contactPhone = v
+                        else profileRepository.profileDetail?.contactPhone = v
                         // The phone is written to the delivery address or to the profile,
                         // depending on the mode. It is valid only when non-empty and accepted by
                         // CountryCodeResolver.isValidPhone.
@@ -230,12 +229,12 @@ class CheckoutUserInfoFragment :
                     .observeOn(AndroidSchedulers.mainThread())
                 changes.subscribe({ isValid ->
                         if (et.text!!.toString().trim().isBlank() && !monitorBlank) {
-                            InputLayoutHelper.showValidation(this, true, "")
+                            InputLayoutHelper.setError(this, true, "")
                         } else {
-                            InputLayoutHelper.showValidation(this, isValid, sb)
+                            InputLayoutHelper.setError(this, isValid, sb)
                         }
                         et.typeface = Typeface.DEFAULT
-                    }, { ErrorHandler(it) })
+                    }, { ErrorLogger(it) })
                 changes.toFlowable(BackpressureStrategy.DROP)
             } else Flowable.just(true)
         }
@@ -271,7 +270,7 @@ class CheckoutUserInfoFragment :
             // The chosen code goes to the same target the phone validator writes to.
             addressRepository.getAddress()?.countryCode = country.code.toString()
         } else {
-            profileRepository.getProfileDetail()?.countryCode = country.code.toString()
+            profileRepository.profileDetail?.countryCode = country.code.toString()
         }
     }
 
@@ -284,7 +283,7 @@ class CheckoutUserInfoFragment :
      */
     private fun hasContactPhone(isAddressMode: Boolean) =
         if (isAddressMode) addressRepository.getAddress()?.phone != null
-        else profileRepository.getProfileDetail()?.contactPhone != null
+        else profileRepository.profileDetail?.contactPhone != null
 
     /**
      * The result is delivered to the target fragment with request code 35 before the dialog is
@@ -309,7 +308,7 @@ class CheckoutUserInfoFragment :
      */
     private object ErrorLogger : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            ErrorReporter.logError(throwable)
+            ErrorReporter.report(throwable)
         }
     }
 }

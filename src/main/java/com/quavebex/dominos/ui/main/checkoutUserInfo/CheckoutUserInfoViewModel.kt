@@ -31,10 +31,10 @@ class CheckoutUserInfoViewModel(
      */
     val authLiveData = Observer<AuthResponse> { handleAuthResponse(it) }
     val profileLiveData = Observer<ProfileResponse> { handleProfileResponse(it) }
-    val stateLiveData = Observer<Resource> { handleStateChange(it) }
+    val stateLiveData = Observer<Resource<*>> { handleStateChange(it) }
 
-    val authRepoLiveData get() = authRepo.liveData()
-    val profileRepoLiveData get() = profileDetailRepo.liveData()
+    val authRepoLiveData get() = authRepo.state
+    val profileRepoLiveData get() = profileDetailRepo.state
 
     /**
      * Auto signs in, then runs [function].
@@ -42,18 +42,18 @@ class CheckoutUserInfoViewModel(
     fun ensureSignedIn(function: () -> Unit) {
         // The callback runs later, from handleAuthResponse, and only when sign-in succeeds without
         // needing a manual login.
-        authRepo.autoSignIn(context, AutoSignInRequest(function))
+        authRepo.execute(context, AutoSignInRequest(function))
     }
 
     fun loadProfileDetail() {
-        profileDetailRepo.load(context, ProfileDetailRequest())
+        profileDetailRepo.execute(context, ProfileDetailRequest())
     }
 
     override fun onCleared() {
         // Remove repository observers when this ViewModel is destroyed.
-        profileRepoLiveData.clearAction().invoke()
+        profileRepoLiveData.cancel()()
         // Both repository actions are cleared before the base cleanup runs.
-        authRepoLiveData.clearAction().invoke()
+        authRepoLiveData.cancel()()
         super.onCleared()
     }
 
@@ -70,7 +70,7 @@ class CheckoutUserInfoViewModel(
         }
     }
 
-    private fun handleStateChange(state: Resource) {
+    private fun handleStateChange(state: Resource<*>) {
         when (state.status) {
             // Loading → show loader.
             ResourceStatus.LOADING -> view<CheckoutUserInfoView>()?.apply {

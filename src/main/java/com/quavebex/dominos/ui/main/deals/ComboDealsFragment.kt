@@ -28,7 +28,7 @@ import logging.ErrorReporter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.FeatureFlags
-import utils.setSafeOnClickListener
+import utils.setDebouncedOnClickListener as setSafeOnClickListener
 
 class ComboDealsFragment :
     BaseBottomSheetDialogFragment<ComboDealsBinding, DealsView, DealsViewModel>(), DealsView {
@@ -70,7 +70,7 @@ class ComboDealsFragment :
 
     // Create product from user selection; null while a non-extra step has no selection
     private fun buildComboObject(): ComboObject? {
-        val items = adapter.getItems().filter { !(it?.isExtraStep ?: false) }
+        val items = adapter.items.filter { !(it?.isExtraStep ?: false) }
         // Only non-extra steps must have a selection. A null row, or a step with neither a single
         // nor a half-and-half product, yields null.
         if (items.any { it?.selectedProduct == null && it?.halfAndHalfBasketProduct == null }) return null
@@ -78,7 +78,7 @@ class ComboDealsFragment :
         comboObject?.quantity = "1"
         // All rows are iterated, including extra steps, so optional extra selections are added as
         // well.
-        adapter.getItems().forEach {
+        adapter.items.forEach {
             it?.selectedProduct?.also { product ->
                 comboObject?.let {
                     // If no spec was chosen, the product's default spec is used.
@@ -103,7 +103,7 @@ class ComboDealsFragment :
             val basket = Basket(basketViewModel)
             addCombo(basket, it)
             getPresenter().addToBasket(basket)
-        } ?: ErrorReporter.logger.d("comboObject is null")
+        } ?: ErrorReporter.logger.log("comboObject is null")
     }
 
     // get all products available for a given step
@@ -196,10 +196,10 @@ class ComboDealsFragment :
      */
     private fun observeViewModel() = getPresenter().run {
         basketLiveData().apply {
-            first.observe(this@ComboDealsFragment, getBasketResponse())
-            second.observe(this@ComboDealsFragment, getBasketResource())
+            data.observe(this@ComboDealsFragment, getBasketResponse())
+            error.observe(this@ComboDealsFragment, getBasketResource())
         }
-        authLiveData().first.observe(this@ComboDealsFragment, getAutoSignInResult())
+        authLiveData().data.observe(this@ComboDealsFragment, getAutoSignInResult())
     }
 
     /**
@@ -286,7 +286,7 @@ class ComboDealsFragment :
                 // Auto-advance only happens when the combo has more than one step and the chosen
                 // row isn't the last one. For example, with 3 rows, position 1 advances (1 < 2)
                 // and position 2 does not.
-                it.size > 1 && position < adapter.getItems().size - 1
+                it.size > 1 && position < adapter.items.size - 1
             } == true) {
             // nextIncompleteStep returns PENDING_POSITION when nothing is pending, and reloadStep
             // ignores that value.

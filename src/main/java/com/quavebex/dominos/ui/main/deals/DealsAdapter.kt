@@ -11,7 +11,7 @@ import app.domain.OrderState
 import app.databinding.ProductItemBinding
 import app.databinding.SingleButtonBinding
 import utils.FeatureFlags
-import utils.throttleClicks
+import utils.setDebouncedOnClickListener as throttleClicks
 import com.quavebex.dominos.io.models.menu.BasketProduct
 import com.quavebex.dominos.io.models.menu.Combined
 import com.quavebex.dominos.io.models.menu.Pan
@@ -29,7 +29,7 @@ import com.quavebex.dominos.io.models.menu.hasMoreThanOneCategory
 class DealsAdapter(
     val menuController: OrderState,
     private val showAddButton: Boolean,
-) : BaseComboAdapter<Step?>() {
+) : BaseComboAdapter() {
 
     // Position of the step whose product should be customized
     val customizeClicks = io.reactivex.subjects.a_2.h<Int>()
@@ -62,16 +62,17 @@ class DealsAdapter(
      */
     override fun getItemViewType(position: Int) = if (position == items.size && showAddButton) 1 else 0
 
-    override fun bindItem(holder: BaseViewHolder<Step?>, position: Int) = when {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = when {
         // The trailing button is bound with the first step, so the button copies that step. This
         // requires items to be non-empty whenever showAddButton is true, because an empty list
         // still yields one button row.
-        showAddButton && position == itemCount - 1 -> holder.onBindData(items[0], position)
-        else -> super.bindItem(holder, position)
+        showAddButton && position == itemCount - 1 -> holder.bindItem(items[0], position)
+        else -> super.onBindViewHolder(holder, position)
     }
 
-    inner class ButtonViewHolder(itemView: SingleButtonBinding) : BaseViewHolder<Step?>(itemView) {
-        override fun onBindData(item: Step?, position: Int) {
+    inner class ButtonViewHolder(itemView: SingleButtonBinding) : BaseViewHolder(itemView) {
+        override fun bindItem(item: Any?, position: Int) {
+            val item = item as Step?
             val step = item
             with(binding as SingleButtonBinding) {
                 // Extra steps are excluded, so an unfilled extra step never disables the button.
@@ -112,7 +113,7 @@ class DealsAdapter(
         }
     }
 
-    inner class ProductViewHolder(itemView: ProductItemBinding) : BaseViewHolder<Step?>(itemView) {
+    inner class ProductViewHolder(itemView: ProductItemBinding) : BaseViewHolder(itemView) {
         /**
          * Builds "<size> <pan>" from the first spec whose id is among the basket product's ids,
          * e.g. size "Large" and pan "Thin" give "Large Thin". Null when the spec, pan, combined or
@@ -152,7 +153,8 @@ class DealsAdapter(
             binding.productLayout.productContainer.isVisible = shouldBeVisible
         }
 
-        override fun onBindData(item: Step?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
+            val item = item as Step?
             val step = item
             with(binding as ProductItemBinding) {
                 // Title priority: all category names for mixed-category steps, then the header

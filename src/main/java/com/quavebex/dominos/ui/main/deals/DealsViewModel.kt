@@ -66,7 +66,7 @@ class DealsViewModel(
                         // the error, and it falls back to the generic retry text.
                         if (error != null &&
                                 !ErrorUtils.handleAuthError(error) { autoSignIn { addToBasket(r.basket) } } &&
-                                !ErrorUtils.handleSilentError(error) { v.hideLoading() }) {
+                                !ErrorUtils.handleNetworkError(error) { v.hideLoading() }) {
                             (ErrorUtils.getErrorMessage(error, context)
                                     ?: context.resources.getString(R.string.errors_retry))
                                     .also(v::showError)
@@ -77,7 +77,7 @@ class DealsViewModel(
                         // silent errors only hide the loading state.
                         if (error != null &&
                                 !ErrorUtils.handleAuthError(error) { v.hideLoading() } &&
-                                !ErrorUtils.handleSilentError(error) { v.hideLoading() }) {
+                                !ErrorUtils.handleNetworkError(error) { v.hideLoading() }) {
                             (ErrorUtils.getErrorMessage(error, context)
                                     ?: context.resources.getString(R.string.errors_retry))
                                     .also(v::showError)
@@ -113,15 +113,15 @@ class DealsViewModel(
             basketRepo.execute(context, AddToBasketRequest(basket, false))
         }
 
-        fun authLiveData() = authRepo.repoLiveData()
+        fun authLiveData() = authRepo.state
 
         override fun onCleared() {
             // Clears both repositories' live data before the base teardown.
-            basketLiveData().clearAction().invoke()
-            authLiveData().clearAction().invoke()
+            basketLiveData().cancel()()
+            authLiveData().cancel()()
             super.onCleared()
         }
 
-        fun basketLiveData() = basketRepo.repoLiveData()
+        fun basketLiveData() = basketRepo.state
 
     }

@@ -17,11 +17,11 @@ import com.quavebex.dominos.io.models.profile.Page
 import com.quavebex.dominos.io.models.profile.PagesResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import app.databinding.GameBinding
-import extensions.setText
+import extensions.setInputText as setText
 import extensions.text
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.FeatureFlags
-import utils.click
+import utils.setDebouncedOnClickListener as click
 
 class GameFragment : BaseFragment<GameBinding, GameView, GameViewModel>(), GameView {
 
@@ -75,14 +75,14 @@ class GameFragment : BaseFragment<GameBinding, GameView, GameViewModel>(), GameV
 
     private fun bindViewModelObservers() {
         viewModel.gameState.let {
-            it.response.observe(this, viewModel.gameLiveData)
+            it.data.observe(this, viewModel.gameLiveData)
             it.error.observe(this, viewModel.profileInfoLiveData)
         }
         viewModel.profileState.let {
-            it.response.observe(this, viewModel.pagesLiveData)
+            it.data.observe(this, viewModel.pagesLiveData)
             it.error.observe(this, viewModel.profileInfoUpdateLiveData)
         }
-        viewModel.authState.response.observe(this, viewModel.authLiveData)
+        viewModel.authState.data.observe(this, viewModel.authLiveData)
     }
 
     // -------------------------------------------------------------------------

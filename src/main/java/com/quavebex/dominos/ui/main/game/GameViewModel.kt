@@ -94,8 +94,8 @@ class GameViewModel(
                 val error = it.error
                 // Stop if there is no error or ErrorUtils.handle reports it as handled; otherwise
                 // show its message, or the generic retry string when it has none.
-                if (error == null || ErrorUtils.handle(error) { view.hideLoading() }) return
-                view.showError(ErrorUtils.message(error, context) ?: context.resources.getString(R.string.errors_retry))
+                if (error == null || ErrorUtils.handleNetworkError(error) { view.hideLoading() }) return
+                view.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
             }
             else -> {
                 view?.onRetry()
@@ -120,11 +120,11 @@ class GameViewModel(
                 val error = it.error
                 // Same rule as the game load state: a handled or absent error shows nothing
                 // further.
-                if (error == null || ErrorUtils.handle(error) { view.hideLoading() }) return
+                if (error == null || ErrorUtils.handleNetworkError(error) { view.hideLoading() }) return
                 if (data is ProfileInfoRequest) {
-                    view.showError(ErrorUtils.message(error, context) ?: context.resources.getString(R.string.errors_retry))
+                    view.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                 } else {
-                    view.showError(ErrorUtils.message(error, context) ?: context.resources.getString(R.string.errors_retry))
+                    view.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                 }
             }
             else -> {
@@ -156,9 +156,9 @@ class GameViewModel(
     override fun onCleared() {
         // cancelRequest() returns the cancel action, so it must be invoked. All three are stopped
         // before super.onCleared() so no response arrives after the view model is cleared.
-        gameState.cancelRequest().invoke()
-        profileState.cancelRequest().invoke()
-        authState.cancelRequest().invoke()
+        gameState.cancel()()
+        profileState.cancel()()
+        authState.cancel()()
         super.onCleared()
     }
 

@@ -32,9 +32,9 @@ import app.domain.BasketController
 import app.domain.OrderState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.AppConfig
-import utils.clickThrottle
-import utils.setClickAction
+import utils.FeatureFlags
+import utils.setDebouncedOnClickListener as clickThrottle
+import utils.setDebouncedOnClickListener as setClickAction
 
 /**
  * Bottom sheet for building one product from two halves with a shared size and pan.
@@ -343,7 +343,7 @@ class HalfAndHalfFragment(
                 // The first size is the default, replaced below when any preselection is enabled.
                 selectionLiveData.value = 0
 
-                if (AppConfig.isSizePreselectionEnabled() || AppConfig.isPanPreselectionEnabled() || AppConfig.isComboPreselectionEnabled()) {
+                if (FeatureFlags.isSizePreselectionEnabled() || FeatureFlags.isPanPreselectionEnabled() || FeatureFlags.isComboPreselectionEnabled()) {
                     // Falls back to the pan of the first combined pansize entry when the first
                     // product has no default pan.
                     val defaultPan = availableProducts[0]?.findDefaultSpec()?.findDefaultPan(pricingViewModel.getMenu())

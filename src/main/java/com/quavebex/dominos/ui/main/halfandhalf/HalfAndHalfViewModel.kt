@@ -16,9 +16,9 @@ import com.quavebex.dominos.io.repositories.basket.BasketRequest
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
 import com.quavebex.dominos.ui.base.BasePresenter2
-import errors.getMessage
-import errors.handleAuthError
-import errors.handleNetworkError
+import errors.ErrorUtils.getErrorMessage
+import errors.ErrorUtils.handleAuthError
+import errors.ErrorUtils.handleNetworkError
 import app.prefs.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
@@ -35,10 +35,10 @@ class HalfAndHalfViewModel(
 ) : BasePresenter2<HalfAndHalfView>() {
 
     val authLoadState: RepoLiveData
-        get() = authRepo.loadState()
+        get() = authRepo.state
 
     val basketLoadState: RepoLiveData
-        get() = basketRepo.loadState()
+        get() = basketRepo.state
 
     fun addToBasket(basket: Basket) {
         basketRepo.execute(context, BasketCheckoutRequest(basket))
@@ -126,7 +126,7 @@ class HalfAndHalfViewModel(
                                     // to the generic retry text.
                                     if (!handleNetworkError(this) { hideLoading() }) {
                                         showError(
-                                            getMessage(this, context)
+                                            getErrorMessage(this, context)
                                                 ?: context.resources.getString(R.string.errors_retry)
                                         )
                                     }
@@ -140,7 +140,7 @@ class HalfAndHalfViewModel(
                                 if (!handleAuthError(this) {}) {
                                     if (!handleNetworkError(this) { hideLoading() }) {
                                         showError(
-                                            getMessage(this, context)
+                                            getErrorMessage(this, context)
                                                 ?: context.resources.getString(R.string.errors_retry)
                                         )
                                     }

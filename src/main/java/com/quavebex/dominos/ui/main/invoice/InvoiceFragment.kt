@@ -5,18 +5,18 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import B6.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.base.BaseBottomSheetDialogFragment
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.basket.Invoice
 import app.databinding.FormBinding
-import extensions.editableText
-import extensions.setText
+import extensions.text
+import extensions.setInputText as setText
 import extensions.validator
 import logging.ErrorReporter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.FeatureFlags
-import utils.clicks
+import utils.setDebouncedOnClickListener as clicks
 import y6.f_2
 
 class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragment<FormBinding, InvoiceView, InvoiceViewModel>(), InvoiceView {
@@ -32,7 +32,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
 
             secondaryButton?.text = getString(if (isEditing) R.string.delete else R.string.save)
             secondaryButton?.clicks(callback = {
-                val invoiceToSave = Invoice(invoiceId = invoice?.invoiceId, vat = binding?.footerInclude?.invoiceVatInput?.editableText, companyName = binding?.footerInclude?.invoiceCompanyInput?.editableText, taxDept = binding?.footerInclude?.invoiceTaxInput?.editableText, profession = binding?.footerInclude?.invoiceActivityInput?.editableText, companyAddress = binding?.footerInclude?.invoiceCityInput?.editableText)
+                val invoiceToSave = Invoice(invoiceId = invoice?.invoiceId, vat = binding?.footerInclude?.invoiceVatInput?.text(), companyName = binding?.footerInclude?.invoiceCompanyInput?.text(), taxDept = binding?.footerInclude?.invoiceTaxInput?.text(), profession = binding?.footerInclude?.invoiceActivityInput?.text(), companyAddress = binding?.footerInclude?.invoiceCityInput?.text())
                 if (isEditing) presenter.deleteInvoice(invoiceToSave)
                 else presenter.addInvoice(invoiceToSave)
             })
@@ -41,10 +41,10 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
 
     private fun observeViewModel() {
         presenter.apply {
-            authRepoState.state().observe(this@InvoiceFragment, authResponse)
+            authRepoState.data.observe(this@InvoiceFragment, authResponse)
             invoiceRepoState.apply {
-                state().observe(this@InvoiceFragment, invoiceResponse)
-                nextStep().observe(this@InvoiceFragment, invoiceActionResult)
+                data.observe(this@InvoiceFragment, invoiceResponse)
+                error.observe(this@InvoiceFragment, invoiceActionResult)
             }
         }
     }
@@ -73,10 +73,10 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
             // The five results are joined with AND, so any one failing field disables the
             // secondary button; stream errors are logged rather than thrown.
             disposables.b(
-                    f_2.f(companyNameObservable, vatObservable, taxDeptObservable, professionObservable, companyAddressObservable) { t1: Boolean, t2: Boolean, t3: Boolean, t4: Boolean, t5: Boolean -> t1 && t2 && t3 && t4 && t5 }.k(a_2.a())
+                    f_2.f(companyNameObservable, vatObservable, taxDeptObservable, professionObservable, companyAddressObservable) { t1: Boolean, t2: Boolean, t3: Boolean, t4: Boolean, t5: Boolean -> t1 && t2 && t3 && t4 && t5 .k(AndroidSchedulers.mainThread())
                             .q(
                                     { binding?.secondaryButton?.isEnabled = it },
-                                    { ErrorReporter.logger.error(it) }
+                                    { ErrorReporter.logger.report(it) }
                             )
             )
         }
@@ -123,7 +123,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
             onActivityResult(21, Activity.RESULT_OK, Intent().apply {
                 // Rebuilt from the form at save time, keeping the original id, which is null when
                 // adding.
-                val invoiceToSave = Invoice(invoiceId = invoice?.invoiceId, vat = binding?.footerInclude?.invoiceVatInput?.editableText, taxDept = binding?.footerInclude?.invoiceTaxInput?.editableText, companyName = binding?.footerInclude?.invoiceCompanyInput?.editableText, profession = binding?.footerInclude?.invoiceActivityInput?.editableText, companyAddress = binding?.footerInclude?.invoiceCityInput?.editableText)
+                val invoiceToSave = Invoice(invoiceId = invoice?.invoiceId, vat = binding?.footerInclude?.invoiceVatInput?.text(), taxDept = binding?.footerInclude?.invoiceTaxInput?.text(), companyName = binding?.footerInclude?.invoiceCompanyInput?.text(), profession = binding?.footerInclude?.invoiceActivityInput?.text(), companyAddress = binding?.footerInclude?.invoiceCityInput?.text())
                 putExtra("invoice", invoiceToSave)
                 putExtra("invoice_deleted", false)
             })

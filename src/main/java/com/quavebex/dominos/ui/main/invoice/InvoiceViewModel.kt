@@ -17,9 +17,9 @@ import com.quavebex.dominos.io.repositories.invoices.InvoiceRequest
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
 import com.quavebex.dominos.ui.base.BasePresenter2
-import q5.ErrorUtils
-import r5.Resource
-import r5.ResourceStatus
+import errors.ErrorUtils
+import resource.Resource
+import resource.ResourceStatus
 
 /**
  * Presenter for adding, editing and deleting invoices. An auth failure on any of these triggers an
@@ -33,12 +33,12 @@ class InvoiceViewModel(
 
     val authRepoState: RepoLiveData
         get() {
-            return authRepository.repoState
+            return authRepository.state
         }
 
     val invoiceRepoState: RepoLiveData
         get() {
-            return invoiceRepository.repoState
+            return invoiceRepository.state
         }
 
     fun addInvoice(item: Invoice) {
@@ -135,7 +135,7 @@ class InvoiceViewModel(
 
                                     } else {
                                         val errorMessage =
-                                            ErrorUtils.errorMessage(resource.error, context)
+                                            ErrorUtils.getErrorMessage(resource.error, context)
                                                 ?: context.resources.getString(R.string.errors_retry)
 
                                         invoiceView.showError(
@@ -165,7 +165,7 @@ class InvoiceViewModel(
 
                                     } else {
                                         val errorMessage =
-                                            ErrorUtils.errorMessage(resource.error, context)
+                                            ErrorUtils.getErrorMessage(resource.error, context)
                                                 ?: context.resources.getString(R.string.errors_retry)
 
                                         invoiceView.showError(
@@ -194,7 +194,7 @@ class InvoiceViewModel(
 
                                     } else {
                                         val errorMessage =
-                                            ErrorUtils.errorMessage(resource.error, context)
+                                            ErrorUtils.getErrorMessage(resource.error, context)
                                                 ?: context.resources.getString(R.string.errors_retry)
                                         invoiceView.showError(
                                             errorMessage
@@ -262,8 +262,8 @@ class InvoiceViewModel(
     override fun onCleared() {
         // Both repository states are cancelled before the base cleanup runs, since either
         // repository may still be executing.
-        invoiceRepoState.cancel()
-        authRepoState.cancel()
+        invoiceRepoState.cancel()()
+        authRepoState.cancel()()
         super.onCleared()
     }
 }

@@ -25,8 +25,8 @@ import com.quavebex.dominos.ui.main.dialog.DeliveryMethodDialog
 import app.databinding.MainScreenBinding
 import app.domain.OrderState
 import location.LocationPicker
-import util.ConnectivityUtils
-import util.ViewClickUtils
+import network.isNetworkAvailable
+import utils.setDebouncedOnClickListener
 import kotlin.math.round
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -78,7 +78,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
         orderViewModel.reset()
         // The active order is fetched only when all three hold: online, the stored flag is set,
         // and the "active_order" argument was true.
-        if (ConnectivityUtils.isOnline() && appPreferences?.getHasActiveOrder() == true && hasActiveOrder) {
+        if (isNetworkAvailable(requireContext()) && appPreferences?.getHasActiveOrder() == true && hasActiveOrder) {
             presenter.loadActiveOrder()
         }
     }
@@ -386,7 +386,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
             binding?.itemLayout?.startAnimation(animTop)
 
             binding?.addButton?.let { btn ->
-                ViewClickUtils.setSafeOnClickListener(btn) {
+                btn.setDebouncedOnClickListener {
                     val animBottom =
                         AnimationUtils.loadAnimation(
                             requireContext(),
@@ -427,7 +427,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
     }
 
     override fun showActiveOrder() {
-        if (ConnectivityUtils.isOnline()) {
+        if (isNetworkAvailable(requireContext())) {
             // The flag is cleared only when online, so an offline result leaves it set and
             // resetBanners can try again later.
             appPreferences?.setHasActiveOrder(false)
@@ -437,7 +437,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
 
     override fun showErrorMessage(error: String) {
         // Offline, the error is dropped and the active-order flag stays set.
-        if (ConnectivityUtils.isOnline()) {
+        if (isNetworkAvailable(requireContext())) {
             appPreferences?.setHasActiveOrder(false)
             messageDialog?.showMessage(error)
         }
@@ -586,26 +586,26 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
 
     private fun initializeListeners() {
         binding?.bottomBinding?.actionRow?.let { row ->
-            ViewClickUtils.setSafeOnClickListener(row) {
+            row.setDebouncedOnClickListener {
                 clearActiveStores()
                 lifecycleHelper?.openLanding()
             }
         }
         binding?.detailBinding?.actionRow?.let { row ->
-            ViewClickUtils.setSafeOnClickListener(row) {
+            row.setDebouncedOnClickListener {
                 clearActiveStores()
                 lifecycleHelper?.openAddressList()
             }
         }
 
         binding?.confirmButton?.let { button ->
-            ViewClickUtils.setSafeOnClickListener(button) {
+            button.setDebouncedOnClickListener {
                 handleContinueButtonClick()
             }
         }
 
         binding?.footerButton?.let { button ->
-            ViewClickUtils.setSafeOnClickListener(button) {
+            button.setDebouncedOnClickListener {
                 handleModalBottomClick()
             }
         }

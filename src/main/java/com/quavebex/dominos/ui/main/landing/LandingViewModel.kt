@@ -35,7 +35,7 @@ import com.quavebex.dominos.io.repositories.main.StoreCarryOutRequest
 import com.quavebex.dominos.io.repositories.profile.coupon.ClearCouponRequest
 import com.quavebex.dominos.io.repositories.profile.coupon.CouponRepository
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
-import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest2
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
 import com.quavebex.dominos.io.repositories.tracker.ActiveOrderRequest
 import com.quavebex.dominos.io.repositories.tracker.TrackerRepository
 import com.quavebex.dominos.ui.base.BasePresenter
@@ -82,11 +82,11 @@ class LandingViewModel(
     }
 
     fun reqProfileDetail() {
-        val request = ProfileDetailRequest2()
+        val request = ProfileDetailRequest()
         profileDetailRepo.execute(appContext, request)
     }
 
-    fun getProfileDetail() = profileDetailRepo.getRepoLiveData()
+    fun getProfileDetail() = profileDetailRepo.state
 
     val autoSignInObserver = Observer<AuthResponse> { response->
         val view: LandingView? = view
@@ -121,10 +121,10 @@ class LandingViewModel(
         }
     }
 
-    val authStateObserver = Observer<Resource> { resource ->
+    val authStateObserver = Observer<Resource<*>> { resource ->
         val view: LandingView? = view
 
-        when(resource.status()) {
+        when(resource.status) {
             // The LOADING handling here is repeated in couponStateObserver and
             // trackerStateObserver; keep them in step if it changes.
             ResourceStatus.LOADING -> {
@@ -134,13 +134,13 @@ class LandingViewModel(
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()
                 onDataLoaded()
-                val error = resource.throwable()
+                val error = resource.error
                 // Errors the common handler does not take care of are shown to the user
-                if (error != null && !ErrorUtils.handleCommonError(error) { hideLoading() }
-                        && resource.request() is AutoSignInRequest2) {
+                if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }
+                        && resource.data is AutoSignInRequest2) {
                     // Falls back to the generic retry string when no message can be derived from
                     // the error.
-                    val message = ErrorUtils.errorMessage(error, appContext)
+                    val message = ErrorUtils.getErrorMessage(error, appContext)
                             ?: appContext.resources.getString(R.string.errors_retry)
                     showError(message)
                 }
@@ -163,7 +163,7 @@ class LandingViewModel(
         val request: AutoSignInRequest = AutoSignInRequest(function)
         authRepo.execute(appContext, request)
     }
-    fun getAuthState() = authRepo.getRepoLiveData()
+    fun getAuthState() = authRepo.state
 
     val bannersObserver = Observer<BannersResponse> { response ->
         val view: LandingView? = view
@@ -186,7 +186,7 @@ class LandingViewModel(
         bannerRepo.execute(appContext, request)
     }
 
-    fun getBannersState() = bannerRepo.getRepoLiveData()
+    fun getBannersState() = bannerRepo.state
 
     val myAddressesObserver = Observer<MyAddressesResponse> { response ->
         when (response) {
@@ -228,7 +228,7 @@ class LandingViewModel(
         myAddressesRepo.execute(appContext, request)
     }
 
-    fun getMyAddressesState() = myAddressesRepo.getRepoLiveData()
+    fun getMyAddressesState() = myAddressesRepo.state
 
     val storesObserver = Observer<BaseStoresResponse> { response ->
         val view: LandingView? = view
@@ -248,7 +248,7 @@ class LandingViewModel(
         storeRepo.execute(appContext, request)
     }
 
-    fun getStoresState() = storeRepo.getRepoLiveData()
+    fun getStoresState() = storeRepo.state
 
     fun loadStoresById() {
         // Always sends the same fixed id, independent of any selection.
@@ -257,27 +257,27 @@ class LandingViewModel(
         storeRepo.execute(appContext, request)
     }
 
-    val carryOutStateObserver = Observer<Resource> { resource->
+    val carryOutStateObserver = Observer<Resource<*>> { resource->
         val view: LandingView? = view
 
-        when(resource.status()) {
+        when(resource.status) {
             ResourceStatus.LOADING -> {}
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()
                 onDataLoaded()
-                val error = resource.throwable()
-                if (error != null && !ErrorUtils.handleCommonError(error) { hideLoading() }) {
+                val error = resource.error
+                if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
                     // Only these two request types show an error; any other carry-out request
                     // fails silently after the common handler.
-                    when (resource.request()) {
+                    when (resource.data) {
                         is StoreCarryOutRequest -> {
                             // Unlike the auth, coupon and tracker observers, the fallback here is
                             // an empty string, so showError may receive "".
-                            val message = ErrorUtils.errorMessage(error, appContext) ?: ""
+                            val message = ErrorUtils.getErrorMessage(error, appContext) ?: ""
                             showError(message)
                         }
                         is AddressCarryOutRequest -> {
-                            val message = ErrorUtils.errorMessage(error, appContext) ?: ""
+                            val message = ErrorUtils.getErrorMessage(error, appContext) ?: ""
                             showError(message)
                         }
                     }
@@ -299,7 +299,7 @@ class LandingViewModel(
         carryOutRepo.execute(appContext, request)
     }
 
-    fun getCarryOutState() = carryOutRepo.getRepoLiveData()
+    fun getCarryOutState() = carryOutRepo.state
 
     val storeTimeObserver = Observer<BaseResponse> { response ->
         val view: LandingView? = view
@@ -331,10 +331,10 @@ class LandingViewModel(
             }
         }
     }
-    val couponStateObserver = Observer<Resource> { resource->
+    val couponStateObserver = Observer<Resource<*>> { resource->
         val view: LandingView? = view
 
-        when(resource.status()) {
+        when(resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
                 view?.onSessionExpired()
@@ -342,11 +342,11 @@ class LandingViewModel(
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()
                 onDataLoaded()
-                val error = resource.throwable()
+                val error = resource.error
                 // Restricted to ClearCouponRequest, the only request reqCoupons sends.
-                if (error != null && !ErrorUtils.handleCommonError(error) { hideLoading() }
-                        && resource.request() is ClearCouponRequest) {
-                    val message = ErrorUtils.errorMessage(error, appContext)
+                if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }
+                        && resource.data is ClearCouponRequest) {
+                    val message = ErrorUtils.getErrorMessage(error, appContext)
                             ?: appContext.resources.getString(R.string.errors_retry)
                     showError(message)
                     (resource.data() as ProfileResponse?)?.error?.visible
@@ -363,19 +363,19 @@ class LandingViewModel(
         val request: ClearCouponRequest = ClearCouponRequest()
         couponRepo.execute(appContext, request)
     }
-    fun getCouponsState() = couponRepo.getRepoLiveData()
+    fun getCouponsState() = couponRepo.state
 
     fun loadActiveOrder() {
         val request = ActiveOrderRequest()
         trakerRepo.execute(appContext, request)
     }
     fun getTrackerState() =
-            trakerRepo.getRepoLiveData()
+            trakerRepo.state
 
-    val trackerStateObserver = Observer<Resource> { resource->
+    val trackerStateObserver = Observer<Resource<*>> { resource->
         val view: LandingView? = view
 
-        when(resource.status()) {
+        when(resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
                 view?.onSessionExpired()
@@ -383,11 +383,11 @@ class LandingViewModel(
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()
                 onDataLoaded()
-                val error = resource.throwable()
+                val error = resource.error
                 // Restricted to ActiveOrderRequest, the only request loadActiveOrder sends.
-                if (error != null && !ErrorUtils.handleCommonError(error) { hideLoading() }
-                        && resource.request() is ActiveOrderRequest) {
-                    val message = ErrorUtils.errorMessage(error, appContext)
+                if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }
+                        && resource.data is ActiveOrderRequest) {
+                    val message = ErrorUtils.getErrorMessage(error, appContext)
                             ?: appContext.resources.getString(R.string.errors_retry)
                     showError(message)
                 }
@@ -427,14 +427,14 @@ class LandingViewModel(
      * repository getter needs a matching line here.
      */
     override fun onCleared() {
-        getAuthState().disposer().invoke()
-        getBannersState().disposer().invoke()
-        getMyAddressesState().disposer().invoke()
-        getStoresState().disposer().invoke()
-        getCarryOutState().disposer().invoke()
-        getCouponsState().disposer().invoke()
-        getTrackerState().disposer().invoke()
-        getProfileDetail().disposer().invoke()
+        getAuthState().cancel()()
+        getBannersState().cancel()()
+        getMyAddressesState().cancel()()
+        getStoresState().cancel()()
+        getCarryOutState().cancel()()
+        getCouponsState().cancel()()
+        getTrackerState().cancel()()
+        getProfileDetail().cancel()()
 
         super.onCleared()
     }

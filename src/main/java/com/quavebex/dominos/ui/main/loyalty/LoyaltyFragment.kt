@@ -156,13 +156,13 @@ class LoyaltyFragment :
 
     private fun observeViewModel() {
         val p = viewModel
-        p.authState.liveData().observe(this, p.autoSignInResult)
-        p.consentState.resultData().observe(this, p.consentResult)
-        p.consentState.updateData().observe(this, p.consentUpdateResult)
-        p.profileDetailState.resultData().observe(this, p.profileDetailResult)
-        p.profileDetailState.updateData().observe(this, p.profileDetailUpdateResult)
-        p.profileInfoState.resultData().observe(this, p.profileInfoResult)
-        p.profileInfoState.updateData().observe(this, p.pagesResult)
+        p.authState.data.observe(this, p.autoSignInResult)
+        p.consentState.data.observe(this, p.consentResult)
+        p.consentState.error.observe(this, p.consentUpdateResult)
+        p.profileDetailState.data.observe(this, p.profileDetailResult)
+        p.profileDetailState.error.observe(this, p.profileDetailUpdateResult)
+        p.profileInfoState.error.observe(this, p.profileInfoResult)
+        p.profileInfoState.data.observe(this, p.pagesResult)
     }
 
     override fun sendEnrolResult() {

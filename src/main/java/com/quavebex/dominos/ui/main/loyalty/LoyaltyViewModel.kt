@@ -14,14 +14,12 @@ import com.quavebex.dominos.io.models.profile.ProfileResponse
 import com.quavebex.dominos.io.repositories.loyalty.LoyaltyRepository
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
-import com.quavebex.dominos.io.repositories.profile.consent.ConsentPayload
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentRepository
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentUpdateRequest
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailPayload
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailUpdateAction
-import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoPayload
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRepository
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRequest
 import com.quavebex.dominos.ui.base.BasePresenter
@@ -60,7 +58,7 @@ class LoyaltyViewModel(
     }
   }
 
-  val profileInfoResult = Observer<Resource<ProfileInfoPayload>> { result ->
+  val profileInfoResult = Observer<Resource<ProfileInfoRequest>> { result ->
     when (result.status) {
 
       ResourceStatus.LOADING -> view?.apply {
@@ -250,7 +248,7 @@ class LoyaltyViewModel(
     }
   }
 
-  val consentUpdateResult = Observer<Resource<ConsentPayload>> { result ->
+  val consentUpdateResult = Observer<Resource<ConsentUpdateRequest>> { result ->
 
     when (result.status) {
 
@@ -293,14 +291,14 @@ class LoyaltyViewModel(
    * Loads the profile info.
    */
   fun loadProfileInfo() {
-    profileRepo.fetch(
+    profileRepo.execute(
         context,
         ProfileInfoRequest()
     )
   }
 
   fun loadProfileDetail() {
-    profileDetailRepo.fetch(
+    profileDetailRepo.execute(
         context,
         ProfileDetailRequest()
     )
@@ -309,7 +307,7 @@ class LoyaltyViewModel(
   fun updateProfileDetail(request: ProfileDetailUpdateRequest) {
     // Updates share the detail repository with plain fetches; profileDetailUpdateResult tells them
     // apart by payload type.
-    profileDetailRepo.fetch(
+    profileDetailRepo.execute(
         context,
         ProfileDetailUpdateAction(
             request
@@ -321,11 +319,11 @@ class LoyaltyViewModel(
    * Cancels pending work in all five repositories before the base cleanup runs.
    */
   override fun onCleared() {
-    authState.cancel.invoke()
-    loyaltyState.cancel.invoke()
-    consentState.cancel.invoke()
-    profileDetailState.cancel.invoke()
-    profileInfoState.cancel.invoke()
+    authState.cancel()()
+    loyaltyState.cancel()()
+    consentState.cancel()()
+    profileDetailState.cancel()()
+    profileInfoState.cancel()()
     super.onCleared()
   }
 
@@ -334,14 +332,14 @@ class LoyaltyViewModel(
    * in.
    */
   fun autoSignIn(function: () -> Unit) {
-    authRepo.fetch(
+    authRepo.execute(
         context,
         AutoSignInRequest(function)
     )
   }
 
   fun submitConsent(case: String) {
-    consentRepo.fetch(
+    consentRepo.execute(
         context,
         ConsentUpdateRequest(case)
     )

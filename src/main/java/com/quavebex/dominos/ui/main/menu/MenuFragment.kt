@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.LocalSettings
 import utils.CountryCodeResolver
 import utils.DimensionUtils
-import utils.setOnSafeClickListener
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
 
 class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuView {
 
@@ -172,15 +172,15 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
     private fun observeViewModel() {
         viewModel.apply {
             menuLiveData().let { repo ->
-                repo.data().observe(this@MenuFragment, menuObserver())
-                repo.error().observe(this@MenuFragment, menuErrorObserver())
+                repo.data.observe(this@MenuFragment, menuObserver())
+                repo.error.observe(this@MenuFragment, menuErrorObserver())
             }
-            basketLiveData().data().observe(this@MenuFragment, basketObserver())
+            basketLiveData().data.observe(this@MenuFragment, basketObserver())
             storeLiveData().let { repo ->
-                repo.data().observe(this@MenuFragment, storeObserver())
-                repo.error().observe(this@MenuFragment, storeErrorObserver())
+                repo.data.observe(this@MenuFragment, storeObserver())
+                repo.error.observe(this@MenuFragment, storeErrorObserver())
             }
-            messageLiveData().data().observe(this@MenuFragment, messageObserver())
+            messageLiveData().data.observe(this@MenuFragment, messageObserver())
         }
     }
 

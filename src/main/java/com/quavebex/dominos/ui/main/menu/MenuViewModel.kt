@@ -24,9 +24,9 @@ import com.quavebex.dominos.io.repositories.menu.MenuLoadRequest
 import com.quavebex.dominos.io.repositories.menu.MenuRepository
 import com.quavebex.dominos.io.repositories.menu.MenuRequest
 import com.quavebex.dominos.ui.base.BasePresenter2
-import errors.errorMessage
-import errors.handleAuthError
-import errors.handleNetworkError
+import errors.ErrorUtils
+import errors.ErrorUtils.handleAuthError
+import errors.ErrorUtils.handleNetworkError
 import resource.Resource
 import resource.ResourceStatus
 
@@ -73,12 +73,12 @@ class MenuViewModel(
             ResourceStatus.FAILED -> (view as MenuView?)?.run {
                 onRetry()
                 onDataLoaded()
-                if (it.request is MenuLoadRequest) {
+                if (it.data is MenuLoadRequest) {
                     it.error?.run {
                         // On an auth error, sign in again and then reload the menu
                         if (!handleAuthError(this, {
                                 runAfterSignIn {
-                                    (it.request as MenuLoadRequest).run { loadMenu(storeId, deliveryMethod, time) }
+                                    (it.data as MenuLoadRequest).run { loadMenu(storeId, deliveryMethod, time) }
                                 }
                             })) {
                             // Each handler reports whether it took the error, so only an error
@@ -89,7 +89,7 @@ class MenuViewModel(
 
                                 // Uses the error's own text when one can be built, else the
                                 // generic retry string.
-                                errorMessage(this, context)?.let {
+                                ErrorUtils.getErrorMessage(this, context)?.let {
                                     showError(it)
                                 } ?: showError(context.resources.getString(R.string.errors_retry))
 
@@ -153,22 +153,22 @@ class MenuViewModel(
             ResourceStatus.FAILED -> (view as MenuView?)?.run {
                 onRetry()
                 onDataLoaded()
-                if (it.request is AddToBasketRequest) {
+                if (it.data is AddToBasketRequest) {
                     it.error?.run {
                         // On an auth error, signs in again and then re-sends the same basket.
-                        if (!handleAuthError(this, { runAfterSignIn { addToBasket((it.request as AddToBasketRequest).basket) } })) {
+                        if (!handleAuthError(this, { runAfterSignIn { addToBasket((it.data as AddToBasketRequest).basket) } })) {
                             if (!handleNetworkError(this, {
                                     (hideLoading())
                                 })) {
 
-                                errorMessage(this, context)?.let {
+                                ErrorUtils.getErrorMessage(this, context)?.let {
                                     showError(it)
                                 } ?: showError(context.resources.getString(R.string.errors_retry))
 
                             }
                         }
                     }
-                } else if (it.request is BasketCheckoutRequest) {
+                } else if (it.data is BasketCheckoutRequest) {
                     it.error?.run {
                         // Checkout passes an empty action, so after an auth error nothing is
                         // retried once sign-in finishes.
@@ -177,7 +177,7 @@ class MenuViewModel(
                                     (hideLoading())
                                 })) {
 
-                                errorMessage(this, context)?.let {
+                                ErrorUtils.getErrorMessage(this, context)?.let {
                                     showError(it)
                                 } ?: showError(context.resources.getString(R.string.errors_retry))
 
@@ -208,17 +208,17 @@ class MenuViewModel(
      * copy.
      */
     val menuStatus: RepoLiveData
-        get() = menuRepo.status
+        get() = menuRepo.state
 
     val storeStatus: RepoLiveData
-        get() = storeRepo.status
+        get() = storeRepo.state
 
     val authStatus: RepoLiveData
-        get() = authRepo.status
+        get() = authRepo.state
 
 
     val basketStatus: RepoLiveData
-        get() = basketRepo.status
+        get() = basketRepo.state
 
 
     /*** endregion Observers ***/
@@ -237,10 +237,10 @@ class MenuViewModel(
      * for the next observer.
      */
     override fun onCleared() {
-        menuStatus.clearAction().invoke()
-        basketStatus.clearAction().invoke()
-        authStatus.clearAction().invoke()
-        storeStatus.clearAction().invoke()
+        menuStatus.cancel()()
+        basketStatus.cancel()()
+        authStatus.cancel()()
+        storeStatus.cancel()()
         super.onCleared()
     }
 

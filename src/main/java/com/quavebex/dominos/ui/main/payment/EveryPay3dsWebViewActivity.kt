@@ -20,7 +20,7 @@ import com.quavebex.dominos.ui.main.payment.everypay.EveryPayView
 import com.quavebex.dominos.ui.main.payment.everypay.EverypayViewModel
 import app.databinding.EveryPayActivityBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.ViewClickUtils
+import utils.setDebouncedOnClickListener
 
 class EveryPay3dsWebViewActivity : BaseActivity(), EveryPayView {
 
@@ -121,7 +121,7 @@ class EveryPay3dsWebViewActivity : BaseActivity(), EveryPayView {
 
     private fun setupCloseButton() {
         bindingOf(this)?.closeButton?.let {
-            ViewClickUtils.setDebouncedClickListener(it) {
+            it.setDebouncedOnClickListener {
                 finish()
             }
         }

@@ -13,8 +13,8 @@ import com.quavebex.dominos.io.models.menu.findDefaultSpec
 import com.quavebex.dominos.io.models.menu.findPan
 import com.quavebex.dominos.io.models.menu.findSelectedCombined
 import com.quavebex.dominos.io.models.menu.findSelectedSpec
-import extensions.setOnSafeClickListener
-import adapters.BaseComboAdapter
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
+import base.BaseComboAdapter
 import io.reactivex.subjects.a_2
 
 /**
@@ -62,7 +62,7 @@ class PanAdapter(val product: Product?, val menuController: OrderState) : BaseCo
 
         fun onBindData(pan: Pan?, position: Int) {
             with(itemView) {
-                with(getBinding() as ListItemDoughBinding) {
+                with(binding as ListItemDoughBinding) {
                     imgPan.apply {
                         Glide.with(context)
                             .load(pan?.imageUrl)

@@ -46,8 +46,8 @@ import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.FeatureFlags
-import utils.onClick
-import utils.onClickInstant
+import utils.setDebouncedOnClickListener as onClick
+import utils.setDebouncedOnClickListener as onClickInstant
 
 /**
  * Bottom sheet for choosing size, dough and toppings of one product. A non-null pan fixes the

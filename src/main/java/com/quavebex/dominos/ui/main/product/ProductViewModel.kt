@@ -17,16 +17,16 @@ class ProductViewModel(
 ) : BasePresenter2() {
 
     val basketLiveData
-        get() = basketRepo.repoLiveData
+        get() = basketRepo.state
     val authLiveData
-        get() = authRepo.repoLiveData
+        get() = authRepo.state
 
     /**
      * Observers on both repositories are removed before the base class clears.
      */
     override fun onCleared() {
-        basketLiveData.removeObserveAllEvents()
-        authLiveData.removeObserveAllEvents()
+        basketLiveData.cancel()()
+        authLiveData.cancel()()
         super.onCleared()
     }
 

@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.quavebex.dominos.R
 import com.quavebex.dominos.databinding.ListItemSizeBinding
 import com.quavebex.dominos.io.models.menu.Size
-import extensions.setOnSafeClickListener
-import adapters.BaseComboAdapter
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
+import base.BaseComboAdapter
 import io.reactivex.subjects.a_2
 
 /**
@@ -62,7 +62,7 @@ class SizeAdapter : BaseComboAdapter() {
 
         fun onBindData(size: Size?, position: Int) {
             with(itemView) {
-                with(getBinding() as ListItemSizeBinding) {
+                with(binding as ListItemSizeBinding) {
                     overlayView.apply {
                         // The overlay shows only when isAvailable is exactly false. A null size or
                         // null availability hides it.

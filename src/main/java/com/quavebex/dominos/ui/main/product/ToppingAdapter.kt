@@ -20,7 +20,7 @@ import databinding.ListItemMaterialBinding
 import io.reactivex.subjects.a_2
 import kotlin.math.roundToInt
 import utils.FeatureFlags
-import utils.ViewClickUtils
+import utils.setDebouncedOnClickListener
 
 class ToppingAdapter(
     val menuController: OrderState,
@@ -62,7 +62,8 @@ class ToppingAdapter(
     inner class ToppingViewHolder(
         itemView: ListItemMaterialBinding
     ) : BaseComboAdapter.BaseViewHolder(itemView) {
-        override fun onBindData(topping: Topping?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
+            val topping = item as Topping?
             val isSelected = (topping?.quantityString?.toDouble() ?: 0.0) > 0.0
 
             val adapter = this@ToppingAdapter
@@ -85,7 +86,7 @@ class ToppingAdapter(
                         if (adapter.isSauceGroup()) {
                             //Deselect group of Topping and Select the current One assigning the default quantity
                             if (isChecked) {
-                                for (toppingI in adapter.wrappedItems as List<Topping?>) {
+                                for (toppingI in adapter.items as List<Topping?>) {
                                     if (toppingI?.id != topping?.id) {
                                         toppingI?.let {
                                             it.quantityString = "0.0"
@@ -170,7 +171,7 @@ class ToppingAdapter(
                         setQuantityValue(price * quantity )
                     }
                 }
-                ViewClickUtils.onClick(this) {
+                this.setDebouncedOnClickListener {
                     this.showQuantityPopup(
                         this,
                         adapter.toppingsGroup?.quantities
@@ -315,7 +316,7 @@ class ToppingAdapter(
      * selected.
      */
     fun getSelectedToppings(): List<Topping?> {
-        return (wrappedItems as List<Topping?>)
+        return (items as List<Topping?>)
             .filter { (it?.quantityString?.toDouble() ?: 0.0) > 0.0 }
             .toList()
     }
@@ -324,7 +325,7 @@ class ToppingAdapter(
         return getSelectedToppings().isNotEmpty()
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseComboAdapter.BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseComboAdapter.BaseViewHolder {
         val binding = ListItemMaterialBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

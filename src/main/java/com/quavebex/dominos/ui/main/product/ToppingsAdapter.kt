@@ -19,7 +19,7 @@ import databinding.ContentMaterialSelectionBinding
 import app.domain.OrderState
 import io.reactivex.subjects.a_2
 import utils.FeatureFlags
-import utils.onClick
+import utils.setDebouncedOnClickListener as onClick
 import kotlin.math.roundToInt
 
 class ToppingsAdapter(
@@ -29,7 +29,7 @@ class ToppingsAdapter(
     var combined: Combined?,
     val showPrice: Boolean,
 ) :
-    BaseComboAdapter<MutableList<Topping?>?>() {
+    BaseComboAdapter() {
 
     val toggleSubject = a_2.h<Pair<Topping, CompoundButton>>()
     val selectSubject = a_2.h<Topping>()
@@ -48,7 +48,8 @@ class ToppingsAdapter(
             }
         }
 
-        override fun onBindData(item: MutableList<Topping?>?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
+            val item = item as MutableList<Topping?>?
             var tempItem = item
             if (FeatureFlags.Toggle.isAltEnabled()) {
                 // Sorts a copy by name, with null names first; the list passed in is left in its
@@ -301,7 +302,7 @@ class ToppingsAdapter(
         }
     }
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         ToppingGroupViewHolder(
             ContentMaterialSelectionBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -12,7 +12,7 @@ class AutoSignInViewModel(
     private val authRepository: AuthRepository
 ) : BasePresenter2<ProductGroupView>() {
 
-    fun getRepoLiveData() = authRepository.authLiveData()
+    fun getRepoLiveData() = authRepository.state
 
     val signInResult = Observer<AuthResponse> { response ->
 
@@ -42,7 +42,7 @@ class AutoSignInViewModel(
 
     override fun onCleared() {
         // Releases the repository's live data before the base teardown.
-        getRepoLiveData().disposer().invoke()
+        getRepoLiveData().cancel()()
         super.onCleared()
     }
 }

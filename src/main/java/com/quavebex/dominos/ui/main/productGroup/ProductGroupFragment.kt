@@ -13,7 +13,7 @@ import com.quavebex.dominos.io.models.menu.ProductGroup
 import com.quavebex.dominos.io.models.menu.findDefaultPrice
 import com.quavebex.dominos.io.models.menu.isAvailable
 import com.quavebex.dominos.ui.main.adapters.productGroups.ProductGroupAdapter
-import extensions.clicks
+import utils.setDebouncedOnClickListener as clicks
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -62,7 +62,7 @@ class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottom
 
     private fun observeViewModel() = with(presenter) {
         // The fragment is the lifecycle owner, so results stop arriving once it is destroyed.
-        getRepoLiveData().liveData().observe(this@ProductGroupFragment, signInResult)
+        getRepoLiveData().data.observe(this@ProductGroupFragment, signInResult)
     }
 
     private fun setupProductList() {

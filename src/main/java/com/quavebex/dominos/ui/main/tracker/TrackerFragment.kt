@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.CardFormatter
 import utils.FeatureFlags
-import utils.setSafeOnClickListener
+import utils.setDebouncedOnClickListener as setSafeOnClickListener
 
 class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, TrackerViewModel>(),
     TrackerView {
@@ -173,13 +173,13 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
         // fetch, so the responses reach the view callbacks.
         createPresenter().let {
             val orderState = it.getTrackerRepoState()
-            orderState.getLiveData().observe(this, it.getOrderResponse())
-            orderState.getLiveState().observe(this, it.getTrackerState())
+            orderState.data.observe(this, it.getOrderResponse())
+            orderState.error.observe(this, it.getTrackerState())
 
             val profileState = it.getProfileDetailState()
-            profileState.getLiveData().observe(this, it.getProfileResponse())
-            profileState.getLiveState().observe(this, it.getProfileState())
-            it.getAuthState().getLiveData().observe(this, it.getAutoSignIn())
+            profileState.data.observe(this, it.getProfileResponse())
+            profileState.error.observe(this, it.getProfileState())
+            it.getAuthState().data.observe(this, it.getAutoSignIn())
         }
     }
 

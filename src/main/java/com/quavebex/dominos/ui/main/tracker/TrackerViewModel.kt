@@ -14,7 +14,7 @@ import com.quavebex.dominos.io.repositories._base.repolivedata.RepoLiveData
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
-import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest2
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
 import com.quavebex.dominos.io.repositories.tracker.OrderRequest
 import com.quavebex.dominos.io.repositories.tracker.TrackerRepository
 import com.quavebex.dominos.ui.base.BasePresenter2
@@ -50,7 +50,7 @@ class TrackerViewModel(
      * This is read from the repository on every access and is not cached here.
      */
     val authState: RepoLiveData
-        get() = authRepository.state()
+        get() = authRepository.state
 
     /**
      * The callback is carried inside the request. handleAutoSignInResponse runs the response's
@@ -94,7 +94,7 @@ class TrackerViewModel(
         }
 
     private fun handleProfileState(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> {
                 view?.apply {
                     showLoading()
@@ -107,11 +107,11 @@ class TrackerViewModel(
                     onDataLoaded()
 
                 /*take actions for each request type*/
-                val request = resource.request()
-                // Only ProfileDetailRequest2 failures that carry an error show a message. A null
+                val request = resource.data
+                // Only ProfileDetailRequest failures that carry an error show a message. A null
                 // error leaves only the retry and loaded state.
                 when (request) {
-                    is ProfileDetailRequest2 -> {
+                    is ProfileDetailRequest -> {
                         val error = resource.error()
                         if (error != null) {
                             view?.showError(ErrorUtils.getErrorMessage(error, context)
@@ -208,7 +208,7 @@ class TrackerViewModel(
         get() = trackerStateLiveData
 
     private fun handleTrackerState(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> {
                 if (shouldRefresh) {
                     view?.apply {
@@ -221,12 +221,12 @@ class TrackerViewModel(
                 view?.apply {
                     onRetry()
                     onDataLoaded()
-                    val request = resource.request()
+                    val request = resource.data
                     val error = resource.error()
                     // A FAILED state with a null error only resets the retry and loaded state.
                     if (error != null) {
                         // errors not handled generically are reported per request type
-                        if (!ErrorUtils.handleError(error) { hideLoading() }) {
+                        if (!ErrorUtils.handleNetworkError(error) { hideLoading() }) {
                             // This is reached only when ErrorUtils.handleError returns false. If
                             // no message can be derived from the error, the order error falls back
                             // to the generic retry text.
@@ -257,7 +257,7 @@ class TrackerViewModel(
     }
 
     val trackerRepoState: RepoLiveData
-        get() = trackerRepository.state()
+        get() = trackerRepository.state
 
     fun fetchOrder(shouldRefresh: Boolean) {
         // This is assigned before execute, so the states produced by this request are judged
@@ -267,9 +267,9 @@ class TrackerViewModel(
     }
 
     fun fetchProfileDetail() {
-        profileDetailRepository.execute(context, ProfileDetailRequest2())
+        profileDetailRepository.execute(context, ProfileDetailRequest())
     }
 
     val profileDetailState: RepoLiveData
-        get() = profileDetailRepository.state()
+        get() = profileDetailRepository.state
 }

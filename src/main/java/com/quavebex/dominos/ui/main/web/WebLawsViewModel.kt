@@ -27,7 +27,7 @@ class WebLawsViewModel(
      * LOADING always shows the loading indicator here, because this class has no refresh flag.
      */
     private fun handleLawState(resource: Resource<*>) {
-        when (resource.status()) {
+        when (resource.status) {
             ResourceStatus.LOADING -> {
                 view?.apply {
                     showLoading()
@@ -38,12 +38,12 @@ class WebLawsViewModel(
                 view?.apply {
                     onRetry()
                     onDataLoaded()
-                    val request = resource.request()
+                    val request = resource.data
                     val error = resource.error()
                     if (error != null) {
                         // When handleError returns true, the error was dealt with there and none
                         // of the branches below run.
-                        if (!ErrorUtils.handleError(error) { hideLoading() }) {
+                        if (!ErrorUtils.handleNetworkError(error) { hideLoading() }) {
                             when (request) {
                                 // A failure with no request only resets the retry and loaded
                                 // state.
@@ -100,5 +100,5 @@ class WebLawsViewModel(
     }
 
     val webRepoState: RepoLiveData
-        get() = webRepository.state()
+        get() = webRepository.state
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import databinding.ListItemGoogleAddressPredictionBinding
-import extensions.onClick
+import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 
 class AddNewAddressAdapter : BaseComboAdapter() {
@@ -18,18 +18,18 @@ class AddNewAddressAdapter : BaseComboAdapter() {
     // Emits the place id and full text of the tapped prediction
     val selectionSubject = a_2.h<Pair<String, String>>()
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         AddressViewHolder(ListItemGoogleAddressPredictionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     @SuppressLint("CheckResult")
     inner class AddressViewHolder(itemView: ListItemGoogleAddressPredictionBinding) : BaseViewHolder(itemView) {
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             onBindData(item as AutocompletePrediction?, position)
         }
 
         fun onBindData(prediction: AutocompletePrediction?, position: Int) {
-            val binding = dataBinding as ListItemGoogleAddressPredictionBinding
+            val binding = binding as ListItemGoogleAddressPredictionBinding
 
             // Passing null to getFullText applies no character style, so the row shows plain text
             // without match highlighting.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.quavebex.dominos.io.models.address.MyAddress
 import databinding.ListItemMyAddressesBinding
-import extensions.onClick
+import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 
 class AddressesAdapter : BaseComboAdapter() {
@@ -16,18 +16,18 @@ class AddressesAdapter : BaseComboAdapter() {
     val selectSubject = a_2.h<MyAddress>()
     val editSubject = a_2.h<MyAddress>()
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         AddressViewHolder(ListItemMyAddressesBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     @SuppressLint("CheckResult")
     inner class AddressViewHolder(itemView: ListItemMyAddressesBinding) : BaseViewHolder(itemView) {
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             bindAddress(item as MyAddress?, position)
         }
 
         fun bindAddress(address: MyAddress?, position: Int) {
-            val binding = dataBinding as ListItemMyAddressesBinding
+            val binding = binding as ListItemMyAddressesBinding
 
             // A null address binds nothing and attaches no listeners.
             address?.let {

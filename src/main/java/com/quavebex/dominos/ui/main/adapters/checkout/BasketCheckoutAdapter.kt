@@ -25,7 +25,7 @@ import databinding.ListItemProductCheckoutBinding
 import databinding.QuantityControlsBinding
 import io.reactivex.subjects.a_2
 import utils.FeatureFlags
-import utils.ViewClickUtils
+import utils.setDebouncedOnClickListener
 
 class BasketCheckoutAdapter(
     val basketController: BasketController,
@@ -50,7 +50,7 @@ class BasketCheckoutAdapter(
     val dependentRemovals: a_2<DependentProduct> = a_2.h()
     val extraRemovals: a_2<ExtraProduct> = a_2.h()
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The else branch serves TYPE_DEPENDENT_PRODUCT. These cases must match the types returned
         // by getItemViewType.
@@ -85,7 +85,7 @@ class BasketCheckoutAdapter(
             private set
         private val binding = viewBinding() as ListItemProductCheckoutBinding
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             combo = item as? ComboObject
             val v = itemView
             // Visibilities are reset on each bind because holders are reused across rows of the
@@ -138,10 +138,10 @@ class BasketCheckoutAdapter(
             val minusButton = quantityBinding.minusButton
             // Listeners are reattached on every bind so they act on the item currently bound. The
             // 300 ms debounce keeps rapid taps from changing the quantity several times.
-            ViewClickUtils.setDebouncedClickListener(minusButton, 300L) { changeQuantity(v, false) }
+            minusButton.setDebouncedOnClickListener(300L) { changeQuantity(v, false) }
             refreshQuantity(v)
             val plusButton = quantityBinding.plusButton
-            ViewClickUtils.setDebouncedClickListener(plusButton, 300L) { changeQuantity(v, true) }
+            plusButton.setDebouncedOnClickListener(300L) { changeQuantity(v, true) }
         }
 
         /**
@@ -184,7 +184,7 @@ class BasketCheckoutAdapter(
             private set
         private val binding = viewBinding() as ListItemProductCheckoutBinding
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             extraProduct = item as? ExtraProduct
             binding.productCheckoutContainer.imageHalf.visibility = View.GONE
             binding.productCheckoutContainer.image.visibility = View.GONE
@@ -212,7 +212,7 @@ class BasketCheckoutAdapter(
             val quantityBinding = binding.productCheckoutContainer.quantityControls
             //  removing the extra Product
             val minusButton = quantityBinding.minusButton
-            ViewClickUtils.setDebouncedClickListener(minusButton, 300L) {
+            minusButton.setDebouncedOnClickListener(300L) {
                 // The extra is reported to extraRemovals first and then dropped from this
                 // adapter's own list, so the row disappears without waiting for a rebind.
                 extraProduct?.let { extraRemovals.onNext(it) }
@@ -230,7 +230,7 @@ class BasketCheckoutAdapter(
     inner class BasketProductViewHolder(itemView: ListItemProductCheckoutBinding) : BaseViewHolder(itemView) {
         private var basketProduct: BasketProduct? = null
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             basketProduct = item as? BasketProduct
             val product = basketProduct?.product
             basketProduct?.isMultipleProduct()
@@ -302,13 +302,13 @@ class BasketCheckoutAdapter(
 
             val quantityBinding = binding.productCheckoutContainer.quantityControls
             val minusButton = quantityBinding.minusButton
-            ViewClickUtils.setDebouncedClickListener(minusButton, 300L) {
+            minusButton.setDebouncedOnClickListener(300L) {
                 // position is the value captured at this bind, not re-read when the click happens.
                 changeBasketProductQuantity(this, position, quantityBinding, false)
             }
             refreshBasketQuantity(quantityBinding, this)
             val plusButton = quantityBinding.plusButton
-            ViewClickUtils.setDebouncedClickListener(plusButton, 300L) { changeBasketProductQuantity(this, position, quantityBinding, true) }
+            plusButton.setDebouncedOnClickListener(300L) { changeBasketProductQuantity(this, position, quantityBinding, true) }
         }
         private fun applyPartyCut(b: CompoundButton, isChecked: Boolean) {
             basketProduct?.comments = if (isChecked) "Party-Cut" else ""
@@ -347,7 +347,7 @@ class BasketCheckoutAdapter(
             private set
         private val binding = viewBinding() as ListItemProductCheckoutBinding
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             dependentProduct = item as? DependentProduct
             // This runs on every bind, so the same position can be pushed to removeRequests more
             // than once while the row stays flagged.
@@ -395,7 +395,7 @@ class BasketCheckoutAdapter(
             } else {
                 View.VISIBLE
             }
-            ViewClickUtils.setDebouncedClickListener(minusButton, 300L) { changeDependentQuantity(this@BasketCheckoutAdapter, this, quantityBinding, false) }
+            minusButton.setDebouncedOnClickListener(300L) { changeDependentQuantity(this@BasketCheckoutAdapter, this, quantityBinding, false) }
 
             refreshDependentQuantityUi(quantityBinding, this)
             val plusButton = quantityBinding.plusButton
@@ -404,7 +404,7 @@ class BasketCheckoutAdapter(
             } else {
                 View.VISIBLE
             }
-            ViewClickUtils.setDebouncedClickListener(plusButton, 300L) { changeDependentQuantity(this@BasketCheckoutAdapter, this, quantityBinding, true) }
+            plusButton.setDebouncedOnClickListener(300L) { changeDependentQuantity(this@BasketCheckoutAdapter, this, quantityBinding, true) }
         }
 
         /**

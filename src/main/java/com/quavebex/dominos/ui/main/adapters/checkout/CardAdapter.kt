@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.quavebex.dominos.databinding.ItemListCheckoutCardBinding
 import com.quavebex.dominos.io.models.profile.EveryPayCard
-import extensions.CardFormatter
-import extensions.onSimpleClick
+import utils.CardFormatter
+import utils.setDebouncedOnClickListener as onSimpleClick
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
@@ -18,7 +18,7 @@ class CardAdapter : BaseComboAdapter() {
      */
     val cardSelections = PublishSubject.create<EveryPayCard>()
 
-    override fun getViewHolder(parent: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder {
         val binding = ItemListCheckoutCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CardViewHolder(binding)
     }

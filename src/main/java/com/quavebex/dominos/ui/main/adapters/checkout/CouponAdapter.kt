@@ -11,17 +11,17 @@ import com.quavebex.dominos.io.models.profile.Coupon
 import com.quavebex.dominos.io.models.profile.containsError
 import com.quavebex.dominos.io.models.profile.containsErrorOrWarning
 import com.quavebex.dominos.io.models.profile.errorOrWarning
-import extensions.onClick
+import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.PublishSubject
-import user.UserEarnController
+import connectivity.ConnectivityStore
 
 class CouponAdapter(val basketController: BasketController,
-                    val userController: UserEarnController
+                    val userController: ConnectivityStore
 ) : BaseComboAdapter() {
 
     val couponSubject = PublishSubject.create<Coupon>()
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ItemListCheckoutCouponBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CouponViewHolder(binding)
     }

@@ -7,7 +7,7 @@ import base.BaseComboAdapter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.databinding.ListItemDonationsBinding
 import com.quavebex.dominos.io.models.menu.DonationOption
-import extensions.onClick
+import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.PublishSubject
 
 class DonationAdapter : BaseComboAdapter() {
@@ -18,7 +18,7 @@ class DonationAdapter : BaseComboAdapter() {
      */
     val donationSubject = PublishSubject.create<DonationOption>()
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ListItemDonationsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DonationViewHolder(binding)
     }

@@ -10,7 +10,7 @@ import com.quavebex.dominos.io.models.profile.EveryPayCard
 import databinding.ItemListCheckoutPaymentMethodBinding
 import app.domain.BasketController
 import app.domain.OrderState
-import extensions.onClick
+import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 
 /**
@@ -38,7 +38,7 @@ class PaymentMethodAdapter(
         CardAdapter()
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ItemListCheckoutPaymentMethodBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PaymentMethodViewHolder(binding)
     }
@@ -74,7 +74,7 @@ class PaymentMethodAdapter(
     }
 
     inner class PaymentMethodViewHolder(itemView: ItemListCheckoutPaymentMethodBinding) : BaseViewHolder(itemView) {
-        override fun onBindViewHolder(`object`: Any?, position: Int) {
+        override fun bindItem(`object`: Any?, position: Int) {
             bindPaymentMethod(`object` as PaymentMethod?, position)
         }
 

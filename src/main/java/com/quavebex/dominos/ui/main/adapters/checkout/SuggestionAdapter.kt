@@ -8,7 +8,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Product
 import com.quavebex.dominos.io.models.menu.findDefaultPrice
 import databinding.ListItemSuggestionBinding
-import extensions.onClick
+import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 
 /**
@@ -18,7 +18,7 @@ import io.reactivex.subjects.a_2
 class SuggestionAdapter : BaseComboAdapter() {
     val productSubject: a_2<Product> = a_2.h()
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return SuggestionViewHolder(
             ListItemSuggestionBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -29,7 +29,7 @@ class SuggestionAdapter : BaseComboAdapter() {
     }
 
     inner class SuggestionViewHolder(itemView: ListItemSuggestionBinding) : BaseViewHolder(itemView) {
-        override fun onBindViewHolder(`object`: Any?, position: Int) {
+        override fun bindItem(`object`: Any?, position: Int) {
             bindProduct(`object` as Product?, position)
         }
 

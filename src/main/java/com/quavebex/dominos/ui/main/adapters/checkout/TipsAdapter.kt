@@ -7,7 +7,7 @@ import base.BaseComboAdapter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.TipsOption
 import databinding.ListItemTipsBinding
-import extensions.clicks
+import utils.setDebouncedOnClickListener as clicks
 import io.reactivex.subjects.a_2
 
 /**
@@ -16,7 +16,7 @@ import io.reactivex.subjects.a_2
 class TipsAdapter : BaseComboAdapter() {
     val tipSubject: a_2<TipsOption> = a_2.h()
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return TipsViewHolder(
             ListItemTipsBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -27,7 +27,7 @@ class TipsAdapter : BaseComboAdapter() {
     }
 
     inner class TipsViewHolder(itemView: ListItemTipsBinding) : BaseViewHolder(itemView) {
-        override fun onBindViewHolder(`object`: Any?, position: Int) {
+        override fun bindItem(`object`: Any?, position: Int) {
             bindTip(`object` as TipsOption?, position)
         }
 

@@ -14,7 +14,7 @@ import databinding.ListItemUpsellCheckoutBinding
  */
 class UpSellCheckoutAdapter : BaseComboAdapter() {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return UpSellCheckoutViewHolder(
             ListItemUpsellCheckoutBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -25,7 +25,7 @@ class UpSellCheckoutAdapter : BaseComboAdapter() {
     }
 
     inner class UpSellCheckoutViewHolder(itemView: ListItemUpsellCheckoutBinding) : BaseViewHolder(itemView) {
-        override fun onBindViewHolder(`object`: Any?, position: Int) {
+        override fun bindItem(`object`: Any?, position: Int) {
             bindUpSell(`object` as UpSellCheckOutProduct?, position)
         }
 

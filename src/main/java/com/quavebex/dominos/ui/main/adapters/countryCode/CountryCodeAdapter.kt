@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.countryCode
 
-import extensions.setOnSafeClickListener
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.ListItemCountryCodeBinding
@@ -8,12 +8,13 @@ import com.quavebex.dominos.io.models.countryCode.CountryCode
 import io.reactivex.subjects.a_2
 import base.BaseComboAdapter
 
-class CountryCodeAdapter : BaseComboAdapter<CountryCode>() {
+class CountryCodeAdapter : BaseComboAdapter() {
     val selectionSubject = a_2.h<CountryCode>()
 
-    inner class CountryCodeViewHolder(itemView: ListItemCountryCodeBinding) : BaseViewHolder<CountryCode>(itemView) {
+    inner class CountryCodeViewHolder(itemView: ListItemCountryCodeBinding) : BaseViewHolder(itemView) {
 
-        override fun onBindData(code: CountryCode?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
+            val code = item as CountryCode?
             val bd = binding as ListItemCountryCodeBinding
             bd.countryName.text = "${code?.emoji} ${code?.name}"
             bd.dialCode.text = code?.code
@@ -28,7 +29,7 @@ class CountryCodeAdapter : BaseComboAdapter<CountryCode>() {
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<CountryCode> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val itemBinding = ListItemCountryCodeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CountryCodeViewHolder(itemBinding)
     }

@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.deals
 
-import extensions.setOnSafeClickListener
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import databinding.ListItemOfferMenuBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
@@ -11,13 +11,14 @@ import com.quavebex.dominos.io.models.menu.Combo
 import io.reactivex.subjects.a_2
 import base.BaseComboAdapter
 
-class DealsAdapter(val menuController: OrderState) : BaseComboAdapter<Combo>() {
+class DealsAdapter(val menuController: OrderState) : BaseComboAdapter() {
     val comboSubject = a_2.h<Combo>()
     val toggleSubject = a_2.h<Boolean>()
 
-    inner class DealViewHolder(itemView: ListItemOfferMenuBinding) : BaseViewHolder<Combo>(itemView) {
+    inner class DealViewHolder(itemView: ListItemOfferMenuBinding) : BaseViewHolder(itemView) {
 
-        override fun onBindData(combo: Combo?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
+            val combo = item as Combo?
             val bd = binding as ListItemOfferMenuBinding
             // 2131231056 is a drawable resource id
             Glide.with(itemView.context).v(combo?.imageUrl).Y(2131231056).j().g(
@@ -44,7 +45,7 @@ class DealsAdapter(val menuController: OrderState) : BaseComboAdapter<Combo>() {
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Combo> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val itemBinding = ListItemOfferMenuBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.filter
 
-import extensions.rawOnClick
+import utils.setDebouncedOnClickListener as rawOnClick
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.ItemListFilterBinding
@@ -15,7 +15,7 @@ class FilterAdapter : BaseComboAdapter() {
 
     inner class FilterViewHolder(itemView: ItemListFilterBinding) : BaseViewHolder(itemView) {
 
-        override fun onBindData(data: Any?, position: Int) {
+        override fun bindItem(data: Any?, position: Int) {
             bindFilter(data as Data?, position)
         }
 

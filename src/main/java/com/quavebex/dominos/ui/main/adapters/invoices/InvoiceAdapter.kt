@@ -1,7 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.invoices
 
-import extensions.onClick
-import extensions.onViewClick
+import utils.setDebouncedOnClickListener as onClick
+import utils.setDebouncedOnClickListener as onViewClick
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -21,7 +21,7 @@ class InvoiceAdapter : BaseComboAdapter() {
     ): BaseViewHolder(itemView)
     {
 
-        override fun onBindData(data: Any?, position: Int) {
+        override fun bindItem(data: Any?, position: Int) {
             bindInvoice(data as Invoice?,position)
         }
 

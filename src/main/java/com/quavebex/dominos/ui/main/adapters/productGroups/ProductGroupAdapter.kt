@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.productGroups
 
-import extensions.rawOnClick
+import utils.setDebouncedOnClickListener as rawOnClick
 import databinding.ListItemProductGroupBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ class ProductGroupAdapter(private val menuController: OrderState) : BaseComboAda
             }
         }
 
-        override fun onBindData(data: Any?, position: Int) {
+        override fun bindItem(data: Any?, position: Int) {
             bindProduct(data as Product?,position)
         }
 

@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.signup
 
-import adapters.BaseComboAdapter
+import base.BaseComboAdapter
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ListItemSignUpConsentBinding
 import com.quavebex.dominos.io.models.auth.Consent
-import extensions.FeatureFlags
-import extensions.viewClicks
+import utils.FeatureFlags
+import utils.setDebouncedOnClickListener as viewClicks
 import io.reactivex.subjects.a_2
 
 class ConsentAdapter : BaseComboAdapter() {
     val clicks: a_2<Consent> = a_2.h()
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ListItemSignUpConsentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ConsentViewHolder(binding)
     }
@@ -27,7 +27,7 @@ class ConsentAdapter : BaseComboAdapter() {
 
         fun bindConsent(consent: Consent?, position: Int) {
             consent?.let {
-                (getBinding() as ListItemSignUpConsentBinding).let { mBinding ->
+                (binding as ListItemSignUpConsentBinding).let { mBinding ->
                     mBinding.consentDescription.text = consent.description
 
                     // The error row shows only for a required, unticked consent with showError

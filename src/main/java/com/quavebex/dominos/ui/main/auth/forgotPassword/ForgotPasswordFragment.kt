@@ -6,10 +6,10 @@ import app.base.BaseBottomSheetDialogFragment
 import app.databinding.FragmentForgotPasswordBinding
 import com.quavebex.dominos.io.models._base.BaseResponse
 import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
-import extensions.viewClicksThrottled
+import utils.setDebouncedOnClickListener as viewClicksThrottled
 import io.reactivex.subjects.a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textfields.textString
+import extensions.text
 
 class ForgotPasswordFragment :
     BaseBottomSheetDialogFragment<FragmentForgotPasswordBinding, ForgotPasswordView, ForgotPasswordViewModel>(), ForgotPasswordView {
@@ -39,8 +39,8 @@ class ForgotPasswordFragment :
 
     private fun observeViewModel() {
         getPresenter().repoLiveData.apply {
-            responseLiveData.observe(this@ForgotPasswordFragment, getPresenter().responseObserver)
-            resourceLiveData.observe(this@ForgotPasswordFragment, getPresenter().resourceObserver)
+            data.observe(this@ForgotPasswordFragment, getPresenter().responseObserver)
+            error.observe(this@ForgotPasswordFragment, getPresenter().resourceObserver)
         }
     }
 
@@ -51,7 +51,7 @@ class ForgotPasswordFragment :
                 // showError. This blocks repeat submissions while a request is pending.
                 getBinding()?.submitButton?.isEnabled = false
                 request = ForgotPasswordRequest(
-                    email = getBinding()?.emailInputLayout?.textString?.trim(),
+                    email = getBinding()?.emailInputLayout?.text()?.trim(),
                 )
                 getPresenter().requestReset(request)
             }

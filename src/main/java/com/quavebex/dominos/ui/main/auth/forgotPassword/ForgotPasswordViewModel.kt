@@ -11,8 +11,7 @@ import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInResult
 import com.quavebex.dominos.io.repositories.main.ForgotPasswordAction
 import com.quavebex.dominos.ui.base.BasePresenter2
-import errors.decodeRemoteErrorMessage
-import errors.handleErrors
+import errors.ErrorUtils
 import resource.Resource
 import resource.ResourceStatus
 
@@ -24,7 +23,7 @@ class ForgotPasswordViewModel(
     val resourceObserver: Observer<Resource<*>> = Observer { handleResource(it) }
 
     val repoLiveData: RepoLiveData
-        get() = authRepo.repoLiveData
+        get() = authRepo.state
 
     fun requestReset(forgotPasswordRequest: ForgotPasswordRequest) {
         authRepo.execute(context, ForgotPasswordAction(forgotPasswordRequest))
@@ -32,7 +31,7 @@ class ForgotPasswordViewModel(
 
     override fun onCleared() {
         // Repository live data is released before the base class clears.
-        repoLiveData.onClear.invoke()
+        repoLiveData.cancel()()
         super.onCleared()
     }
 
@@ -49,14 +48,14 @@ class ForgotPasswordViewModel(
                 // handleErrors gets the first chance. The dialog error appears only if it returns
                 // false and the result came from a ForgotPasswordAction.
                 resource.error?.let { error ->
-                    if (!error.handleErrors({ hideLoading() })) {
+                    if (!ErrorUtils.handleNetworkError(error, { hideLoading() })) {
                         (resource.data as? AutoSignInResult)?.let {
                             // Results of other actions are ignored here.
                             when (it) {
                                 is ForgotPasswordAction -> {
                                     // If no remote message can be decoded, the generic retry text
                                     // is shown.
-                                    showError(decodeRemoteErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
+                                    showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                                 }
                                 else -> { /*no-op*/
                                 }

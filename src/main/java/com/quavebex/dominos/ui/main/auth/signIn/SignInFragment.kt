@@ -19,13 +19,13 @@ import com.quavebex.dominos.ui.main.auth.forgotPassword.ForgotPasswordFragment
 import com.quavebex.dominos.ui.main.auth.forgotPassword.openEmail.OpenEmailFragment
 import com.quavebex.dominos.ui.main.auth.signUp.consent.SignUpConsentFragment
 import app.databinding.DetailFormBinding
-import extensions.clicks
+import utils.setDebouncedOnClickListener as clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Flowables
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import validation.text
-import validation.validator
+import extensions.text
+import extensions.validator
 
 class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInViewModel>(), SignInView {
 

@@ -2,10 +2,10 @@ package com.quavebex.dominos.ui.main.auth.signIn
 
 import android.content.Context
 import androidx.lifecycle.Observer
-import app.errors.ErrorUtils
+import errors.ErrorUtils
 import app.prefs.AppPreferences
-import app.resource.Resource
-import app.resource.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.AuthResponse
 import com.quavebex.dominos.io.models.auth.ConsentResponse
@@ -28,7 +28,7 @@ class SignInViewModel(
 ) : BasePresenter2() {
 
     fun getRepoLiveData(): RepoLiveData {
-        return authRepo.repoLiveData
+        return authRepo.state
     }
 
 
@@ -48,8 +48,8 @@ class SignInViewModel(
                         // A true result from handleWithRetry means the error was handled there.
                         // Only otherwise is a message shown, and only for SignInAction. It falls
                         // back to errors_retry when no message can be derived.
-                        if(!ErrorUtils.handleWithRetry(it) { hideLoading() })
-                            when (result.action) {
+                        if(!ErrorUtils.handleNetworkError(it) { hideLoading() })
+                            when (result.data) {
                                 is SignInAction -> showError3(ErrorUtils.getErrorMessage(it, context)  ?: context.resources.getString(R.string.errors_retry))
                             }
                     }
@@ -143,7 +143,7 @@ class SignInViewModel(
 
     override fun onCleared() {
         // The repository's cleaner runs before the base cleanup.
-        getRepoLiveData().cleaner.invoke()
+        getRepoLiveData().cancel()()
         super.onCleared()
     }
 

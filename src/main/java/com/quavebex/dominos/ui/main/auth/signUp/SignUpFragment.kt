@@ -24,11 +24,10 @@ import io.reactivex.rxjava3.kotlin.Flowables
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import security.PasswordStrength
 import utils.CountryCodeResolver
-import utils.KeyboardUtils
-import utils.setSafeOnClickListener
-import validation.ErrorHandler
-import validation.setValidationState
-import validation.textValue
+import keyboard.KeyboardUtils
+import utils.setDebouncedOnClickListener as setSafeOnClickListener
+import extensions.InputLayoutHelper
+import extensions.text as textValue
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -98,8 +97,8 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
 
     private fun observeRepository() {
         with(presenter) {
-            repoStatus.data().observe(this@SignUpFragment, authResponses)
-            repoStatus.state().observe(this@SignUpFragment, requestStates)
+            repoStatus.data.observe(this@SignUpFragment, authResponses)
+            repoStatus.error.observe(this@SignUpFragment, requestStates)
         }
     }
 
@@ -137,10 +136,10 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
                     { isValid ->
                         if (editText.text.toString().trim()
                                 .isBlank() && !z
-                        ) wrapper.setValidationState(true, "")
-                        else wrapper.setValidationState(isValid, s)
+                        ) InputLayoutHelper.setError(wrapper, true, "")
+                        else InputLayoutHelper.setError(wrapper, isValid, s)
                         editText.typeface = Typeface.DEFAULT
-                    }, ErrorHandler
+                    }, ThrowableLogger
                 )
                 // DROP discards keystroke results the combined stream cannot keep up with; only
                 // the latest validity matters.

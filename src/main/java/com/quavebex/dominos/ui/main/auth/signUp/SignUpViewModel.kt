@@ -11,11 +11,11 @@ import com.quavebex.dominos.io.models.auth.SocialSignInRequest
 import com.quavebex.dominos.io.models.auth.SocialSignResponse
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.CaseAction
-import com.quavebex.dominos.io.repositories.main.RepoState
+import com.quavebex.dominos.io.repositories.main.AutoSignInResult
 import com.quavebex.dominos.io.repositories.main.SocialSignInAction
 import com.quavebex.dominos.ui.base.BaseViewModel
 import app.prefs.AppPreferences
-import config.FeatureFlags
+import utils.FeatureFlags
 import errors.ErrorUtils
 import resource.Resource
 import resource.ResourceStatus
@@ -29,14 +29,14 @@ class SignUpViewModel(
      * Exposed for the host to observe with; each emission is passed straight to the matching
      * handler below.
      */
-    val requestStates = Observer<Resource<out RepoState>> { handleRequestState(it) }
+    val requestStates = Observer<Resource<out AutoSignInResult>> { handleRequestState(it) }
     val authResponses = Observer<AuthResponse> { handleAuthResponse(it) }
 
     /**
      * Mirrors the request state in the view; a failed consent request that the
      * common error handling did not take care of shows a generic error.
      */
-    private fun handleRequestState(resource: Resource<out RepoState>) {
+    private fun handleRequestState(resource: Resource<out AutoSignInResult>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 with(view) {
@@ -49,17 +49,17 @@ class SignUpViewModel(
                     onRetry()
                     onDataLoaded()
 
-                    resource.errorReason?.let {
+                    resource.error?.let {
                         // handleError returns true when it dealt with the failure itself, and may
                         // hide the loading state through the lambda; only unhandled failures go on
                         // to the action-specific handling.
-                        if (!ErrorUtils.handleError(it) {
+                        if (!ErrorUtils.handleNetworkError(it) {
                                 hideLoading()
                             }
                         ) {
                             // Only a failed consent request (CaseAction) shows the generic error;
                             // unhandled failures of other actions show nothing here.
-                            when (resource.informativeAction) {
+                            when (resource.data) {
                                 is CaseAction -> {
                                     view?.showError("Error")
                                 }
@@ -143,7 +143,7 @@ class SignUpViewModel(
         }
     }
 
-    fun getRepoStatus() = authRepository.repoStatus()
+    fun getRepoStatus() = authRepository.state
 
     fun requestConsent(case: String) {
         authRepository.execute(appContext, CaseAction(case))
@@ -162,7 +162,7 @@ class SignUpViewModel(
     override fun onCleared() {
         // cleanupAction() returns a function, and cleanup only runs once it is invoked. This
         // happens before the base class is cleared.
-        getRepoStatus().cleanupAction().invoke()
+        getRepoStatus().cancel()()
         super.onCleared()
     }
 }

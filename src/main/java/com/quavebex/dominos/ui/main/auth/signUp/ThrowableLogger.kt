@@ -8,6 +8,6 @@ import logging.ErrorReporter
  */
 object ThrowableLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        ErrorReporter.log(error)
+        ErrorReporter.report(error)
     }
 }

@@ -11,7 +11,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Combo
 import com.quavebex.dominos.io.models.menu.ComboGroup
 import com.quavebex.dominos.ui.main.adapters.deals.group.DealGroupAdapter
-import extensions.setOnSafeClickListener
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,7 +27,7 @@ class GroupDealsFragment(
         override val viewModel by viewModel<GroupDealsViewModel>()
 
         private fun observeViewModel() {
-            viewModel.authLiveData().liveData().observe(this, viewModel.autoSignInResult)
+            viewModel.authLiveData().data.observe(this, viewModel.autoSignInResult)
         }
 
         private fun setupCombos() {

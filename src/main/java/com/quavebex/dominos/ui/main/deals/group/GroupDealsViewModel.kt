@@ -27,11 +27,11 @@ class GroupDealsViewModel(
             }
         }
 
-        fun authLiveData() = authRepo.repoLiveData()
+        fun authLiveData() = authRepo.state
 
         override fun onCleared() {
             // Clears the auth repository's live data before the base teardown.
-            authLiveData().clearAction().invoke()
+            authLiveData().cancel()()
             super.onCleared()
         }
 

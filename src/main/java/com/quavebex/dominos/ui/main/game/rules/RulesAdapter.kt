@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.game.rules
 
-import adapters.BaseComboAdapter
+import base.BaseComboAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
@@ -19,7 +19,7 @@ class RulesAdapter : BaseComboAdapter() {
     }
 
     inner class RulesViewHolder(itemView: ItemListGameRulesBinding) : BaseViewHolder(itemView) {
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             // Items are drawable resource ids; a null item binds nothing and leaves the image view
             // untouched.
             val icons = item as Int?

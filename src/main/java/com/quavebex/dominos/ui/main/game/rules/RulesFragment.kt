@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.base.BaseBottomSheetDialogFragment
 import app.databinding.FragmentRulesBinding
 import utils.FeatureFlags
-import utils.setClickListener
+import utils.setDebouncedOnClickListener as setClickListener
 import com.quavebex.dominos.R
 import com.quavebex.dominos.ui.base.MvpView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -69,7 +69,7 @@ class RulesFragment : BaseBottomSheetDialogFragment<FragmentRulesBinding, Any, R
             it.adapter = adapter
             // The adapter gets its own copy of the list, so later edits to ruleIcons don't reach
             // it until reassigned.
-            adapter.items = ruleIcons.toMutableList<Any?>()
+            adapter.setItems(ruleIcons.toMutableList<Any?>())
         }
         binding?.rulesTextView?.let {
             it.visibility = if (FeatureFlags.isEnabled()) View.VISIBLE else View.GONE

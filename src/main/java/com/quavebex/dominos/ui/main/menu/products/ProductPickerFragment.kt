@@ -11,7 +11,7 @@ import com.quavebex.dominos.io.models.menu.findCategory
 import com.quavebex.dominos.ui.main.adapters.products.ProductAdapter
 import app.databinding.FragmentProductsBinding
 import app.domain.OrderState
-import extensions.setOnClick
+import utils.setDebouncedOnClickListener as setOnClick
 import org.koin.android.ext.android.inject
 import sheet.BaseProductFragment
 

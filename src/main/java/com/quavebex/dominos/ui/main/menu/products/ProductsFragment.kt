@@ -29,7 +29,7 @@ import app.domain.OrderState
 import O0.a_2
 import org.koin.android.ext.android.inject
 import settings.LocalSettings
-import utils.ViewClickUtils
+import utils.setDebouncedOnClickListener
 
 class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
     LocalSettings.MenuUpdateListener {
@@ -72,13 +72,13 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
             // instead of the customize screen.
             it.action.visibility = if (!menuViewModel.isScheduled) View.VISIBLE else View.GONE
             if (!menuViewModel.isScheduled) {
-                ViewClickUtils.setSafeClickListener(it.root) {
+                it.root.setDebouncedOnClickListener {
                     myPizzaObj?.let { product ->
                         appNavigator()?.openCustomizeProduct(targetFragment, product)
                     }
                 }
             } else {
-                ViewClickUtils.setSafeClickListener(it.root) { appNavigator()?.openHome() }
+                it.root.setDebouncedOnClickListener { appNavigator()?.openHome() }
             }
         }
         // The half-and-half banner depends on menuViewModel.hasHalfProducts, not on a category
@@ -109,14 +109,14 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
             }
             it.action.visibility = if (!menuViewModel.isScheduled) View.VISIBLE else View.GONE
             if (!menuViewModel.isScheduled) {
-                ViewClickUtils.setSafeClickListener(it.root) {
+                it.root.setDebouncedOnClickListener {
                     appNavigator()?.openHalfAndHalfProducts(
                         targetFragment,
                         findHalfAndHalfProducts(menuViewModel.menu)
                     )
                 }
             } else {
-                ViewClickUtils.setSafeClickListener(it.root) {
+                it.root.setDebouncedOnClickListener {
                     appNavigator()?.openHome()
                 }
             }

@@ -24,7 +24,7 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
     BasePresenter2() {
 
     val repoLiveData
-        get() = basketRepo.repoLiveData
+        get() = basketRepo.state
 
     private val basketObserver = Observer<BasketResponse> { handleBasketResponse(it) }
     private val resultObserver = Observer<Resource<BasketRequest>> { handleResult(it) }
@@ -49,7 +49,7 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
                         // them. The errors_retry text is used when no message can be built from
                         // the error.
                         if (error != null
-                            && !ErrorUtils.handleWithRetry(error, { everypayView.hideLoading() })
+                            && !ErrorUtils.handleNetworkError(error, { everypayView.hideLoading() })
                         ) {
                             (view as EveryPayView?)?.showError(
                                 ErrorUtils.getErrorMessage(error, context)
@@ -61,8 +61,8 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
                         // Checkout errors go to the silent handler first, then to the retry
                         // handler. Only an error neither of them takes is shown to the user.
                         if (error != null &&
-                            !ErrorUtils.handleSilently(error, {}) &&
-                            !ErrorUtils.handleWithRetry(error, { everypayView.hideLoading() })
+                            !ErrorUtils.handleAuthError(error, {}) &&
+                            !ErrorUtils.handleNetworkError(error, { everypayView.hideLoading() })
                         ) {
                             (view as EveryPayView?)?.showError(
                                 ErrorUtils.getErrorMessage(error, context)
@@ -104,7 +104,7 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
      * Observers on the repository live data are removed before the base class clears.
      */
     override fun onCleared() {
-        repoLiveData.removeObserveAllEvents()
+        repoLiveData.cancel()()
         super.onCleared()
     }
 }

@@ -14,7 +14,7 @@ import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.profile.addresses.AddressAdapter
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
 import com.quavebex.dominos.ui.main.profile.addresses.empty.AddressFormFragment
-import extensions.ViewClickUtils
+import utils.setDebouncedOnClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, ProfileAddressesView, ProfileAddressesViewModel>(), ProfileAddressesView {
@@ -67,7 +67,7 @@ class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, P
 
     private fun setupAddButton() {
         binding?.addButton?.let { addButton ->
-            ViewClickUtils.setDebouncedClick(addButton) {
+            addButton.setDebouncedOnClickListener {
                 // The add form opens from onLocationPermissionResult, not from here.
                 activity?.let { presenter.requestLocationPermissions(it) }
             }
@@ -79,10 +79,10 @@ class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, P
             with(addressRepoState) {
                 // Owned by the fragment, so these observers are removed when the fragment is
                 // destroyed.
-                responseLiveData.observe(this@ProfileAddressesFragment, responses)
-                stateLiveData.observe(this@ProfileAddressesFragment, states)
+                data.observe(this@ProfileAddressesFragment, responses)
+                error.observe(this@ProfileAddressesFragment, states)
             }
-            authRepoState.responseLiveData.observe(this@ProfileAddressesFragment, auths)
+            authRepoState.data.observe(this@ProfileAddressesFragment, auths)
         }
     }
 

@@ -16,9 +16,9 @@ import com.quavebex.dominos.io.repositories.profile.address.ProfileAddressAddReq
 import com.quavebex.dominos.io.repositories.profile.address.ProfileAddressDeleteRequest
 import com.quavebex.dominos.io.repositories.profile.address.ProfileAddressRepository
 import com.quavebex.dominos.ui.base.BasePresenter2
-import errorhandling.ErrorUtils
-import state.Resource
-import state.ResourceStatus
+import errors.ErrorUtils
+import resource.Resource
+import resource.ResourceStatus
 
 /**
  * Results come back through the responses, states and auths observers, which the fragment attaches
@@ -31,9 +31,9 @@ class ProfileAddressesViewModel(
     private val shares: AppPreferences
 ) : BasePresenter2<ProfileAddressesView>() {
 
-    val addressRepoState get() = profileAddressRepo.state()
+    val addressRepoState get() = profileAddressRepo.state
 
-    val authRepoState get() = authRepo.state()
+    val authRepoState get() = authRepo.state
 
     val responses = Observer<ProfileResponse> { onProfileResponse(it) }
 
@@ -106,11 +106,11 @@ class ProfileAddressesViewModel(
                 if (v == null) return
                 v.onRetry()
                 v.onDataLoaded()
-                with(response.throwable) {
+                with(response.error) {
                     if (this != null) {
                         // Errors not handled generically are shown only for the list request
-                        if (!ErrorUtils.handleError(this) { v.hideLoading() }) {
-                            when (response.request) {
+                        if (!ErrorUtils.handleNetworkError(this) { v.hideLoading() }) {
+                            when (response.data) {
                                 is ProfileAddressAddRequest -> {
                                     view?.let {
                                         // Falls back to the generic retry text when no message can

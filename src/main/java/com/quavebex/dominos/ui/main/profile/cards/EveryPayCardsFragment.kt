@@ -16,7 +16,7 @@ import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.profile.cards.CardAdapter
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
 import com.quavebex.dominos.ui.main.payment.EveryPayForm
-import extensions.debounceClick
+import utils.setDebouncedOnClickListener as debounceClick
 import navigation.CardsNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -117,9 +117,9 @@ class EveryPayCardsFragment :
 
     private fun observeViewModel() {
         viewModel.run {
-            cardsRequestState.data().observe(this@EveryPayCardsFragment, profileLiveData)
-            cardsRequestState.error().observe(this@EveryPayCardsFragment, cardResultLiveData)
-            authRequestState.liveData().observe(this@EveryPayCardsFragment, autoSignInLiveData)
+            cardsRequestState.data.observe(this@EveryPayCardsFragment, profileLiveData)
+            cardsRequestState.error.observe(this@EveryPayCardsFragment, cardResultLiveData)
+            authRequestState.data.observe(this@EveryPayCardsFragment, autoSignInLiveData)
         }
     }
 

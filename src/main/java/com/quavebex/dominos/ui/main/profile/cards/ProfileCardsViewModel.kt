@@ -50,8 +50,8 @@ class ProfileCardsViewModel(
     val cardResultLiveData = Observer<Resource<*>> { handleCardResource(it) }
     val autoSignInLiveData = Observer<AuthResponse> { handleAuthResponse(it) }
 
-    val cardsRequestState: RepoLiveData get() = everyPayCardsRepo.requestState
-    val authRequestState: RepoLiveData get() = authRepo.requestState
+    val cardsRequestState: RepoLiveData get() = everyPayCardsRepo.state
+    val authRequestState: RepoLiveData get() = authRepo.state
 
     fun fetchEveryPayCards() {
         everyPayCardsRepo.execute(context, FetchEveryPayCardsRequest())
@@ -96,7 +96,7 @@ class ProfileCardsViewModel(
                     it.onDataLoaded()
                     resource.error?.let { error ->
                         // Errors that handleError does not take care of are reported by request type
-                        if (!ErrorUtils.handleError(error) { it.hideLoading() }) {
+                        if (!ErrorUtils.handleNetworkError(error) { it.hideLoading() }) {
                             // The failed request travels in resource.data. Only an add-card
                             // failure shows a message, falling back to the generic retry text when
                             // no message can be built.

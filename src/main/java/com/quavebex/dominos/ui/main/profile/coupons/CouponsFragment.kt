@@ -33,10 +33,10 @@ class CouponsFragment(
     private fun observeViewModel() {
         with(createPresenter()) {
             couponLoadState.apply {
-                data().observe(this@CouponsFragment, profileObserver)
-                error().observe(this@CouponsFragment, couponObserver)
+                data.observe(this@CouponsFragment, profileObserver)
+                error.observe(this@CouponsFragment, couponObserver)
             }
-            authLoadState.data().observe(this@CouponsFragment, authObserver)
+            authLoadState.data.observe(this@CouponsFragment, authObserver)
         }
     }
 

@@ -81,18 +81,18 @@ class ProfileCouponsViewModel(
                 currentView.onDataLoaded()
 
                 // A failure without a throwable only resets the retry and loaded state.
-                val error = resource.throwable ?: return
+                val error = resource.error ?: return
                 // errors already dealt with by the shared error handling stop here
-                if (ErrorUtils.handleError(error) { currentView.hideLoading() })
+                if (ErrorUtils.handleNetworkError(error) { currentView.hideLoading() })
                     return
 
                 // Coupon-request failures show a message, falling back to the generic retry text
                 // when no message can be derived. A visible error carried in the response data is
                 // shown as well.
-                if (resource.request is ClearCouponRequest)
+                if (resource.data is ClearCouponRequest)
                 {
                     view?.showError(
-                        ErrorUtils.errorMessage(error, context)
+                        ErrorUtils.getErrorMessage(error, context)
                             ?: context.resources.getString(R.string.errors_retry)
                     )
 
@@ -116,16 +116,16 @@ class ProfileCouponsViewModel(
         couponRepo.execute(context, ClearCouponRequest())
     }
 
-    fun authLoadState() = authRepo.loadState()
+    fun authLoadState() = authRepo.state
 
-    fun couponLoadState() = couponRepo.loadState()
+    fun couponLoadState() = couponRepo.state
 
     /**
      * Both load states are cancelled before the base cleanup runs.
      */
     override fun onCleared() {
-        couponLoadState().cancel()
-        authLoadState().cancel()
+        couponLoadState().cancel()()
+        authLoadState().cancel()()
         super.onCleared()
     }
 }

@@ -1,10 +1,12 @@
 package com.quavebex.dominos.ui.main.profile.details
 
+import logging.ErrorReporter
+
 /**
- * Error handler for the validity streams; it passes each throwable to q7.a_2.a.c.
+ * Error handler for the validity streams; it reports each throwable through ErrorReporter.
  */
 internal object ErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        q7.a_2.a.c(throwable)
+        ErrorReporter.report(throwable)
     }
 }

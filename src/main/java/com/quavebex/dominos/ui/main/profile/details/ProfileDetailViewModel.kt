@@ -16,7 +16,7 @@ import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentRepository
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentUpdateRequest
-import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailLoadRequest
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest2
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailUpdateAction
@@ -128,12 +128,12 @@ class ProfileDetailViewModel(
 
                 // Only delete-request failures show a message. They show it only while the stored
                 // session is logged in, and only when a throwable is attached.
-                if (resource.request is ProfileDetailRequest2)
+                if (resource.data is ProfileDetailRequest2)
                 {
-                    val error = resource.throwable
+                    val error = resource.error
                     if (error != null && shares.isLoggedIn()) {
                         view?.showError(
-                            ErrorUtils.errorMessage(error,context)
+                            ErrorUtils.getErrorMessage(error,context)
                                 ?: context.resources.getString(R.string.errors_retry)
                         )
                     }
@@ -147,7 +147,7 @@ class ProfileDetailViewModel(
     }
 
     fun fetchProfileDetail() {
-        detailRepo.execute(context,ProfileDetailLoadRequest())
+        detailRepo.execute(context,ProfileDetailRequest())
     }
 
     fun updateProfileDetail(profileDetailUpdateRequest: ProfileDetailUpdateRequest) {
@@ -161,11 +161,11 @@ class ProfileDetailViewModel(
         onCleared()
     }
 
-    fun authLoadState() = authRepo.loadState()
+    fun authLoadState() = authRepo.state
 
-    fun consentLoadState() = consentRepo.loadState()
+    fun consentLoadState() = consentRepo.state
 
-    fun detailLoadState() = detailRepo.loadState()
+    fun detailLoadState() = detailRepo.state
 
     /**
      * The request carries the callback. handleAuthResponse invokes it when the sign-in response
@@ -191,9 +191,9 @@ class ProfileDetailViewModel(
      * calls this.
      */
     override fun onCleared() {
-        detailLoadState().cancel()
-        consentLoadState().cancel()
-        authLoadState().cancel()
+        detailLoadState().cancel()()
+        consentLoadState().cancel()()
+        authLoadState().cancel()()
         super.onCleared()
     }
 }

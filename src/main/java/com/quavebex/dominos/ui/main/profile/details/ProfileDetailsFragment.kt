@@ -18,20 +18,18 @@ import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.signup.ConsentAdapter
 import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
 import databinding.ProfileDetailsBinding
-import extensions.ErrorHandler
 import extensions.InputLayoutHelper
-import forms.EditTextHelper
-import forms.PasswordStrength
-import locale.LanguageManager
+import security.PasswordStrength
+import locale.LocaleManager
 import app.login.FacebookGoogleWindowsLogin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.CountryCodeResolver
-import utils.DisplayUtils
+import utils.DimensionUtils
 import utils.FeatureFlags
 import utils.ProfileNavigatorHolder
-import utils.onClick
-import utils.onThrottledClick
+import utils.setDebouncedOnClickListener as onClick
+import utils.setDebouncedOnClickListener as onThrottledClick
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -239,11 +237,11 @@ class ProfileDetailsFragment :
      */
     private fun observeViewModel() {
         viewModel.profileResult().apply {
-            success().observe(this@ProfileDetailsFragment, viewModel.profileObserver())
-            failure().observe(this@ProfileDetailsFragment, viewModel.profileErrorObserver())
+            data.observe(this@ProfileDetailsFragment, viewModel.profileObserver())
+            error.observe(this@ProfileDetailsFragment, viewModel.profileErrorObserver())
         }
-        viewModel.consentsResult().success().observe(this@ProfileDetailsFragment, viewModel.consentsObserver())
-        viewModel.updateResult().success().observe(this@ProfileDetailsFragment, viewModel.updateObserver())
+        viewModel.consentsResult().data.observe(this@ProfileDetailsFragment, viewModel.consentsObserver())
+        viewModel.updateResult().data.observe(this@ProfileDetailsFragment, viewModel.updateObserver())
     }
 
     private fun bindValidators() {
@@ -275,7 +273,7 @@ class ProfileDetailsFragment :
                                 firstNameInput,
                                 getString(R.string.validation_field_required)
                             ),
-                            ErrorHandler
+                            ErrorLogger
                         )
                     }
                     .toFlowable(y6.a_2.DROP)
@@ -298,7 +296,7 @@ class ProfileDetailsFragment :
                                 lastNameInput,
                                 getString(R.string.validation_field_required)
                             ),
-                            ErrorHandler
+                            ErrorLogger
                         )
                     }
                     .toFlowable(y6.a_2.DROP)
@@ -324,7 +322,7 @@ class ProfileDetailsFragment :
                                 mobileInput,
                                 getString(R.string.validation_phone_invalid)
                             ),
-                            ErrorHandler
+                            ErrorLogger
                         )
                     }
                     .toFlowable(y6.a_2.DROP)
@@ -365,7 +363,7 @@ class ProfileDetailsFragment :
                                 oldPasswordInput,
                                 getString(R.string.validation_password_invalid)
                             ),
-                            ErrorHandler
+                            ErrorLogger
                         )
                     }
                     .toFlowable(y6.a_2.DROP)
@@ -383,7 +381,7 @@ class ProfileDetailsFragment :
                         // editing the new password updates it.
                         if (updateRequest.confirmPassword.isNotEmpty()) {
                             setConfirmMatches(
-                                trimmed.isNotEmpty() && trimmed == InputLayoutHelper.text(newPasswordVerificationInput)
+                                trimmed.isNotEmpty() && trimmed == newPasswordVerificationInput.text()
                             )
                         }
                         // The match is left out here; the confirmation field checks it.
@@ -400,7 +398,7 @@ class ProfileDetailsFragment :
                                 newPasswordInput,
                                 getString(R.string.validation_password_invalid)
                             ),
-                            ErrorHandler
+                            ErrorLogger
                         )
                     }
                     .toFlowable(y6.a_2.DROP)
@@ -411,7 +409,7 @@ class ProfileDetailsFragment :
                         val trimmed = it.toString().trim()
                         updateRequest.confirmPassword = trimmed
                         setConfirmMatches(
-                            trimmed.isNotEmpty() && trimmed == InputLayoutHelper.text(newPasswordInput)
+                            trimmed.isNotEmpty() && trimmed == newPasswordInput.text()
                         )
                         // The confirmation counts as valid only when all three rules hold, so a
                         // weak new password also flags this field.
@@ -428,7 +426,7 @@ class ProfileDetailsFragment :
                                 newPasswordVerificationInput,
                                 getString(R.string.validation_password_invalid)
                             ),
-                            ErrorHandler
+                            ErrorLogger
                         )
                     }
                     .toFlowable(y6.a_2.DROP)
@@ -612,9 +610,9 @@ class ProfileDetailsFragment :
     private fun populateProfile(detail: ProfileDetail) {
         binding?.apply {
             emailView?.text = detail.email
-            firstNameEdit?.let { EditTextHelper.setValue(it, detail.firstName.toString()) }
-            lastNameEdit?.let { EditTextHelper.setValue(it, detail.lastName.toString()) }
-            mobileEdit?.let { EditTextHelper.setValue(it, detail.contactPhone ?: "") }
+            firstNameEdit?.let { it.setText(detail.firstName.toString()) }
+            lastNameEdit?.let { it.setText(detail.lastName.toString()) }
+            mobileEdit?.let { it.setText(detail.contactPhone ?: "") }
 
             val country =
                 CountryCodeResolver.findCountry(requireContext(), detail.countryCode ?: "GR")
@@ -720,7 +718,7 @@ class ProfileDetailsFragment :
             4,
             2131296897,
             4,
-            if (currentContext != null) DisplayUtils.toPixels(margin, currentContext).toInt() else 0
+            if (currentContext != null) DimensionUtils.dpToPx(margin, currentContext).toInt() else 0
         )
         constraintSet.i(layout)
     }
@@ -806,7 +804,7 @@ class ProfileDetailsFragment :
         binding?.firstNameEdit?.typeface = Typeface.DEFAULT
         binding?.lastNameEdit?.typeface = Typeface.DEFAULT
         binding?.mobileEdit?.typeface = Typeface.DEFAULT
-        val currentLanguage = LanguageManager.currentLanguage(requireContext())
+        val currentLanguage = LocaleManager.currentLanguage(requireContext())
         updateLanguageToggles(currentLanguage == "en")
     }
 

@@ -101,11 +101,11 @@ class ProfileInfoViewModel(
                         // A message is shown only when handleWithRetry returns false and the
                         // failed request was a ProfileInfoRequest. errors_retry is used when no
                         // message can be resolved.
-                        if (!ErrorUtils.handleWithRetry(this@run) {
+                        if (!ErrorUtils.handleNetworkError(this@run) {
                                 hideLoading()
                             })
                             if (resource.data is ProfileInfoRequest) {
-                                val message = ErrorUtils.getMessage(this@run, context)
+                                val message = ErrorUtils.getErrorMessage(this@run, context)
                                 val msg = message ?: context.resources.getString(R.string.errors_retry)
                                 view?.showError(msg)
                             }
@@ -120,28 +120,28 @@ class ProfileInfoViewModel(
     }
 
     val profileLoadState: RepoLiveData
-        get() = profileRepo.liveData
+        get() = profileRepo.state
 
     val authLoadState: RepoLiveData
-        get() = authRepo.liveData
+        get() = authRepo.state
 
     val downloadLoadState: RepoLiveData
-        get() = downLoadRepo.liveData
+        get() = downLoadRepo.state
 
-    fun loadProfile() = profileRepo.load(context, ProfileInfoRequest())
+    fun loadProfile() = profileRepo.execute(context, ProfileInfoRequest())
 
-    fun signInThen(function: () -> Unit) = authRepo.load(context,
+    fun signInThen(function: () -> Unit) = authRepo.execute(context,
         AutoSignInRequest(function))
 
-    fun download(url: String) = downLoadRepo.load(context, DownloadRequest(url))
+    fun download(url: String) = downLoadRepo.execute(context, DownloadRequest(url))
 
     /**
      * Clear all three repositories' live data before the base cleanup.
      */
     override fun onCleared() {
-        profileLoadState.clear()
-        authLoadState.clear()
-        downloadLoadState.clear()
+        profileLoadState.cancel()()
+        authLoadState.cancel()()
+        downloadLoadState.cancel()()
         super.onCleared()
     }
 }

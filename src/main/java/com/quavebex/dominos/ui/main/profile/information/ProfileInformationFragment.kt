@@ -4,8 +4,8 @@ import utils.CallLauncher
 import utils.FeatureFlags
 import utils.IntentLauncher
 import utils.ResponseHandler
-import utils.setDebouncedClickListener
-import utils.setSafeClickListener
+import utils.setDebouncedOnClickListener as setDebouncedClickListener
+import utils.setDebouncedOnClickListener as setSafeClickListener
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -63,10 +63,10 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
 
         // Observers are bound to this fragment's lifecycle and receive updates only while it is
         // started.
-        currentViewModel.repo.profile.observe(this, currentViewModel.profileObserver)
-        currentViewModel.repo.resource.observe(this, currentViewModel.resourceObserver)
-        currentViewModel.authLoadState.liveData.observe(this, currentViewModel.authObserver)
-        currentViewModel.downloadLoadState.liveData.observe(this, currentViewModel.downloadObserver)
+        currentViewModel.repo.data.observe(this, currentViewModel.profileObserver)
+        currentViewModel.repo.error.observe(this, currentViewModel.resourceObserver)
+        currentViewModel.authLoadState.data.observe(this, currentViewModel.authObserver)
+        currentViewModel.downloadLoadState.data.observe(this, currentViewModel.downloadObserver)
     }
 
     private fun setupRecyclerView() {
@@ -80,7 +80,7 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
 
     private fun setupClickListeners() {
         binding?.shareIcon?.setSafeClickListener {
-            IntentLauncher.openWebPage(requireContext(), "https://www.facebook.com/SamplePizzeria")
+            IntentLauncher.openUrl(requireContext(), "https://www.facebook.com/SamplePizzeria")
         }
 
         binding?.favoriteIcon?.setSafeClickListener {
@@ -96,16 +96,16 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
         }
 
         binding?.badgeIcon?.setSafeClickListener {
-            CallLauncher.navigateToDialer(requireContext(), "10000")
+            CallLauncher.call(requireContext(), "10000")
         }
 
         // Repeated taps within 300 ms are ignored.
         binding?.closeIcon?.setDebouncedClickListener(300L) {
-            IntentLauncher.callPhoneNumber(requireContext(), "")
+            CallLauncher.call(requireContext(), "")
         }
 
         binding?.leftIcon?.setDebouncedClickListener(300L) {
-            IntentLauncher.openWhatsAppContact(requireContext(), "")
+            IntentLauncher.openWhatsApp(requireContext(), "")
         }
 
         binding?.rightIcon?.setDebouncedClickListener(300L) {

@@ -14,7 +14,7 @@ import com.quavebex.dominos.io.models.auth.ConsentResponse
 import com.quavebex.dominos.io.models.profile.PagesResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import app.databinding.LoyaltyBinding
-import extensions.debouncedClick
+import utils.setDebouncedOnClickListener as debouncedClick
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

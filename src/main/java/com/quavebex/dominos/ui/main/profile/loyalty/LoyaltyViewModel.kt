@@ -36,17 +36,17 @@ class LoyaltyViewModel(
      */
     val authRequest: RepoLiveData
         get() {
-            return authRepository.liveData()
+            return authRepository.state
         }
 
     val consentRequest: RepoLiveData
         get() {
-            return consentRepository.liveData()
+            return consentRepository.state
         }
 
     val profileRequest: RepoLiveData
         get() {
-            return profileRepository.liveData()
+            return profileRepository.state
         }
 
 
@@ -71,7 +71,7 @@ class LoyaltyViewModel(
                     vm.getError()?.let {
                         // This handler shows its own message only when handleCommonError returns
                         // false. The trailing lambda given to it hides the loading indicator.
-                        if (!ErrorUtils.handleCommonError(error = it) {
+                        if (!ErrorUtils.handleNetworkError(error = it) {
                                 hideLoading()
                             }) {
                             // Only a failed ConsentUpdateRequest shows a message. Any other
@@ -140,7 +140,7 @@ class LoyaltyViewModel(
                     onDataLoaded()
 
                     vm.getError()?.let {
-                        if (!ErrorUtils.handleCommonError(error = it) {
+                        if (!ErrorUtils.handleNetworkError(error = it) {
                                 hideLoading()
                             }) {
                             when (vm.getData()) {
@@ -226,7 +226,7 @@ class LoyaltyViewModel(
      * where handleAuth invokes it.
      */
     fun runAfterAutoLogin(f: () -> Unit) {
-        authRepository.fetch(
+        authRepository.execute(
             context,
             AutoSignInRequest(function = f)
         )
@@ -236,9 +236,9 @@ class LoyaltyViewModel(
      * Pending requests are cancelled before the base class clears.
      */
     override fun onCleared() {
-        authRequest.cancel()
-        profileRequest.cancel()
-        consentRequest.cancel()
+        authRequest.cancel()()
+        profileRequest.cancel()()
+        consentRequest.cancel()()
         super.onCleared()
     }
 
@@ -246,14 +246,14 @@ class LoyaltyViewModel(
      * The given case is sent unchanged as the consent value.
      */
     fun submitConsent(case: String) {
-        consentRepository.fetch(
+        consentRepository.execute(
             context,
             ConsentUpdateRequest(consent = case)
         )
     }
 
     fun loadProfile() {
-        profileRepository.fetch(
+        profileRepository.execute(
             context,
             ProfileInfoRequest()
         )

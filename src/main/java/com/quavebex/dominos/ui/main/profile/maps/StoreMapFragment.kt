@@ -1,11 +1,14 @@
 package com.quavebex.dominos.ui.main.profile.maps
 
-import G2.b_2
-import G2.c_2
-import G2.e_2
-import G2.h_2
-import extensions.setThrottledClick
-import geolocation.LocationPicker
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import utils.setDebouncedOnClickListener as setThrottledClick
+import location.LocationPicker
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,9 +31,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetDialogFragment<StoreMapBinding, Any?, StoreMapPresenter>(),
     MvpView,
-    e_2 {
+    OnMapReadyCallback {
     private val presenter: StoreMapPresenter by viewModel()
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
     private val storeViewModel by inject<OrderState>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     /**
      * Emits the constructor's selectable flag each time the confirm button is tapped.
@@ -50,7 +53,7 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
     }
 
     // Map-ready callback of the map fragment
-    override fun E0(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Store before configureMap; markers and camera moves read this field and do nothing while
         // it is null.
         this.googleMap = googleMap
@@ -81,15 +84,15 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
         }
 
         markerPoint?.let {location->
-            googleMap?.a(
-                I2.e_2().X(location)
-                    .S(createMarkerIcon(requireActivity(), R.drawable.trinidad_flag))
+            googleMap?.addMarker(
+                MarkerOptions().position(location)
+                    .icon(createMarkerIcon(requireActivity(), R.drawable.trinidad_flag))
             )
         }
 
     }
 
-    private fun createMarkerIcon(context: Context, @DrawableRes icon: Int): I2.b_2? {
+    private fun createMarkerIcon(context: Context, @DrawableRes icon: Int): BitmapDescriptor? {
         val drawable = ContextCompat.getDrawable(context, icon)
         if (drawable != null) {
             // Without bounds the drawable draws nothing onto the canvas.
@@ -101,7 +104,7 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
             )
             val canvas = Canvas(bitmap)
             drawable.draw(canvas)
-            return I2.c_2.a(bitmap)
+            return BitmapDescriptorFactory.fromBitmap(bitmap)
         }
 
         // Returned when the resource cannot be loaded.
@@ -130,17 +133,17 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
 
     private fun addMapFragment() {
         // Runs from onViewCreated, once the layout holding R.id.mapFragment2 exists.
-        h_2.p1().apply {
+        SupportMapFragment.newInstance().apply {
             this@StoreMapFragment.childFragmentManager.q()
                 .b(R.id.mapFragment2, this)
                 .h()
-            o1(this@StoreMapFragment)
+            getMapAsync(this@StoreMapFragment)
         }
     }
 
     private fun addMarker(location: LatLng?) {
         location?.let {
-            googleMap?.a(I2.e_2().X(it))
+            googleMap?.addMarker(MarkerOptions().position(it))
         }
     }
 
@@ -163,8 +166,8 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
      */
     private fun configureMap(){
         this.googleMap?.run {
-            e()?.a(true)
-            e()?.b(false)
+            uiSettings?.setZoomControlsEnabled(true)
+            uiSettings?.setMyLocationButtonEnabled(false)
         }
                addStoreMarkers()
                moveToStore()
@@ -174,7 +177,7 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
     private fun moveCameraTo(location: LatLng?) {
         location?.run {
             // Fixed zoom level 15.
-            googleMap?.b(b_2.a(this, 15f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(this, 15f))
         }
         // Emits even when location is null and the camera stays put.
         mapReadySubject.onNext(true)

@@ -6,8 +6,8 @@ import app.base.BaseBottomSheetDialogFragment
 import com.quavebex.dominos.ui.base.MvpView
 import app.databinding.StepOneBinding
 import app.domain.OrderState
-import extensions.hapticView
-import extensions.onClick
+import utils.setDebouncedOnClickListener as hapticView
+import utils.setDebouncedOnClickListener as onClick
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -7,7 +7,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.ui.base.MvpView
 import app.databinding.StepTwoBinding
 import app.domain.OrderState
-import extensions.hapticView
+import utils.setDebouncedOnClickListener as hapticView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseBottomSheetDialogFragment
 import app.databinding.FabWebViewBinding
-import utils.clickWithDebounce
+import utils.setDebouncedOnClickListener as clickWithDebounce
 import com.quavebex.dominos.io.models.web.WebLawsResponse
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
 import com.quavebex.dominos.ui.main.web.WebView2
@@ -131,8 +131,8 @@ class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, 
     private fun observeViewModel() {
         createPresenter().run {
             webRepoState.run {
-                webLawResponse.observe(this@WebBottomSheetFragment, webLawResponseObserver)
-                webLawsState.observe(this@WebBottomSheetFragment, webLawsStateObserver)
+                data.observe(this@WebBottomSheetFragment, webLawResponseObserver)
+                error.observe(this@WebBottomSheetFragment, webLawsStateObserver)
             }
         }
 

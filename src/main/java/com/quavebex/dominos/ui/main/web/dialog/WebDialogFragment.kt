@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BaseBottomSheetDialogFragment
 import app.databinding.WebDialogBinding
-import utils.clickWithDebounce
+import utils.setDebouncedOnClickListener as clickWithDebounce
 import com.quavebex.dominos.io.models.profile.Links
 import com.quavebex.dominos.io.models.profile.Page
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel

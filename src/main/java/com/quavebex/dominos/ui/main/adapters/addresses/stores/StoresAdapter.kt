@@ -8,7 +8,7 @@ import base.BaseComboAdapter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
 import databinding.ListItemStoreBinding
-import extensions.onClick
+import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 
 class StoresAdapter : BaseComboAdapter() {
@@ -23,7 +23,7 @@ class StoresAdapter : BaseComboAdapter() {
     }
 
     val storeSubject = a_2.h<Store>()
-    override fun getViewHolder(parent: ViewGroup, viewType: Int) =
+    fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         when (viewType) {
             // Only view type 1 gets a bound store row. Any other type inflates the same layout but
             // leaves it unbound.
@@ -50,12 +50,12 @@ class StoresAdapter : BaseComboAdapter() {
     @SuppressLint("CheckResult")
     inner class StoreViewHolder(itemView: ListItemStoreBinding) : BaseViewHolder(itemView) {
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             onBindData(item as Store?, position)
         }
 
         fun onBindData(store: Store?, position: Int) {
-            val binding = dataBinding as ListItemStoreBinding
+            val binding = binding as ListItemStoreBinding
 
             store?.let {
 
@@ -96,7 +96,7 @@ class StoresAdapter : BaseComboAdapter() {
     @SuppressLint("CheckResult")
     inner class EmptyStoreViewHolder(itemView: ListItemStoreBinding) : BaseViewHolder(itemView) {
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             bindStore(item as Store?, position)
         }
 

@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.deals.group
 
-import extensions.setOnSafeClickListener
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import databinding.ListItemDealGroupBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
@@ -10,10 +10,10 @@ import com.quavebex.dominos.io.models.menu.Combo
 import io.reactivex.subjects.a_2
 import base.BaseComboAdapter
 
-class DealGroupAdapter(private val menuController: OrderState) : BaseComboAdapter<Combo>() {
+class DealGroupAdapter(private val menuController: OrderState) : BaseComboAdapter() {
     val selectionSubject = a_2.h<Combo>()
 
-    inner class DealGroupViewHolder(itemView: ListItemDealGroupBinding) : BaseViewHolder<Combo>(itemView) {
+    inner class DealGroupViewHolder(itemView: ListItemDealGroupBinding) : BaseViewHolder(itemView) {
 
         // Checks every item in the adapter, not just this row's combo.
         private fun hasSelection(): Boolean {
@@ -28,7 +28,8 @@ class DealGroupAdapter(private val menuController: OrderState) : BaseComboAdapte
             }
         }
 
-        override fun onBindData(combo: Combo?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
+            val combo = item as Combo?
             val bd = binding as ListItemDealGroupBinding
             // 2131231059 is a drawable resource id
             Glide.with(itemView.context).v(combo?.imageUrl).Y(2131231059).h().j().g(
@@ -73,7 +74,7 @@ class DealGroupAdapter(private val menuController: OrderState) : BaseComboAdapte
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Combo> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val itemBinding = ListItemDealGroupBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

@@ -1,7 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.profile.addresses
 
 import utils.CountryCodeResolver
-import utils.onClickWithDelay
+import utils.setDebouncedOnClickListener as onClickWithDelay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.ItemListProfileAddressBinding
@@ -23,7 +23,7 @@ class AddressAdapter : BaseComboAdapter() {
      */
     val trashSubject = a_2.h<ProfileAddress>()
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemListProfileAddressBinding.inflate(inflater, parent, false)
         return AddressViewHolder(binding)
@@ -35,7 +35,7 @@ class AddressAdapter : BaseComboAdapter() {
     inner class AddressViewHolder(itemView: ItemListProfileAddressBinding) :
         BaseViewHolder(itemView) {
 
-        override fun onBindViewHolder(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             bindAddress(item as ProfileAddress?, position)
         }
 
@@ -47,7 +47,7 @@ class AddressAdapter : BaseComboAdapter() {
          */
         fun bindAddress(address: ProfileAddress?, position: Int) {
             if (address != null) {
-                val binding = binding() as ItemListProfileAddressBinding
+                val binding = binding as ItemListProfileAddressBinding
 
                 // Friendly name
                 binding.friendlyNameText.text = address.friendlyName

@@ -1,7 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.profile.cards
 
 import utils.CardFormatter
-import utils.onClickWithDelay
+import utils.setDebouncedOnClickListener as onClickWithDelay
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ class CardAdapter : BaseComboAdapter() {
      */
     val trashSubject = a_2.h<EveryPayCard>()
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemListProfileCardBinding.inflate(inflater, parent, false)
         return CardViewHolder(binding)
@@ -34,7 +34,7 @@ class CardAdapter : BaseComboAdapter() {
     inner class CardViewHolder(itemView: ItemListProfileCardBinding) :
         BaseViewHolder(itemView) {
 
-        override fun onBindViewHolder(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             bindCard(item as EveryPayCard?, position)
         }
 
@@ -45,7 +45,7 @@ class CardAdapter : BaseComboAdapter() {
          * @param position position
          */
         fun bindCard(card: EveryPayCard?, position: Int) {
-            val binding = binding() as ItemListProfileCardBinding
+            val binding = binding as ItemListProfileCardBinding
             if (card != null) {
                 // Icon
                 val cardType = CardFormatter.cardType(card.type?.lowercase(Locale.getDefault()))

@@ -1,6 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.profile.coupons
 
-import utils.onClick
+import utils.setDebouncedOnClickListener as onClick
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ class CouponAdapter : BaseComboAdapter() {
      */
     val selectSubject = a_2.h<Coupon>()
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemListProfileCouponBinding.inflate(inflater, parent, false)
         return CouponViewHolder(binding)
@@ -29,7 +29,7 @@ class CouponAdapter : BaseComboAdapter() {
     inner class CouponViewHolder(itemView: ItemListProfileCouponBinding) :
         BaseViewHolder(itemView) {
 
-        override fun onBindViewHolder(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             bindCoupon(item as Coupon?, position)
         }
 
@@ -42,7 +42,7 @@ class CouponAdapter : BaseComboAdapter() {
         fun bindCoupon(coupon: Coupon?, position: Int) {
             // Any null item binds nothing, and the row keeps its views as they were.
             if (coupon != null) {
-                val binding = binding() as ItemListProfileCouponBinding
+                val binding = binding as ItemListProfileCouponBinding
 
                 // Description
                 binding.subtitleView.text = coupon.description

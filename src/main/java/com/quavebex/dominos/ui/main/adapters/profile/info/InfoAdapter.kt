@@ -1,11 +1,11 @@
 package com.quavebex.dominos.ui.main.adapters.profile.info
 
-import adapters.BaseComboAdapter
+import base.BaseComboAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ListItemProfileInfoBinding
 import com.quavebex.dominos.io.models.profile.Page
-import extensions.viewClicks
+import utils.setDebouncedOnClickListener as viewClicks
 import io.reactivex.subjects.a_2
 
 /**
@@ -14,7 +14,7 @@ import io.reactivex.subjects.a_2
 class InfoAdapter: BaseComboAdapter() {
     val clicks: a_2<Page> = a_2.h()
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ListItemProfileInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return InfoViewHolder(binding)
     }
@@ -27,7 +27,7 @@ class InfoAdapter: BaseComboAdapter() {
         fun bindPage(page: Page?, position: Int) {
             // A null item leaves the row showing the title from its previous bind.
             if (page != null) {
-                (getBinding() as ListItemProfileInfoBinding).let { binding ->
+                (binding as ListItemProfileInfoBinding).let { binding ->
                     binding.profileInfoButton.text = page.title
 
                     // The page captured by this bind is the one sent on clicks.

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseBottomSheetDialogFragment
 import app.databinding.FragmentOpenEmailBinding
-import app.utils.NavigationHelper
-import app.utils.setOnClickPreventActiveView
+import utils.IntentLauncher
+import utils.setDebouncedOnClickListener as setOnClickPreventActiveView
 import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -70,7 +70,7 @@ class OpenEmailFragment : BaseBottomSheetDialogFragment<FragmentOpenEmailBinding
             clickView.setOnClickPreventActiveView (300){
                 // Context is null once the fragment is detached, so a tap then does nothing.
                 context?.let {
-                    NavigationHelper.openEmailClient(it)
+                    IntentLauncher.openEmailClient(it)
                 }
             }
         }

@@ -2,8 +2,8 @@ package com.quavebex.dominos.ui.main.auth.forgotPassword.openEmail
 
 import android.content.Context
 import androidx.lifecycle.Observer
-import app.resource.Resource
-import app.resource.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import com.quavebex.dominos.io.models.auth.AuthResponse
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.ui.base.BasePresenter2

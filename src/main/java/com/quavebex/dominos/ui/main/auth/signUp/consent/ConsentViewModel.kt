@@ -12,7 +12,7 @@ import com.quavebex.dominos.io.models.auth.SocialSignResponse
 import com.quavebex.dominos.io.models.auth.SocialSignUpRequest
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.NetworkError
-import com.quavebex.dominos.io.repositories.main.RepoState
+import com.quavebex.dominos.io.repositories.main.AutoSignInResult
 import com.quavebex.dominos.io.repositories.main.SocialSignUpCall
 import com.quavebex.dominos.ui.base.BaseViewModel
 import app.prefs.AppPreferences
@@ -25,14 +25,14 @@ class ConsentViewModel(
     private val authRepository: AuthRepository,
     private val shareStore: AppPreferences
 ) : BaseViewModel<ConsentView>() {
-    val requestStates = Observer<Resource<out RepoState>> { handleRequestState(it) }
+    val requestStates = Observer<Resource<out AutoSignInResult>> { handleRequestState(it) }
     val authResponses = Observer<AuthResponse> { handleAuthResponse(it) }
 
     /**
      * Mirrors the request state in the view; a failed sign-up request that the
      * common error handling did not take care of shows its message, or a retry hint.
      */
-    private fun handleRequestState(resource: Resource<out RepoState>) {
+    private fun handleRequestState(resource: Resource<out AutoSignInResult>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 with(view) {
@@ -45,14 +45,14 @@ class ConsentViewModel(
                     onRetry()
                     onDataLoaded()
 
-                    resource.errorReason?.let {
+                    resource.error?.let {
                         // handleError returns true when it dealt with the failure itself; only
                         // unhandled failures reach the action check below.
-                        if (!ErrorUtils.handleError(it) { hideLoading() }) {
+                        if (!ErrorUtils.handleNetworkError(it) { hideLoading() }) {
                             // Only a failed sign-up, sent as the NetworkError action by
                             // requestSignUp, reports a message. The retry string is used when no
                             // message can be derived.
-                            when (resource.informativeAction) {
+                            when (resource.data) {
                                 is NetworkError -> {
                                     view?.showSignUpError(ErrorUtils.getErrorMessage(it, appContext)
                                         ?: appContext.resources.getString(R.string.errors_retry)
@@ -117,7 +117,7 @@ class ConsentViewModel(
         }
     }
 
-    fun getRepoStatus() = authRepository.repoStatus()
+    fun getRepoStatus() = authRepository.state
 
     fun requestSignUp(signUpRequest: SignUpRequest) {
         // The sign-up request travels as a NetworkError action, the type handleRequestState
@@ -137,7 +137,7 @@ class ConsentViewModel(
 
     override fun onCleared() {
         // The returned cleanup function must be invoked for the repository work to be released.
-        getRepoStatus().cleanupAction().invoke()
+        getRepoStatus().cancel()()
         super.onCleared()
     }
 }

@@ -14,12 +14,12 @@ import app.databinding.FragmentSignUpConsentBinding
 import io.reactivex.subjects.a_2
 import logging.ErrorReporter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.Flowable
-import schedulers.Schedulers
-import validation.text
-import validation.validator
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import extensions.text
+import extensions.validator
 import viewutils.CountryCodeResolver
-import viewutils.onClick
+import utils.setDebouncedOnClickListener as onClick
 
 class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsentBinding, ConsentView, ConsentViewModel>(), ConsentView {
 
@@ -100,8 +100,8 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
 
     private fun observeViewModel() = with(presenter) {
         with(repoStatus) {
-            responseLiveData.observe(this@SignUpConsentFragment, authResponses)
-            stateLiveData.observe(this@SignUpConsentFragment, requestStates)
+            data.observe(this@SignUpConsentFragment, authResponses)
+            error.observe(this@SignUpConsentFragment, requestStates)
         }
     }
 
@@ -127,7 +127,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
                 errorMessage = getString(2131886862)
             ) { it.toString().trim().length == 12 } ?: Flowable.just(true)
         ) { a, b -> a && b }
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
 
         disposables.add(observable.subscribe({

@@ -9,7 +9,7 @@ import com.quavebex.dominos.io.models.auth.SignUpRequest
 import app.databinding.VerificationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.CallLauncher
-import utils.ViewClickUtils
+import utils.setDebouncedOnClickListener
 
 /**
  * Sheet for the sign-up verification step. It shows the request's email and optionally lets the
@@ -26,19 +26,19 @@ class VerificationFragment :
 
     private fun bindClickListeners() {
         binding?.closeButton?.let {
-            ViewClickUtils.onClick(it) { dismissSheet() }
+            it.setDebouncedOnClickListener { dismissSheet() }
         }
         binding?.supportButton?.let { supportBtn ->
-            ViewClickUtils.onClickThrottled(supportBtn, 300) {
+            supportBtn.setDebouncedOnClickListener(300) {
                 context?.let { c ->
-                    CallLauncher.launch(c)
+                    CallLauncher.call(c, "10000")
                 }
             }
         }
         // The 2000 ms throttle limits how fast resends can be fired. Without a request email the
         // tap does nothing.
         binding?.sendAgainText?.let { sendAgain ->
-            ViewClickUtils.onClickThrottled(sendAgain, 2000) {
+            sendAgain.setDebouncedOnClickListener(2000) {
                 signUpRequest?.email?.let { email ->
                     viewModel.sendVerification(email)
                 }
@@ -54,8 +54,8 @@ class VerificationFragment :
 
     private fun observeViewModel() {
         viewModel.repoLiveData.let { repo ->
-            repo.responseLiveData.observe(this, viewModel.authObserver)
-            repo.statusLiveData.observe(this, viewModel.stateObserver)
+            repo.data.observe(this, viewModel.authObserver)
+            repo.error.observe(this, viewModel.stateObserver)
         }
     }
 

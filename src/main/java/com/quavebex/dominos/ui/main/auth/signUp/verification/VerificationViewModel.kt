@@ -44,15 +44,15 @@ class VerificationViewModel(
                     it.onRetry()
                     it.onDataLoaded()
                     resource.error?.let { throwable ->
-                        if (!ErrorUtils.handle(throwable) {
+                        if (!ErrorUtils.handleNetworkError(throwable) {
                                 it.hideLoading()
                             }) {
                             // Both branches fall back to errors_retry when ErrorUtils yields no
                             // message. A failure from any other request type shows nothing.
-                            when (resource.request) {
+                            when (resource.data) {
                                 is NetworkError -> {
                                     view?.let { currentView ->
-                                        val messageVisible = ErrorUtils.getMessage(throwable, context)
+                                        val messageVisible = ErrorUtils.getErrorMessage(throwable, context)
                                             ?: context.resources.getString(R.string.errors_retry)
                                         currentView.showError6(messageVisible)
                                     }
@@ -60,7 +60,7 @@ class VerificationViewModel(
                                 is VerifyRequestCall -> {
                                     // Show verification failed
                                     view?.let { currentView ->
-                                        val alternativeMessage = ErrorUtils.getMessage(throwable, context)
+                                        val alternativeMessage = ErrorUtils.getErrorMessage(throwable, context)
                                             ?: context.resources.getString(R.string.errors_retry)
                                         currentView.showError6(alternativeMessage)
                                     }
@@ -106,7 +106,7 @@ class VerificationViewModel(
     /**
      * This getter reads through to the repository on every access rather than caching the holder.
      */
-    val repoLiveData get() = authRepo.repoLiveData
+    val repoLiveData get() = authRepo.state
 
     val stateObserver get() = resourceStateObserver
 
@@ -114,7 +114,7 @@ class VerificationViewModel(
 
     override fun onCleared() {
         // The repository's clear hook runs before the base cleanup.
-        repoLiveData.onClear.invoke()
+        repoLiveData.cancel()()
         super.onCleared()
     }
 

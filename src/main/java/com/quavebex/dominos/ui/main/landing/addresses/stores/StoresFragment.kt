@@ -11,7 +11,7 @@ import app.databinding.StoreAddressesBinding
 import app.domain.OrderState
 import app.domain.OrderState.OrderType
 import location.LocationPicker
-import util.onClick
+import utils.setDebouncedOnClickListener as onClick
 import com.google.android.gms.maps.model.LatLng
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
@@ -79,7 +79,7 @@ class StoresFragment(private val scheduled: Boolean = false):
         val presenter = getPresenter()
         val repo = presenter.getRepoLiveData()
         repo.data.observe(this, presenter.getStoresObserver())
-        repo.status.observe(this, presenter.getStatusObserver())
+        repo.error.observe(this, presenter.getStatusObserver())
         // Requested after the observers are attached, because the permission callback triggers the
         // fetch.
         presenter.requestLocationPermissions(requireActivity())

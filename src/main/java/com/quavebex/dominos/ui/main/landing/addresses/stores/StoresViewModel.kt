@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import navigation.Navigator
 import app.prefs.AppPreferences
-import errors.errorMessage
-import errors.handleError
+import errors.ErrorUtils
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.BaseStoresResponse
 import com.quavebex.dominos.io.models.address.stores.StoresResponse
@@ -45,13 +44,13 @@ class StoresViewModel(
 
     fun refreshStores(){
         // Always uses the fixed id "3". The fragment calls this from its permission callback.
-        storeRepo.fetchStores(context, StoresByIdRequest("3"))
+        storeRepo.execute(context, StoresByIdRequest("3"))
     }
 
-    fun getRepoLiveData() = storeRepo.liveData()
+    fun getRepoLiveData() = storeRepo.state
 
     override fun onCleared() {
-        getRepoLiveData().clear.invoke()
+        getRepoLiveData().cancel()()
         super.onCleared()
     }
 
@@ -69,13 +68,13 @@ class StoresViewModel(
                 onRetry()
                 onDataLoaded()
                 resource.error?.let { error ->
-                    if(!handleError<Unit>(error = error) {
+                    if(!ErrorUtils.handleNetworkError(error) {
                         hideLoading()
                     }){
-                        if (resource.request is StoresByIdRequest) {
-                            view?.showError(errorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
+                        if (resource.data is StoresByIdRequest) {
+                            view?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                         } else {
-                            view?.showError(errorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
+                            view?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                         }
                     }
                 }

@@ -1,16 +1,16 @@
 package com.quavebex.dominos.ui.main.profile.addresses.add
 
-import maps.CameraUpdates
-import maps.GoogleMapWrapper
-import maps.MapCallbacks
-import maps.MapSupportFragment
-import markers.MarkerConfig
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
+import com.google.android.gms.maps.OnMapReadyCallback as MapCallbacks
+import com.google.android.gms.maps.SupportMapFragment as MapSupportFragment
+import com.google.android.gms.maps.model.MarkerOptions as MarkerConfig
 import utils.FeatureFlags
-import utils.setOnSafeClickListener
-import rxbinding.TextChangeObservable
-import rx.RxSchedulers
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
 import decoration.ItemSpacingDecoration
-import language.LanguageProvider
+import locale.LocaleManager
 import location.LocationPicker
 import app.base.BaseBottomSheetDialogFragment
 import app.databinding.AddAddressBinding
@@ -128,11 +128,11 @@ class AddAddressFragment :
 
     private fun observeViewModel() {
         val presenter = getPresenter()
-        presenter.googleLiveData().getResult().observe(this, presenter.getGoogleResult())
+        presenter.googleLiveData().data.observe(this, presenter.getGoogleResult())
         val profileAddressLiveData = presenter.profileAddressLiveData()
-        profileAddressLiveData.getResult().observe(this, presenter.getStoreResult())
-        profileAddressLiveData.getStatus().observe(this, presenter.getRequestStatus())
-        presenter.authLiveData().getResult().observe(this, presenter.getAutoSignInResult())
+        profileAddressLiveData.data.observe(this, presenter.getStoreResult())
+        profileAddressLiveData.error.observe(this, presenter.getRequestStatus())
+        presenter.authLiveData().data.observe(this, presenter.getAutoSignInResult())
     }
 
     private fun setupClickListeners() {
@@ -395,12 +395,12 @@ class AddAddressFragment :
 
         binding?.addressInput?.let { editText ->
             readerDisposable.add(
-                TextChangeObservable.textChanges(editText)
+                editText.textChanges()
                     .map { it.toString() }
                     .debounce(500, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
-                    .observeOn(RxSchedulers.mainThread())
-                    .subscribeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe { text ->
                         if (text.isNullOrEmpty()) {
                             // Empty text clears the list and returns the sheet to the map view.
@@ -504,7 +504,7 @@ class AddAddressFragment :
         // country bounds. Outside them, nothing is requested.
         if (nearbyCheckPending) {
             googleMap?.let { map ->
-                val language = LanguageProvider.getLanguage(requireContext()) ?: "el"
+                val language = LocaleManager.currentLanguage(requireContext()) ?: "el"
                 autocompleteController.getCountryBounds()["GR"]?.let { country ->
                     if (country.contains(map.cameraPosition.target)) {
                         getPresenter().searchGoogleAddress(

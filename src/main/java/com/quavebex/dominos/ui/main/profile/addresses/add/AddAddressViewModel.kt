@@ -30,9 +30,9 @@ class AddAddressViewModel(
 ) : BasePresenter2<AddAddressView>() {
 
     override fun onCleared() {
-        googleLiveData().clearAction()
-        profileAddressLiveData().clearAction()
-        authLiveData().clearAction().invoke()
+        googleLiveData().cancel()()
+        profileAddressLiveData().cancel()()
+        authLiveData().cancel()()
         super.onCleared()
     }
 
@@ -41,19 +41,19 @@ class AddAddressViewModel(
      */
     fun searchGoogleAddress(address: String?, city: String?, state: String?) {
         val request = GoogleAddressLookupRequest(address, city, state)
-        googleRepo.fetch(this.context, request)
+        googleRepo.execute(this.context, request)
     }
 
     fun fetchStoreByCoords(
         profileStoreCoordRequest: ProfileStoreCoordRequest
     ) {
         val repoRequest = StoreByCoordsRequest(profileStoreCoordRequest)
-        profileAddressRepo.fetch(context, repoRequest)
+        profileAddressRepo.execute(context, repoRequest)
     }
 
-    fun googleLiveData() = googleRepo.liveData()
-    fun profileAddressLiveData() = profileAddressRepo.liveData()
-    fun authLiveData() = authRepo.liveData()
+    fun googleLiveData() = googleRepo.state
+    fun profileAddressLiveData() = profileAddressRepo.state
+    fun authLiveData() = authRepo.state
 
     /**
      * Only StoreByCoords responses are handled, and those needing auto-login show nothing here.
@@ -112,8 +112,8 @@ class AddAddressViewModel(
     /**
      * LOADING shows the spinner; every other status calls onRetry() and onDataLoaded().
      */
-    private val handleRequestStatus: (response: Resource) -> Unit = fun(response: Resource) {
-        when (response.status()) {
+    private val handleRequestStatus: (response: Resource<*>) -> Unit = fun(response: Resource<*>) {
+        when (response.status) {
             ResourceStatus.LOADING -> ifViewAttached {
                 showLoading()
                 onSessionExpired()
@@ -124,7 +124,7 @@ class AddAddressViewModel(
 
                 val error = response.error()
                 // Nothing more to show when there is no error or it was already handled
-                if (error == null || ErrorUtils.handleError(error) { hideLoading() }) return@ifViewAttached
+                if (error == null || ErrorUtils.handleNetworkError(error) { hideLoading() }) return@ifViewAttached
                 // Falls back to the generic retry text when the error maps to no message.
                 ifViewAttached { showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)) }
             }
@@ -142,5 +142,5 @@ class AddAddressViewModel(
     val storeResult = Observer<ProfileResponse>(handleStoreResponse)
     val googleResult = Observer<BaseResponse>(handleGoogleResponse)
     val autoSignInResult = Observer<AuthResponse>(handleAutoSignIn)
-    val requestStatus = Observer<Resource>(handleRequestStatus)
+    val requestStatus = Observer<Resource<*>>(handleRequestStatus)
 }

@@ -12,15 +12,15 @@ import com.quavebex.dominos.io.models.google.GoogleResponse
 import com.quavebex.dominos.io.models.profile.ProfileAddress
 import com.quavebex.dominos.io.models.profile.ProfileStoreCoordRequest
 import com.quavebex.dominos.io.models.profile.StoreByCoords
-import com.quavebex.dominos.io.repositories._base.repolivedata.UserProfileLiveData
+import com.quavebex.dominos.io.repositories._base.repolivedata.RepoLiveData
 import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
 import databinding.AddressDetailBinding
 import extensions.setInputText
 import extensions.validator
-import helpers.LanguageHelper
+import locale.LocaleManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.CountryCodeResolver
-import utils.onClick
+import utils.setDebouncedOnClickListener as onClick
 import y6.f_2
 
 class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding, AddressDetailView, AddressDetailViewModel>(), AddressDetailView {
@@ -41,7 +41,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         val address = profileAddress?.street ?: return
         val context = requireContext()
         // Falls back to "el" when no language code is available.
-        val language = LanguageHelper.languageCode(context) ?: "el"
+        val language = LocaleManager.currentLanguage(context) ?: "el"
         val city = profileAddress?.city?.takeIf { it.isNotEmpty() } ?: ""
         val postal = profileAddress?.postalCode?.takeIf { it.isNotEmpty() } ?: ""
         // Empty city or postal code still add their separating spaces, so street "Main", number
@@ -53,11 +53,11 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         val vm: AddressDetailViewModel = presenter
         // Both profile observers below share one result stream, so every emission reaches both the
         // store handler and the save handler.
-        vm.googleLiveData.result().observe(this, vm.googleResult)
-        val profile: UserProfileLiveData = vm.profileAddressLiveData
-        profile.result().observe(this, vm.storeResult)
-        profile.result().observe(this, vm.addressSaveResult)
-        profile.status().observe(this, vm.requestStatus)
+        vm.googleLiveData.data.observe(this, vm.googleResult)
+        val profile: RepoLiveData = vm.profileAddressLiveData
+        profile.data.observe(this, vm.storeResult)
+        profile.data.observe(this, vm.addressSaveResult)
+        profile.error.observe(this, vm.requestStatus)
     }
 
     // When loading is true, empty required fields are reported as errors as well.

@@ -37,8 +37,8 @@ class AddressDetailViewModel(
      * cleanup.
      */
     override fun onCleared() {
-        profileAddressLiveData().clearAction()()
-        googleLiveData().clearAction()()
+        profileAddressLiveData().cancel()()
+        googleLiveData().cancel()()
         super.onCleared()
     }
 
@@ -47,26 +47,26 @@ class AddressDetailViewModel(
      */
     fun searchGoogleAddress(address: String?, city: String?, state: String?) {
         val request = GoogleAddressSearchRequest(address, city, state)
-        googleRepo.fetch(context, request)
+        googleRepo.execute(context, request)
     }
 
     fun fetchStoreByCoords(
         profileStoreCoordRequest: ProfileStoreCoordRequest
     ) {
         val repoRequest = StoreByCoordsRequest(profileStoreCoordRequest)
-        profileAddressRepo.fetch(context, repoRequest)
+        profileAddressRepo.execute(context, repoRequest)
     }
 
-    fun googleLiveData() = googleRepo.liveData()
-    fun profileAddressLiveData() = profileAddressRepo.liveData()
+    fun googleLiveData() = googleRepo.state
+    fun profileAddressLiveData() = profileAddressRepo.state
 
     fun updateAddress(profileAddress: ProfileAddress) {
         val updateRequest = ProfileAddressUpdateRequest(profileAddress)
-        profileAddressRepo.fetch(context, updateRequest)
+        profileAddressRepo.execute(context, updateRequest)
     }
     fun addAddress(profileAddress: ProfileAddress) {
         val addRequest = AddProfileAddressRequest(profileAddress)
-        profileAddressRepo.fetch(context, addRequest)
+        profileAddressRepo.execute(context, addRequest)
     }
 
     /**
@@ -76,7 +76,7 @@ class AddressDetailViewModel(
     val storeResult = Observer<ProfileResponse>(::handleStoreResponse)
     val addressSaveResult = Observer<ProfileResponse>(::handleAddressSave)
     val googleResult = Observer<BaseResponse>(::handleGoogleResponse)
-    val requestStatus = Observer<Resource>(::handleRequestStatus)
+    val requestStatus = Observer<Resource<*>>(::handleRequestStatus)
 
     /**
      * Add and update results go to separate callbacks; any other ProfileResponse is ignored. An
@@ -134,8 +134,8 @@ class AddressDetailViewModel(
      * LOADING shows the spinner; every other status starts by calling onRetry() and
      * onDataLoaded().
      */
-    private fun handleRequestStatus(response: Resource) {
-        when (response.status()) {
+    private fun handleRequestStatus(response: Resource<*>) {
+        when (response.status) {
             ResourceStatus.LOADING -> ifViewAttached {
                 showLoading()
                 onSessionExpired()
@@ -145,10 +145,10 @@ class AddressDetailViewModel(
                 onDataLoaded()
                 val error = response.error()
                 // Nothing more to show when there is no error or it was already handled
-                if (error == null || ErrorUtils.handleError(error) { hideLoading() }) return@ifViewAttached
+                if (error == null || ErrorUtils.handleNetworkError(error) { hideLoading() }) return@ifViewAttached
 
                 // Only failed add requests surface an error message
-                when (response.request() as ProfileAddressRequest) {
+                when (response.data as ProfileAddressRequest) {
                     is ProfileAddressAddRequest -> ifViewAttached {
                         // Falls back to the generic retry text when the error maps to no message.
                         showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetDialogFragment
 import app.databinding.CartBase
-import extensions.click
+import utils.setDebouncedOnClickListener as click
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.profile.ProfileAddress

@@ -11,11 +11,11 @@ import com.quavebex.dominos.ui.base.MvpView
 import com.quavebex.dominos.ui.main.adapters.countryCode.CountryCodeAdapter
 import databinding.CountryCodeBinding
 import decoration.ItemSpacingDecoration
-import observables.TextChangeObservable
+import com.jakewharton.rxbinding3.widget.textChanges
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import utils.CountryCodeResolver
-import utils.ViewClickUtils
+import utils.setDebouncedOnClickListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -150,7 +150,7 @@ class CountryCodeFragment :
 
         // Filtering runs 500 ms after typing stops, and a query equal to the previous one is
         // dropped.
-        val disposable = TextChangeObservable.of(b.countrySearchBar)
+        val disposable = b.countrySearchBar.textChanges()
             .map(CharSequence::toString)
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
@@ -214,7 +214,7 @@ class CountryCodeFragment :
         }
 
         // Close button
-        ViewClickUtils.setSafeClickListener(b.headerCancelButton) {
+        b.headerCancelButton.setDebouncedOnClickListener {
             dismiss()
         }
     }

@@ -25,8 +25,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
 import com.quavebex.dominos.io.models.address.stores.StoresResponse
 import app.databinding.FragmentHostBinding
-import extensions.CountryCodeResolver
-import extensions.setOnClick
+import utils.setDebouncedOnClickListener as setOnClick
 import location.LocationPicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import styles.PasswordStrength
@@ -49,7 +48,7 @@ class StoresFragment
         // The store is recorded only when the map exists and addMarker returns a marker.
         latLng?.let { coordinates ->
             map?.addMarker(
-                MarkerOptions().position(coordinates).Y("${store.storeName} ${store.fullAddress}")
+                MarkerOptions().position(coordinates).title("${store.storeName} ${store.fullAddress}")
                     .icon(createMarkerIcon(requireActivity(), R.drawable.ic_store))
             )
         }?.also { marker ->
@@ -111,7 +110,7 @@ class StoresFragment
     private fun observeViewModel() = presenter.run {
         repositoryState.run {
             data.observe(this@StoresFragment, storesObserver)
-            results.observe(this@StoresFragment, resultObserver)
+            error.observe(this@StoresFragment, resultObserver)
         }
     }
 
@@ -183,9 +182,9 @@ class StoresFragment
 
     private fun initMap() {
         with(map) {
-            this?.h(::updateInfoWindow)
-            this?.uiSettings?.a(true)
-            this?.uiSettings?.b(true)
+            this?.setOnInfoWindowClickListener(::updateInfoWindow)
+            this?.uiSettings?.setZoomControlsEnabled(true)
+            this?.uiSettings?.setMyLocationButtonEnabled(true)
             showStoresOnMap()
         }
     }
@@ -196,17 +195,17 @@ class StoresFragment
         val info = SpannableStringBuilder()
             .append(PasswordStrength.style(resources.getString(R.string.config_deliver_hours), resources.getDimension(R.dimen.textSizeSmall), Color.GRAY))
             .append("\n")
-            .append(store?.schedule?.delivery?.let { CountryCodeResolver.joined("\n", it) })
+            .append(store?.schedule?.delivery?.let { it.joinToString("\n") })
             .append("\n\n")
             .append(PasswordStrength.style(resources.getString(R.string.config_carryout_hours), resources.getDimension(R.dimen.textSizeSmall), Color.GRAY))
             .append("\n")
-            .append(store?.schedule?.carryOut?.let { CountryCodeResolver.joined("\n", it) })
+            .append(store?.schedule?.carryOut?.let { it.joinToString("\n") })
 
         snackbarHelper?.showSpannableMessage(info)
     }
 
     private fun moveCamera(latLng: LatLng) {
         // Zoom 12 centres the map on the picked location.
-        map?.b(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12f))
     }
 }

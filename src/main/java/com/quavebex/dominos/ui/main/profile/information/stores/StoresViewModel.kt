@@ -34,7 +34,7 @@ class StoresViewModel(
     val repositoryState: RepoLiveData get() = storeRepo.state
 
     fun loadStores() {
-        storeRepo.fetch(context, StoresByIdRequest("3"))
+        storeRepo.execute(context, StoresByIdRequest("3"))
     }
 
     /**
@@ -42,7 +42,7 @@ class StoresViewModel(
      * reporting to a cleared view model.
      */
     override fun onCleared() {
-        repositoryState.cancel()
+        repositoryState.cancel()()
         super.onCleared()
     }
 
@@ -60,10 +60,10 @@ class StoresViewModel(
                     onDataLoaded()
                     // A message is shown only when ErrorUtils reports the throwable as unhandled.
                     // Handled server errors go to RetryAction instead.
-                    result.throwable?.let { e ->
-                        if (ErrorUtils.isHandled(
-                                throwable = e,
-                                serverErrorAction = RetryAction(this)
+                    result.error?.let { e ->
+                        if (ErrorUtils.handleNetworkError(
+                                error = e,
+                                onHandled = RetryAction(this)
                             ).not()
                         ) {
                             if (result.data is StoresByIdRequest) {

@@ -53,8 +53,8 @@ class LoyaltyHistoryFragment : BaseFragment<LoyaltyHistoryBinding, LoyaltyHistor
 
     private fun observeViewModel() {
         with(createPresenter()) {
-            loyaltyRequest.response.observe(this@LoyaltyHistoryFragment, this.loyaltyResponse)
-            loyaltyRequest.state.observe(this@LoyaltyHistoryFragment, this.loyaltyState)
+            loyaltyRequest.data.observe(this@LoyaltyHistoryFragment, this.loyaltyResponse)
+            loyaltyRequest.error.observe(this@LoyaltyHistoryFragment, this.loyaltyState)
         }
 
     }

@@ -31,11 +31,11 @@ class LoyaltyHistoryViewModel(
 
     val authRequest: RepoLiveData
         get() {
-            return authRepository.liveData()
+            return authRepository.state
         }
 
     val loyaltyRequest: RepoLiveData
-        get() = loyaltyRepository.liveData()
+        get() = loyaltyRepository.state
 
     private fun handleAuth(authResponse: AuthResponse) {
         if (authResponse is AutoSignInResponse) {
@@ -90,7 +90,7 @@ class LoyaltyHistoryViewModel(
                     onRetry()
                     onDataLoaded()
                     vm.getError()?.let {
-                        if (!ErrorUtils.handleCommonError(error = it) {
+                        if (!ErrorUtils.handleNetworkError(error = it) {
                                 hideLoading()
                             }) {
                             when (vm.getData()) {
@@ -126,22 +126,22 @@ class LoyaltyHistoryViewModel(
      * The function travels inside the request and is invoked from the AutoSignInResponse.
      */
     fun runAfterAutoLogin(f: () -> Unit) {
-        authRepository.fetch(
+        authRepository.execute(
             context,
             AutoSignInRequest(function = f)
         )
     }
 
     fun fetchLoyaltyHistory() {
-        loyaltyRepository.fetch(context, LoyaltyHistoryRequest())
+        loyaltyRepository.execute(context, LoyaltyHistoryRequest())
     }
 
     /**
      * In-flight loyalty and auth requests are cancelled before the base class clears.
      */
     override fun onCleared() {
-        loyaltyRequest.cancel()
-        authRequest.cancel()
+        loyaltyRequest.cancel()()
+        authRequest.cancel()()
 
         super.onCleared()
     }

@@ -62,7 +62,7 @@ class LoyaltyMeterFragment : BaseFragment<LoyaltyMeterBinding, LoyaltyMeterView,
         // Observation is bound to the fragment itself as lifecycle owner, using the ViewModel's
         // own observer objects.
         liveData.data.observe(this, viewModel.loyaltyObserver)
-        liveData.resource.observe(this, viewModel.resourceObserver)
+        liveData.error.observe(this, viewModel.resourceObserver)
     }
 
     private fun setupPlaceholders() {

@@ -86,7 +86,7 @@ class LoyaltyMeterViewModel(
                 val error = resource.error
                 // A null error skips handleError. A true result from handleError means the error
                 // needs no further UI here, and hideLoading is passed for it to run.
-                if (error == null || ErrorUtils.handleError(error) { meterView.hideLoading() }) {
+                if (error == null || ErrorUtils.handleNetworkError(error) { meterView.hideLoading() }) {
                     // no error, or it has already been handled
                 } else if (resource.data is LoyaltyCounterRequest) {
                     view?.showError(
@@ -117,8 +117,8 @@ class LoyaltyMeterViewModel(
 
     override fun onCleared() {
         // Both repositories' live data are cleared before the base cleanup runs.
-        getLoyaltyLiveData().clear.invoke()
-        getAuthLiveData().clear.invoke()
+        getLoyaltyLiveData().cancel()()
+        getAuthLiveData().cancel()()
         super.onCleared()
     }
 
@@ -135,10 +135,10 @@ class LoyaltyMeterViewModel(
     }
 
     fun getLoyaltyLiveData(): RepoLiveData {
-        return loyaltyRepo.repoLiveData
+        return loyaltyRepo.state
     }
 
     fun getAuthLiveData(): RepoLiveData {
-        return authRepo.repoLiveData
+        return authRepo.state
     }
 }

@@ -16,7 +16,7 @@ import com.quavebex.dominos.io.models.loyalty.LoyaltyHistoryResponse
 import com.quavebex.dominos.io.models.loyalty.LoyaltyReferralCodeResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import app.databinding.ReferralBinding
-import extensions.setOnSafeClickListener
+import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -54,15 +54,15 @@ class ReferralFragment :
     private fun observeViewModel() {
         val viewModel = createPresenter()
         val counterLiveData = viewModel.getLoyaltyState()
-        counterLiveData.response.observe(this, viewModel.getCounterResult())
-        counterLiveData.resource.observe(this, viewModel.getCounterState())
+        counterLiveData.data.observe(this, viewModel.getCounterResult())
+        counterLiveData.error.observe(this, viewModel.getCounterState())
         val historyLiveData = viewModel.getLoyaltyState()
-        historyLiveData.response.observe(this, viewModel.getHistoryResult())
-        historyLiveData.resource.observe(this, viewModel.getHistoryState())
+        historyLiveData.data.observe(this, viewModel.getHistoryResult())
+        historyLiveData.error.observe(this, viewModel.getHistoryState())
         val referralLiveData = viewModel.getLoyaltyState()
-        referralLiveData.response.observe(this, viewModel.getReferralResult())
-        referralLiveData.resource.observe(this, viewModel.getReferralState())
-        viewModel.getAuthState().response.observe(this, viewModel.getAuthResult())
+        referralLiveData.data.observe(this, viewModel.getReferralResult())
+        referralLiveData.error.observe(this, viewModel.getReferralState())
+        viewModel.getAuthState().data.observe(this, viewModel.getAuthResult())
     }
 
     private fun setupViews() {

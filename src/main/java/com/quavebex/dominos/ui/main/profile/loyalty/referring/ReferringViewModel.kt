@@ -17,8 +17,7 @@ import com.quavebex.dominos.io.repositories.loyalty.ReferralCodeRequest
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
 import com.quavebex.dominos.ui.base.BasePresenter2
-import errorhandling.errorMessage
-import errorhandling.handleError
+import errors.ErrorUtils
 import resource.Resource
 import resource.ResourceStatus
 
@@ -63,8 +62,8 @@ class ReferringViewModel(
      * no longer reach this screen.
      */
     override fun onCleared() {
-        loyaltyState.removeObserverAll()
-        authState.removeObserverAll()
+        loyaltyState.cancel()()
+        authState.cancel()()
         super.onCleared()
     }
 
@@ -101,10 +100,10 @@ class ReferringViewModel(
                 val error = it.error
                 // showError runs only when there is an error and handleError returns false. The
                 // retry string is the fallback when errorMessage gives null.
-                if (error != null && !error.handleError { hideLoading()}){
+                if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading()}){
                     if (it.data is LoyaltyCounterRequest)
                         view<ReferralView>()?.showError(
-                            error.errorMessage(context) ?: context.resources.getString(
+                            ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(
                                 R.string.errors_retry
                             )
                         )
@@ -157,10 +156,10 @@ class ReferringViewModel(
                 onRetry()
                 onDataLoaded()
                 val error = it.error
-                if (error != null && !error.handleError { hideLoading() }) {
+                if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
                     if (it.data is LoyaltyHistoryRequest)
                         view<ReferralView>()?.showError(
-                            error.errorMessage(context) ?: context.resources.getString(R.string.errors_retry)
+                            ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                         )
                     else {
                         onRetry()
@@ -208,10 +207,10 @@ class ReferringViewModel(
                     onRetry()
                     onDataLoaded()
                     val error = it.error
-                    if (error != null && !error.handleError { hideLoading() }) {
+                    if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
                         if (it.data is ReferralCodeRequest)
                             view<ReferralView>()?.showError(
-                                error.errorMessage(context) ?: context.resources.getString(R.string.errors_retry)
+                                ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                             )
                         else {
                             onRetry()

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class LayoutUpdateProfileBinding extends DialogUpdateProfilePhoneBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.quavebex.dominos.R.id.headerCancelButton, 1);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.countryCodeTitle, 2);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.countryCodeButton, 3);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.phoneInput, 4);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.emptyInput, 5);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.cancelButton, 6);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.acceptButton, 7);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public LayoutUpdateProfileBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutUpdateProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[2]
+                , (com.google.android.material.button.MaterialButton) bindings[3]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[5]
+                , (com.google.android.material.button.MaterialButton) bindings[6]
+                , (com.google.android.material.button.MaterialButton) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

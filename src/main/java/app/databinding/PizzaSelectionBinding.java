@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public class PizzaSelectionBinding extends ViewDataBinding {
+    public final androidx.appcompat.widget.AppCompatImageView image;
+    public final com.google.android.material.textview.MaterialTextView title;
+    public final com.google.android.material.textview.MaterialTextView description;
+    public final com.google.android.material.button.MaterialButton action;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.quavebex.dominos.R.id.image, 1);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.title, 2);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.description, 3);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.action, 4);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public static PizzaSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (PizzaSelectionBinding) ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.pizza_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public PizzaSelectionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private PizzaSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.image = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
+        this.title = (com.google.android.material.textview.MaterialTextView) bindings[2];
+        this.description = (com.google.android.material.textview.MaterialTextView) bindings[3];
+        this.action = (com.google.android.material.button.MaterialButton) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

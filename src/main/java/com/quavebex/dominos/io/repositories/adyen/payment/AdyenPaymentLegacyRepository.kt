@@ -1,0 +1,5 @@
+package com.quavebex.dominos.io.repositories.adyen.payment
+
+import com.quavebex.dominos.io.network.ApiInterface
+
+class AdyenPaymentLegacyRepository(private val api: ApiInterface)

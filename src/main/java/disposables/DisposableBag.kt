@@ -1,0 +1,5 @@
+package disposables
+
+import io.reactivex.disposables.CompositeDisposable
+
+typealias DisposableBag = CompositeDisposable

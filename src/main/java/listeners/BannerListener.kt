@@ -1,0 +1,5 @@
+package listeners
+
+fun interface BannerListener {
+    fun onBannerSelected(position: Int)
+}

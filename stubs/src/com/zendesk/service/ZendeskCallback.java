@@ -1,0 +1,5 @@
+// Stand-in for the Zendesk SDK callback.
+package com.zendesk.service;
+
+public abstract class ZendeskCallback<T> {
+}
