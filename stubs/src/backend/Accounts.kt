@@ -26,16 +26,17 @@ class Account(var email: String, var password: String?) {
     val invoices = mutableListOf<JsonObject>()
     val gameCodes = mutableSetOf<String>()
 
-    fun profile() = obj("email" to email, "first_name" to firstName, "last_name" to lastName, "contact_phone" to phone,
-        "country_code" to countryCode, "birthday" to birthday, "referral_code" to referralCode, "gdpr" to gdpr)
+    fun profile() = arrayOf("email" to email, "first_name" to firstName, "last_name" to lastName, "contact_phone" to phone,
+        "country_code" to countryCode, "birth_date" to birthday)
 
-    val enrolled get() = gdpr["loyalty"] == true
+    /** In the loyalty club: the privacy_more consent. */
+    val enrolled get() = gdpr["privacy_more"] == true
 
     fun addPoints(points: Int, description: String) {
         if (!enrolled || points == 0) return
         val rules = Shop.content.getAsJsonObject("loyalty")
         this.points += points
-        history.add(0, obj("date" to LocalDate.now(BackendServer.clock).toString(), "description" to description, "points" to points.toString()))
+        history.add(0, obj("date" to LocalDate.now(BackendServer.clock).toString(), "title" to description, "points" to points.toString()))
         val perCoupon = rules.num("points_per_coupon")!!.toInt()
         while (this.points >= perCoupon) {
             this.points -= perCoupon
@@ -64,7 +65,7 @@ object Accounts {
         Data.json("accounts.json").asJsonArray.map { it.asJsonObject }.forEach { a ->
             val account = Account(a.str("email")!!, a.str("password"))
             account.firstName = a.str("first_name"); account.lastName = a.str("last_name"); account.phone = a.str("contact_phone")
-            account.countryCode = a.str("country_code"); account.birthday = a.str("birthday"); account.verified = a.bool("verified")
+            account.countryCode = a.str("country_code"); account.birthday = a.str("birth_date"); account.verified = a.bool("verified")
             a.getAsJsonObject("gdpr")?.entrySet()?.forEach { account.gdpr[it.key] = it.value.asBoolean }
             account.coupons += Shop.content.strs("account_coupons")
             a.objs("addresses").forEach { account.addresses += Places.address(it, account.addresses.size + 1) }
@@ -225,7 +226,7 @@ object Accounts {
         return ok("title" to consent.str("title"), "options" to options)
     }
 
-    fun profile(c: Call) = ok("profile" to requireUser(c).profile())
+    fun profile(c: Call) = ok(*requireUser(c).profile())
 
     fun updateProfile(c: Call): JsonObject {
         val account = requireUser(c)
@@ -246,10 +247,10 @@ object Accounts {
         b.str("last_name")?.let { account.lastName = it.trim() }
         b.str("contact_phone")?.let { account.phone = it.trim() }
         b.str("country_code")?.let { account.countryCode = it }
-        b.str("birthday")?.let { account.birthday = it }
+        b.str("birth_date")?.let { account.birthday = it }
         val gdpr = b.getAsJsonObject("gdpr")?.entrySet().orEmpty()
         gdpr.forEach { account.gdpr[it.key] = it.value.asBoolean }
-        return ok("profile" to account.profile(), "warning" to if (gdpr.isEmpty()) null else obj("visible" to "Your choices are saved"))
+        return ok(*account.profile(), "warning" to if (gdpr.isEmpty()) null else obj("visible" to "Your choices are saved"))
     }
 
     fun deleteProfile(c: Call): JsonObject {

@@ -159,7 +159,7 @@ object BackendServer {
 
     @JvmStatic
     fun main(args: Array<String>) {
-        println("Backend stand-in at " + start(args.firstOrNull()?.toInt() ?: 8080))
+        println("Backend stand-in at " + start((args.firstOrNull() ?: System.getProperty("backend.port"))?.toInt() ?: 8080))
     }
 
     private fun handle(exchange: HttpExchange) {

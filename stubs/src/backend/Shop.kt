@@ -67,7 +67,8 @@ object Shop {
 
     private fun storeJson(store: JsonObject) = store.copy().apply { add("stores_times", gson.toJsonTree(slots(store))) }
 
-    fun stores(c: Call) = ok("stores" to stores.filter { it.str("id") == c.query["id"] }.ifEmpty { stores }.map { storeJson(it) })
+    /** The stores of a region (all without one). */
+    fun stores(c: Call) = ok("stores" to stores.filter { c.query["id"] == null || it.str("region") == c.query["id"] }.map { storeJson(it) })
 
     fun store(c: Call): JsonObject {
         val store = storeOf(c.groups[0])
@@ -219,7 +220,7 @@ object Shop {
                 }
             }
             obj("code" to code, "description" to c?.str("description"), "expiration_day" to c?.str("expiration_day"),
-                "error" to error?.let { obj("visible" to it) }, "warning" to warning?.let { obj("visible" to it) })
+                "error" to error, "warning" to warning)
         }
         val delivery = method == "delivery"
         val tip = content.objs("tips").firstOrNull { delivery && it.str("id") == b.str("tip_id") }?.num("value") ?: 0.0
@@ -278,7 +279,7 @@ object Shop {
             priced.any { it.str("current_price") == null } -> fail("Some products are not available")
             calc.num("minimum_total") != null -> fail("The minimum for delivery is ${money(calc.num("minimum_total")!!)} €")
         }
-        calc.objs("coupons").firstNotNullOfOrNull { it.getAsJsonObject("error")?.str("visible") }?.let { fail(it) }
+        calc.objs("coupons").firstNotNullOfOrNull { it.str("error") }?.let { fail(it) }
         checkTime(store, b.str("time"))
         val address = if (!delivery) null else {
             val a = Accounts.requireUser(c).addresses.firstOrNull { it.str("id") == b.str("address_id") } ?: fail("Please choose a delivery address")
@@ -288,6 +289,8 @@ object Shop {
         val info = b.getAsJsonObject("user_info")
         if (user == null && (info?.str("first_name").isNullOrBlank() || info?.str("contact_phone").isNullOrBlank()))
             fail("Please fill in your name and phone")
+        if (user != null && user.phone.isNullOrBlank() && address?.str("phone").isNullOrBlank()) fail("Please add a contact phone")
+        b.str("invoice_id")?.let { id -> if (user?.invoices?.any { it.str("invoice_id") == id } != true) fail("Unknown invoice") }
         val payment = b.str("payment_method") ?: "cash"
         if (payment !in store.strs("payments")) fail("This payment method is not available at this store")
         if (calc.num("basket_total")!! > content.num("call_limit")!!)
@@ -312,7 +315,7 @@ object Shop {
         fun toppings(item: Priced?, list: List<JsonObject>) = list.mapNotNull { t ->
             val q = (t.num("quantity") ?: 0.0).roundToInt()
             item?.category?.objs("toppings")?.firstOrNull { it.str("id") == t.str("id") }?.str("name")?.takeIf { q > 0 }?.let { if (q > 1) "$it x$q" else it }
-        }.joinToString(", ")
+        }
         return b.objs("basket_products").map { bp ->
             val items = bp.strs("ids").mapNotNull { index[it] }
             obj("data" to items.map { obj("name" to it.product.str("name")) }, "quantity" to (bp.str("quantity") ?: "1"),
@@ -320,7 +323,7 @@ object Shop {
         } + b.objs("combo_objects").map { co ->
             val combo = menu.getAsJsonObject("combos").objs("compos").firstOrNull { it.str("id") == co.str("combo_id") }
             obj("data" to listOf(obj("name" to combo?.str("title"))), "quantity" to (co.str("quantity") ?: "1"),
-                "toppings" to co.objs("products").flatMap { p -> p.strs("ids").mapNotNull { index[it]?.product?.str("name") } }.joinToString(", "))
+                "toppings" to co.objs("products").flatMap { p -> p.strs("ids").mapNotNull { index[it]?.product?.str("name") } })
         }
     }
 
@@ -340,7 +343,7 @@ object Shop {
             addProperty("order_method_title", if (delivery) "Delivery" else "Carry-out")
             addProperty("description", "#" + order.str("order_id"))
             addProperty("delivery_time", LocalTime.ofInstant(Instant.ofEpochMilli(done), BackendServer.clock.zone).toString().take(5))
-            addProperty("delivery_time_remaining", ((done - BackendServer.clock.millis()).coerceAtLeast(0) + 59999) / 60000)
+            addProperty("delivery_time_remaining", (((done - BackendServer.clock.millis()).coerceAtLeast(0) + 59999) / 60000).toString())
         }
     }
 

@@ -24,9 +24,9 @@ public abstract class BasketItemBinding extends ViewDataBinding {
     public final Guideline leftGuideline;
     public final Guideline rightGuideline;
     public final Guideline bottomGuideline;
-    public final MaterialTextView titleText;
+    public final MaterialTextView profileCardName;
     public final MaterialTextView subtitleText;
-    public final AppCompatImageButton closeButton;
+    public final AppCompatImageButton trashButton;
     /**
      * Subclasses pass their views in this parameter order. Three arguments share the Guideline
      * type, so swapping them still compiles but wires the wrong view.
@@ -45,9 +45,9 @@ public abstract class BasketItemBinding extends ViewDataBinding {
         this.leftGuideline = leftGuideline;
         this.rightGuideline = rightGuideline;
         this.bottomGuideline = bottomGuideline;
-        this.titleText = titleText;
+        this.profileCardName = titleText;
         this.subtitleText = subtitleText;
-        this.closeButton = closeButton;
+        this.trashButton = closeButton;
     }
 
     @NonNull

@@ -21,7 +21,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final MaterialTextView detailText;
     public final MaterialTextView footerText;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout sectionTitleContainer;
     public final MaterialTextView subtitleText;
     public final MaterialTextView titleText;
 
@@ -42,7 +42,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Parameter order differs from field order. titleText arrives before rootLayout, subtitleText
+     * Parameter order differs from field order. titleText arrives before sectionTitleContainer, subtitleText
      * and cardView, and footerText comes last. The subclass passes views positionally, so
      * reordering parameters swaps views of the same type without error.
      */
@@ -51,7 +51,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.avatarImage = appCompatImageView;
         this.badgeImage = appCompatImageView2;
         this.titleText = materialTextView;
-        this.rootLayout = constraintLayout;
+        this.sectionTitleContainer = constraintLayout;
         this.subtitleText = materialTextView2;
         this.cardView = materialCardView;
         this.detailText = materialTextView3;

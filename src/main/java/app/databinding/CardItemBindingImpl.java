@@ -19,7 +19,7 @@ public class CardItemBindingImpl extends CardItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
     /**
-     * Holds the binding root. The inherited rootLayout is a different view, in slot 1.
+     * Holds the binding root. The inherited sectionTitleContainer is a different view, in slot 1.
      */
     private final ConstraintLayout rootLayout2;
 
@@ -41,7 +41,7 @@ public class CardItemBindingImpl extends CardItemBinding {
 
     private CardItemBindingImpl(DataBindingComponent bindingComponent, View v, Object[] objectArr) {
         // Slots reach super out of order: avatarImage gets 8, badgeImage 6, titleText 5 and
-        // rootLayout 1. Moving an id to another slot above needs the matching change here.
+        // sectionTitleContainer 1. Moving an id to another slot above needs the matching change here.
         super(bindingComponent, v, 0, (AppCompatImageView) objectArr[8], (AppCompatImageView) objectArr[6], (MaterialTextView) objectArr[5], (ConstraintLayout) objectArr[1], (MaterialTextView) objectArr[2], (MaterialCardView) objectArr[3], (MaterialTextView) objectArr[7], (MaterialTextView) objectArr[4]);
         this.rootLayout2 = (ConstraintLayout) objectArr[0];
         // Clears the root's tag, then setRootTag stores this binding on it.

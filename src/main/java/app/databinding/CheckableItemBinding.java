@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CheckableItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox selectionButton;
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView productImage;
     @NonNull
-    public final AppCompatTextView primaryText;
+    public final AppCompatTextView productName;
     @NonNull
-    public final AppCompatTextView secondaryText;
+    public final AppCompatTextView productDescription;
     @NonNull
     public final AppCompatTextView tertiaryText;
 
@@ -34,10 +34,10 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
             , AppCompatTextView primaryText, AppCompatTextView secondaryText
             , AppCompatTextView tertiaryText) {
         super(component, view, localFieldCount);
-        this.checkBox = checkBox;
-        this.imageView = imageView;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.selectionButton = checkBox;
+        this.productImage = imageView;
+        this.productName = primaryText;
+        this.productDescription = secondaryText;
         this.tertiaryText = tertiaryText;
     }
 

@@ -35,8 +35,8 @@ public class CheckoutBinding extends CheckoutCardBinding  {
             );
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        // checkoutInclude was assigned by the super constructor, so it is already set here.
-        this.setContainedBinding(this.checkoutInclude);
+        // productCheckoutContainer was assigned by the super constructor, so it is already set here.
+        this.setContainedBinding(this.productCheckoutContainer);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -47,7 +47,7 @@ public class CheckoutBinding extends CheckoutCardBinding  {
             dirtyFlags = 0L;
         }
         // The include is handed on after this binding's flags are cleared, outside the lock.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(checkoutInclude);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(productCheckoutContainer);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CheckoutBinding extends CheckoutCardBinding  {
         }
         // This check runs outside the lock. Pending work in the included binding counts as pending
         // here.
-        if (checkoutInclude.hasPendingBindings()) {
+        if (productCheckoutContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public class CheckoutBinding extends CheckoutCardBinding  {
             // Only bit 1 (value 2) is set, as in the other bindings that have an include.
             dirtyFlags = 2L;
         }
-        this.checkoutInclude.invalidateAll();
+        this.productCheckoutContainer.invalidateAll();
         requestRebind();
     }
 

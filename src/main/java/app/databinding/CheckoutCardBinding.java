@@ -9,12 +9,12 @@ import android.view.ViewGroup;
  */
 public abstract class CheckoutCardBinding extends androidx.databinding.ViewDataBinding {
 
-    public final app.databinding.CheckoutContentBinding checkoutInclude;
+    public final app.databinding.CheckoutContentBinding productCheckoutContainer;
 
     protected CheckoutCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , app.databinding.CheckoutContentBinding checkoutInclude) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkoutInclude = checkoutInclude;
+        this.productCheckoutContainer = checkoutInclude;
     }
 
     public static CheckoutCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

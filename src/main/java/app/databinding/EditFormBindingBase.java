@@ -29,7 +29,7 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView consentContainer;
 
     public final ScrollView scrollView;
 
@@ -49,7 +49,7 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
 
     public final TextInputEditText codeEdit;
 
-    public final TextInputLayout codeLayout;
+    public final TextInputLayout passwordInput;
 
     public final MaterialTextView labelOne;
 
@@ -65,7 +65,7 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
 
     public final MaterialTextView hintText;
 
-    public final TextInputEditText nameEdit;
+    public final TextInputEditText birthdayEdt;
 
     public final Guideline guidelineStart;
 
@@ -83,19 +83,19 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
 
     public final TextInputEditText noteEdit;
 
-    public final TextInputLayout noteLayout;
+    public final TextInputLayout lastNameInput;
 
     public final TextInputEditText zipEdit;
 
-    public final TextInputLayout zipLayout;
+    public final TextInputLayout passwordVerifyInput;
 
     public final TextInputEditText emailEdit;
 
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout emailInput;
 
     public final TextInputEditText phoneEdit;
 
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout firstNameInput;
 
     public final MaterialButton skipButton;
 
@@ -114,15 +114,15 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
         super($view$Object, $eventFrame$View, $viewHeader$Int);
         this.submitButton = $submitButton$MaterialButton;
         this.clearButton = $clearButton$AppCompatImageButton;
-        this.nameEdit = $nameEdit$TextInputEditText;
+        this.birthdayEdt = $nameEdit$TextInputEditText;
         this.nameLayout = $nameLayout$TextInputLayout;
         this.rootLayout = $rootLayout$ConstraintLayout;
         this.cancelButton = $cancelButton$MaterialButton;
         this.titleText = $titleText$MaterialTextView;
         this.emailEdit = $emailEdit$TextInputEditText;
-        this.emailLayout = $emailLayout$TextInputLayout;
+        this.emailInput = $emailLayout$TextInputLayout;
         this.phoneEdit = $phoneEdit$TextInputEditText;
-        this.phoneLayout = $phoneLayout$TextInputLayout;
+        this.firstNameInput = $phoneLayout$TextInputLayout;
         // checkBoxOne is the only check box taken before the guidelines. The other two come much
         // later in the parameter list.
         this.checkBoxOne = $checkBoxOne$AppCompatCheckedTextView;
@@ -136,13 +136,13 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
         this.nextButton = $nextButton$MaterialButton;
         this.subtitleText = $subtitleText$MaterialTextView;
         this.noteEdit = $noteEdit$TextInputEditText;
-        this.noteLayout = $noteLayout$TextInputLayout;
+        this.lastNameInput = $noteLayout$TextInputLayout;
         this.iconView = $iconView$AppCompatImageView;
-        this.fragmentContainer = $fragmentContainer$FragmentContainerView;
+        this.consentContainer = $fragmentContainer$FragmentContainerView;
         this.codeEdit = $codeEdit$TextInputEditText;
-        this.codeLayout = $codeLayout$TextInputLayout;
+        this.passwordInput = $codeLayout$TextInputLayout;
         this.zipEdit = $zipEdit$TextInputEditText;
-        this.zipLayout = $zipLayout$TextInputLayout;
+        this.passwordVerifyInput = $zipLayout$TextInputLayout;
         this.scrollView = $scrollView$ScrollView;
         this.checkBoxTwo = $checkBoxTwo$AppCompatCheckedTextView;
         this.labelOne = $labelOne$MaterialTextView;

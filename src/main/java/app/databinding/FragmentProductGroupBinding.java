@@ -19,7 +19,7 @@ public class FragmentProductGroupBinding extends ListScreenBinding {
         sViewsWithIds.put(com.quavebex.dominos.R.id.backButton, 4);
         sViewsWithIds.put(com.quavebex.dominos.R.id.logoImage, 5);
         sViewsWithIds.put(com.quavebex.dominos.R.id.titleText, 6);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.itemList, 7);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.productList, 7);
         sViewsWithIds.put(com.quavebex.dominos.R.id.checkoutButton, 8);
     }
 

@@ -17,13 +17,13 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ItemRowBindingBase extends ViewDataBinding {
 
-    public final MaterialButton actionButton;
+    public final MaterialButton priceButton;
 
     public final Guideline endGuideline;
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView productImage;
 
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView productName;
 
     public final Guideline startGuideline;
 
@@ -35,9 +35,9 @@ public abstract class ItemRowBindingBase extends ViewDataBinding {
         super($view$Object, $eventFrame$View, $viewHeader$Int);
         this.startGuideline = $startGuideline$Guideline;
         this.endGuideline = $endGuideline$Guideline;
-        this.iconView = $iconView$AppCompatImageView;
-        this.actionButton = $actionButton$MaterialButton;
-        this.labelText = $labelText$AppCompatTextView;
+        this.productImage = $iconView$AppCompatImageView;
+        this.priceButton = $actionButton$MaterialButton;
+        this.productName = $labelText$AppCompatTextView;
     }
 
     /**

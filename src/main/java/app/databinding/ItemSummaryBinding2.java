@@ -12,7 +12,7 @@ public abstract class ItemSummaryBinding2 extends androidx.databinding.ViewDataB
 
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     public final androidx.constraintlayout.widget.Guideline divider;
-    public final com.google.android.material.textview.MaterialTextView titleView;
+    public final com.google.android.material.textview.MaterialTextView profileCouponExpire;
     public final com.google.android.material.textview.MaterialTextView subtitleView;
     public final androidx.appcompat.widget.AppCompatImageView arrowIcon;
 
@@ -24,7 +24,7 @@ public abstract class ItemSummaryBinding2 extends androidx.databinding.ViewDataB
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
         this.divider = divider;
-        this.titleView = titleView;
+        this.profileCouponExpire = titleView;
         this.subtitleView = subtitleView;
         this.arrowIcon = arrowIcon;
     }

@@ -31,7 +31,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   public final MaterialTextView titleText;
 
-  public final RecyclerView itemList;
+  public final RecyclerView productList;
 
   public final MaterialButton checkoutButton;
 
@@ -46,7 +46,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.logoImage = logoImage;
     this.titleText = titleText;
-    this.itemList = itemList;
+    this.productList = itemList;
     this.checkoutButton = checkoutButton;
   }
 

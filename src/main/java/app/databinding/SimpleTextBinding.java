@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with one text view. The field is final and set once.
  */
 public abstract class SimpleTextBinding extends ViewDataBinding {
-  public final AppCompatTextView textView;
+  public final AppCompatTextView selectTipBtn;
 
   protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
+    this.selectTipBtn = textView;
   }
 
   public static SimpleTextBinding inflate(LayoutInflater inflater,

@@ -26,19 +26,19 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout headerLayout;
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView iconImage;
 
     public final TextView subtitleText;
 
     public final MaterialTextView titleText;
 
     /**
-     * headerLayout and contentLayout are both ConstraintLayout, and iconView and badgeIcon are
+     * headerLayout and contentLayout are both ConstraintLayout, and iconImage and badgeIcon are
      * both AppCompatImageView. Only position tells each pair apart, so a swap compiles.
      */
     protected ToolbarBindingBase(Object $view$Object, View $eventFrame$View, int $viewHeader$Int, AppCompatImageView $iconView$AppCompatImageView, MaterialTextView $titleText$MaterialTextView, ConstraintLayout $headerLayout$ConstraintLayout, TextView $subtitleText$TextView, ConstraintLayout $contentLayout$ConstraintLayout, LinearLayout $actionRow$LinearLayout, AppCompatImageView $badgeIcon$AppCompatImageView, MaterialTextView $footerText$MaterialTextView) {
         super($view$Object, $eventFrame$View, $viewHeader$Int);
-        this.iconView = $iconView$AppCompatImageView;
+        this.iconImage = $iconView$AppCompatImageView;
         this.titleText = $titleText$MaterialTextView;
         this.headerLayout = $headerLayout$ConstraintLayout;
         this.subtitleText = $subtitleText$TextView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import base.BaseComboAdapter
-import com.quavebex.dominos.databinding.ItemListTrackerBinding
+import app.databinding.ItemListTrackerBinding
 import com.quavebex.dominos.io.models.tracker.Item
 
 class TrackerAdapter : BaseComboAdapter() {

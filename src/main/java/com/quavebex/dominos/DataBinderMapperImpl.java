@@ -135,7 +135,7 @@ import app.databinding.CardTextBinding;
 import app.databinding.ItemListTrackerBinding;
 import app.databinding.LayoutCommerceLawsBinding;
 import app.databinding.LayoutCustomDeliveryMethodBinding;
-import databinding.LayoutCallDialogBinding;
+import app.databinding.LayoutCallDialogBinding;
 import app.databinding.ButtonPairBinding;
 import app.databinding.HeaderBinding;
 import app.databinding.SectionHeaderAltBindingImpl;

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import android.net.ConnectivityManager
 import cache.ContextCache
-import cards.CardsNavigator
+import navigation.CardsNavigator
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.google.gson.GsonBuilder
 import com.quavebex.dominos.controllers.device.AppUpdateController
@@ -52,7 +52,7 @@ val appModule = module {
     single { LocalSettings() }
 }
 
-val sharedPrefsModule = module {
+private val sharedPrefsModule = module {
     // Definitions are written straight into this module's scope by the helper.
     SharedPrefsModule.defineSharedPrefs(this)
 }
@@ -65,10 +65,10 @@ object SharedPrefsModule {
     fun defineSharedPrefs(module: Module) = module.single { AppPreferences(get()) }
 }
 
-val cookieModule = module {
+private val cookieModule = module {
     ServiceModule(this)
 }
-val networkModule = module { RepositoryModule(this) }
+private val networkModule = module { RepositoryModule(this) }
 
 /**
  * adds the interceptors to the ok-http client builder.

@@ -103,7 +103,7 @@ class PlaceAutocomplete {
                 address.setAddressFromPlace(response)
                 // Set last so the clear and the place data above cannot overwrite the caller's
                 // placeName.
-                address.setFulladdress(placeName)
+                address.fulladdress = placeName
                 addressSubject.onNext(address)
             }
         }

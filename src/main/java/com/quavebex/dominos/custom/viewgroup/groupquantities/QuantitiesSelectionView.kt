@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quavebex.dominos.io.models.menu.GroupQuantity
-import databinding.QuantitiesSelectionBinding
+import app.databinding.QuantitiesSelectionBinding
 import app.databinding.RecyclerCardBinding
 import app.resources.StyleableIds
 import utils.KeyboardUtils

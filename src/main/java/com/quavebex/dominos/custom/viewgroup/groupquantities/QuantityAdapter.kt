@@ -4,7 +4,7 @@ import adapters.BaseComboAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quavebex.dominos.io.models.menu.GroupQuantity
-import databinding.ListItemSpinnerOptionsBinding
+import app.databinding.ListItemSpinnerOptionsBinding
 import extensions.ViewClickUtils
 import io.reactivex.subjects.a_2
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavebex.dominos.io.models.address.stores.StoreTime
-import databinding.ListItemSpinnerOptionsBinding
+import app.databinding.ListItemSpinnerOptionsBinding
 import io.reactivex.subjects.a_2
 import com.quavebex.dominos.R
 import viewutils.onClick

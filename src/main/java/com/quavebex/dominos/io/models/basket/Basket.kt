@@ -51,7 +51,7 @@ class Basket() {
         comments = controller.getOrderComment()
         customerNote = controller.getCustomerNote()
         paymentNote = controller.getPaymentNote()
-        userInfo = userStore.getProfileDetail()
+        userInfo = userStore.profileDetail
     }
 
     /** A copy with its own lists, so clearing them leaves this basket alone. */

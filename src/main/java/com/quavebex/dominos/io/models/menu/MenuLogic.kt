@@ -50,7 +50,7 @@ fun Product.findDefaultSpec(): Spec? = specs?.firstOrNull { it?.isDefault == tru
 
 fun Product.findDefaultPrice(): Double? = findDefaultSpec()?.price?.toDoubleOrNull()
 
-fun Product.findSelectedSpec(combined: Combined?): Spec? = specs?.firstOrNull { it?.pansizeId == combined?.pansizeId }
+fun findSelectedSpec(product: Product, combined: Combined?): Spec? = product.specs?.firstOrNull { it?.pansizeId == combined?.pansizeId }
 
 /** Whether a spec of it names a size and pan of the menu. */
 fun Product.hasPanSizes(menu: Menu): Boolean =

@@ -10,7 +10,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.SwapProduct
 import io.reactivex.subjects.PublishSubject
 import utils.onDebouncedClick
-import databinding.DialogUpSellBinding
+import app.databinding.DialogUpSellBinding
 
 /**
  * Dialog that cannot be cancelled and offers a swap product. Its result comes back only through

@@ -11,7 +11,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.countryCode.CountryCode
 import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
 import com.jakewharton.rxbinding3.widget.textChanges
-import databinding.DialogUpdateProfilePhoneBinding
+import app.databinding.DialogUpdateProfilePhoneBinding
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -125,7 +125,7 @@ class UpdateProfilePhoneDialog : DialogFragment() {
                         val mail = it.toString().trim()
                         phoneNumber = mail
                         // Blank input is rejected before CountryCodeResolver.isValid is called.
-                        return@map mail.isNotEmpty() && CountryCodeResolver.isValid(mail)
+                        return@map mail.isNotEmpty() && CountryCodeResolver.isValidPhone(mail)
                     }
                     .debounce(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())

@@ -92,7 +92,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
     }
 
     private fun handleBannerLink(link: BannerLink) {
-        navigator?.handleBannerLink(link)
+        navigator?.openLink(link)
         // A set link stops running tasks and opens the delivery-method picker.
         if (link.isSet) {
             cancelTasks()
@@ -111,10 +111,10 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
     private fun initializeMap() {
         val locationPicker = LocationPicker()
 
-        locationPicker.location.doOnNext { latLng: LatLng? -> this.expandMap(latLng) }
+        locationPicker.getLocationUpdates().doOnNext { latLng: LatLng? -> this.expandMap(latLng) }
             .subscribe()
 
-        locationPicker.failure
+        locationPicker.getGpsDisabledEvents()
             .doOnNext {
                 messageDialog?.showSnackBar(
                     getString(
@@ -124,7 +124,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
             }
             .subscribe()
 
-        locationPicker.show(requireActivity())
+        locationPicker.requestLocation(requireActivity())
     }
 
     private fun setupObservers() {

@@ -33,7 +33,7 @@ import com.quavebex.dominos.ui.main.activity.MainActivity
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
 import com.quavebex.dominos.ui.main.dialog.FiltersBottomDialog
 import app.databinding.MenuBinding
-import databinding.TabBinding
+import app.databinding.TabBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import org.koin.android.ext.android.inject
@@ -355,8 +355,8 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
     // A banner may point the menu at a category, a product or a combo
     private fun resolveInitialPage(): Int {
         var initialCategory = if (menuViewModel.hasCombos()) 0 else 1
-        val link = bannerLinkHolder?.bannerLink
-        bannerLinkHolder?.clear()
+        val link = navigator?.bannerLink
+        navigator?.clear()
         link?.let{
         if (it.itemType == BannerLink.ItemType.CATEGORY) {
           val category = findCategoryForBanner(it)

@@ -3,7 +3,7 @@ package com.quavebex.dominos.ui.main.product
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.quavebex.dominos.databinding.ListItemDoughBinding
+import app.databinding.ListItemDoughBinding
 import app.domain.OrderState
 import com.quavebex.dominos.io.models.menu.Pan
 import com.quavebex.dominos.io.models.menu.Product

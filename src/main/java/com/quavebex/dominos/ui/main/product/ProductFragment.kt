@@ -39,7 +39,7 @@ import com.quavebex.dominos.io.models.menu.findSize
 import com.quavebex.dominos.ui.base.MvpView
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
 import com.quavebex.dominos.ui.main.dialog.UpSellDialog
-import databinding.DetailAppBarBinding
+import app.databinding.DetailAppBarBindingBase as DetailAppBarBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import kotlin.math.roundToInt

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.quavebex.dominos.R
-import com.quavebex.dominos.databinding.ListItemSizeBinding
+import app.databinding.ListItemSizeBinding
 import com.quavebex.dominos.io.models.menu.Size
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import base.BaseComboAdapter

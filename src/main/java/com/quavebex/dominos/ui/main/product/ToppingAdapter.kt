@@ -16,7 +16,7 @@ import com.quavebex.dominos.io.models.menu.findSelectedCombined
 import com.quavebex.dominos.io.models.menu.findSelectedSpec
 import com.quavebex.dominos.io.models.menu.findToppingDefaultPrice
 import app.domain.OrderState
-import databinding.ListItemMaterialBinding
+import app.databinding.ListItemMaterialBinding
 import io.reactivex.subjects.a_2
 import kotlin.math.roundToInt
 import utils.FeatureFlags

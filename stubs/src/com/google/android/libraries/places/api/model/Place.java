@@ -6,26 +6,14 @@ import com.google.android.gms.maps.model.LatLng;
 public final class Place {
     public enum Field { ID, NAME, ADDRESS, LAT_LNG, ADDRESS_COMPONENTS }
 
-    private final String id;
-    private final String name;
     private final String address;
     private final LatLng latLng;
     private final AddressComponents addressComponents;
 
-    public Place(String id, String name, String address, LatLng latLng, AddressComponents addressComponents) {
-        this.id = id;
-        this.name = name;
+    public Place(String address, LatLng latLng, AddressComponents addressComponents) {
         this.address = address;
         this.latLng = latLng;
         this.addressComponents = addressComponents;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getAddress() {

@@ -47,11 +47,10 @@ public class PlacesClient {
                 JsonObject component = element.getAsJsonObject();
                 List<String> types = new ArrayList<>();
                 for (JsonElement type : component.getAsJsonArray("types")) types.add(type.getAsString());
-                components.add(new AddressComponent(text(component, "long_name"), text(component, "short_name"), types));
+                components.add(new AddressComponent(text(component, "long_name"), types));
             }
             LatLng latLng = new LatLng(location.get("lat").getAsDouble(), location.get("lng").getAsDouble());
-            return new FetchPlaceResponse(new Place(text(result, "place_id"), text(result, "name"),
-                    text(result, "formatted_address"), latLng, new AddressComponents(components)));
+            return new FetchPlaceResponse(new Place(text(result, "formatted_address"), latLng, new AddressComponents(components)));
         });
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import databinding.ListItemGoogleAddressPredictionBinding
+import app.databinding.ListItemGoogleAddressPredictionBinding
 import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.quavebex.dominos.io.models.address.MyAddress
-import databinding.ListItemMyAddressesBinding
+import app.databinding.ListItemMyAddressesBinding
 import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 

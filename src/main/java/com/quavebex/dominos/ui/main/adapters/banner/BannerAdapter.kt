@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.quavebex.dominos.R
-import com.quavebex.dominos.databinding.ItemListBannerBinding
+import app.databinding.ItemListBannerBinding
 import com.quavebex.dominos.io.models.banners.Banner
 import extensions.onClick
 import io.reactivex.subjects.PublishSubject

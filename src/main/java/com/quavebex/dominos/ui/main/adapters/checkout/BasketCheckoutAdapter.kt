@@ -21,8 +21,8 @@ import com.quavebex.dominos.io.models.menu.findSelectedCombined
 import com.quavebex.dominos.io.models.menu.findSize
 import app.domain.BasketController
 import app.domain.OrderState
-import databinding.ListItemProductCheckoutBinding
-import databinding.QuantityControlsBinding
+import app.databinding.CheckoutCardBinding as ListItemProductCheckoutBinding
+import app.databinding.QuantityControlsBinding
 import io.reactivex.subjects.a_2
 import utils.FeatureFlags
 import utils.setDebouncedOnClickListener

@@ -3,7 +3,7 @@ package com.quavebex.dominos.ui.main.adapters.checkout
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseComboAdapter
-import com.quavebex.dominos.databinding.ItemListCheckoutCardBinding
+import app.databinding.ItemListCheckoutCardBinding
 import com.quavebex.dominos.io.models.profile.EveryPayCard
 import utils.CardFormatter
 import utils.setDebouncedOnClickListener as onSimpleClick
@@ -34,10 +34,10 @@ class CardAdapter : BaseComboAdapter() {
                 binder?.apply {
                     val view = binding as ItemListCheckoutCardBinding
                     view.apply {
-                        val cardType = CardFormatter.toCardType(type?.lowercase(Locale.getDefault()))
-                        cardTypeImage.background = resources.getDrawable(CardFormatter.iconRes(cardType), null)
+                        val cardType = CardFormatter.cardType(type?.lowercase(Locale.getDefault()))
+                        cardTypeImage.background = resources.getDrawable(CardFormatter.backgroundRes(cardType), null)
                         cardNameText.text = name
-                        cardNumberText.text = CardFormatter.format(lastDigit)
+                        cardNumberText.text = CardFormatter.maskedNumber(lastDigit)
                         // The radio button shows checked for either flag, so a pre-selected card
                         // looks chosen before any tap.
                         cardRadioButton.isChecked = isSelected == true || isPreSelected == true

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import base.BaseComboAdapter
 import app.domain.BasketController
 import com.quavebex.dominos.R
-import com.quavebex.dominos.databinding.ItemListCheckoutCouponBinding
+import app.databinding.ItemListCheckoutCouponBinding
 import com.quavebex.dominos.io.models.profile.Coupon
 import com.quavebex.dominos.io.models.profile.containsError
 import com.quavebex.dominos.io.models.profile.containsErrorOrWarning

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.quavebex.dominos.R
-import com.quavebex.dominos.databinding.ListItemDonationsBinding
+import app.databinding.ListItemDonationsBinding
 import com.quavebex.dominos.io.models.menu.DonationOption
 import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.PublishSubject

@@ -7,7 +7,7 @@ import base.BaseComboAdapter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.basket.PaymentMethod
 import com.quavebex.dominos.io.models.profile.EveryPayCard
-import databinding.ItemListCheckoutPaymentMethodBinding
+import app.databinding.ItemListCheckoutPaymentMethodBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import utils.setDebouncedOnClickListener as onClick

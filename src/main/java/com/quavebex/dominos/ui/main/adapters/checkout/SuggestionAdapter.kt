@@ -7,7 +7,7 @@ import com.bumptech.glide.b_2
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Product
 import com.quavebex.dominos.io.models.menu.findDefaultPrice
-import databinding.ListItemSuggestionBinding
+import app.databinding.ItemRowBindingBase as ListItemSuggestionBinding
 import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 

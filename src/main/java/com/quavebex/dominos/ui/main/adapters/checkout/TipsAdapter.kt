@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.TipsOption
-import databinding.ListItemTipsBinding
+import app.databinding.SimpleTextBinding as ListItemTipsBinding
 import utils.setDebouncedOnClickListener as clicks
 import io.reactivex.subjects.a_2
 

@@ -6,7 +6,7 @@ import base.BaseComboAdapter
 import com.bumptech.glide.b_2
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.basket.UpSellCheckOutProduct
-import databinding.ListItemUpsellCheckoutBinding
+import app.databinding.ListItemUpsellCheckoutBinding
 
 /**
  * Display-only list of up-sell products. It has no click handling or subjects, and binds only the

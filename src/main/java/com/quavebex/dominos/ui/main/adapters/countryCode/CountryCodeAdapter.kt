@@ -3,7 +3,7 @@ package com.quavebex.dominos.ui.main.adapters.countryCode
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ListItemCountryCodeBinding
+import app.databinding.ListItemCountryCodeBinding
 import com.quavebex.dominos.io.models.countryCode.CountryCode
 import io.reactivex.subjects.a_2
 import base.BaseComboAdapter

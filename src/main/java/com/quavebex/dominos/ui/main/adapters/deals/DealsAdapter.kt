@@ -1,7 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.deals
 
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
-import databinding.ListItemOfferMenuBinding
+import app.databinding.AddressItemBinding as ListItemOfferMenuBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
 import android.view.View

@@ -3,7 +3,7 @@ package com.quavebex.dominos.ui.main.adapters.filter
 import utils.setDebouncedOnClickListener as rawOnClick
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemListFilterBinding
+import app.databinding.ItemListFilterBinding
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Data
 import io.reactivex.subjects.a_2

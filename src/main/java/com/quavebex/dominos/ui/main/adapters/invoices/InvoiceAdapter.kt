@@ -5,7 +5,7 @@ import utils.setDebouncedOnClickListener as onViewClick
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import databinding.ItemListCheckoutInvoiceBinding
+import app.databinding.ItemListCheckoutInvoiceBinding
 import com.quavebex.dominos.io.models.basket.Invoice
 import io.reactivex.subjects.a_2
 import base.BaseComboAdapter

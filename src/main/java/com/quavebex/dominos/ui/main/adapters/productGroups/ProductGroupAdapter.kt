@@ -1,7 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.productGroups
 
 import utils.setDebouncedOnClickListener as rawOnClick
-import databinding.ListItemProductGroupBinding
+import app.databinding.CheckableItemBinding as ListItemProductGroupBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.quavebex.dominos.R
-import databinding.ItemListGameRulesBinding
+import app.databinding.ItemListGameRulesBinding
 
 class RulesAdapter : BaseComboAdapter() {
     override fun onCreateViewHolder(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import databinding.FragmentProfileAddressesBinding
+import app.databinding.FragmentProfileAddressesBinding
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.profile.ProfileAddress
 import com.quavebex.dominos.io.models.profile.ProfileAddressesListResponse

@@ -17,7 +17,7 @@ import com.quavebex.dominos.io.models.profile.ProfileDetailUpdateRequest
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.signup.ConsentAdapter
 import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
-import databinding.ProfileDetailsBinding
+import app.databinding.ProfileDetailsBinding
 import extensions.InputLayoutHelper
 import security.PasswordStrength
 import locale.LocaleManager
@@ -307,9 +307,9 @@ class ProfileDetailsFragment :
                         val trimmed = it.toString().trim()
                         // The error flag is raised for an empty number as well as an invalid one.
                         mobileInput.isErrorEnabled =
-                            trimmed.isEmpty() || !CountryCodeResolver.isValidMobile(trimmed)
+                            trimmed.isEmpty() || !CountryCodeResolver.isValidPhone(trimmed)
                         updateRequest.contactPhone = trimmed
-                        trimmed.isNotEmpty() && CountryCodeResolver.isValidMobile(trimmed)
+                        trimmed.isNotEmpty() && CountryCodeResolver.isValidPhone(trimmed)
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
                     .subscribeOn(B6.a_2.a())
@@ -615,7 +615,7 @@ class ProfileDetailsFragment :
             mobileEdit?.let { it.setText(detail.contactPhone ?: "") }
 
             val country =
-                CountryCodeResolver.findCountry(requireContext(), detail.countryCode ?: "GR")
+                CountryCodeResolver.findCountryCode(requireContext(), detail.countryCode ?: "GR")
             country?.let { applyCountryCode(it) }
             // If no country resolves, the picker and label are hidden and
             // updateRequest.countryCode stays as it was.

@@ -65,7 +65,7 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
      * A null store list adds no markers; null entries are skipped.
      */
     private fun addStoreMarkers(){
-        navigator?.stores?.let{
+        navigator?.getStores()?.let{
             for(store:Store? in it){
                 if (store != null) {
                     addMarkerIcon(store)
@@ -115,15 +115,15 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
     private fun observeLocationPicker(){
         // Each FAB tap creates a new picker with its own subscriptions.
         LocationPicker().apply {
-            locations.doOnNext {
+            getLocationUpdates().doOnNext {
                 moveCameraTo(it)
                 addMarker(it)
             }.subscribe()
 
-            errors.doOnNext {
+            getGpsDisabledEvents().doOnNext {
                 snackbarHelper?.showSnackBar(resources.getString(R.string.f_home_error_location))
             }.subscribe()
-            start(requireActivity())
+            requestLocation(requireActivity())
         }
 
     }

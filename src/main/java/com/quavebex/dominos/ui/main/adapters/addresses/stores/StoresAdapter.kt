@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import base.BaseComboAdapter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
-import databinding.ListItemStoreBinding
+import app.databinding.CardItemBinding as ListItemStoreBinding
 import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.a_2
 

@@ -1,7 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.deals.group
 
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
-import databinding.ListItemDealGroupBinding
+import app.databinding.ListItemDealGroupBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -4,7 +4,7 @@ import utils.CountryCodeResolver
 import utils.setDebouncedOnClickListener as onClickWithDelay
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemListProfileAddressBinding
+import app.databinding.ItemListProfileAddressBinding
 import com.quavebex.dominos.io.models.profile.ProfileAddress
 import io.reactivex.subjects.a_2
 import base.BaseComboAdapter

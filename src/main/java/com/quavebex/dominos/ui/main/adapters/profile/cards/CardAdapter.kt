@@ -5,7 +5,7 @@ import utils.setDebouncedOnClickListener as onClickWithDelay
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.ItemListProfileCardBinding
+import app.databinding.BasketItemBinding as ItemListProfileCardBinding
 import com.quavebex.dominos.io.models.profile.EveryPayCard
 import io.reactivex.subjects.a_2
 import java.util.Locale

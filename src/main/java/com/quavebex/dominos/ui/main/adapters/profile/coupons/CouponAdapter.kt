@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavebex.dominos.R
-import databinding.ItemListProfileCouponBinding
+import app.databinding.ItemSummaryBinding2 as ItemListProfileCouponBinding
 import com.quavebex.dominos.io.models.profile.Coupon
 import io.reactivex.subjects.a_2
 import base.BaseComboAdapter

@@ -10,7 +10,7 @@ import com.quavebex.dominos.io.models.auth.SignUpRequest
 import com.quavebex.dominos.io.models.auth.SocialSignResponse
 import com.quavebex.dominos.io.models.auth.SocialSignUpRequest
 import com.quavebex.dominos.ui.main.adapters.signup.ConsentAdapter
-import app.databinding.FragmentSignUpConsentBinding
+import app.databinding.FragmentSignupConsentBinding as FragmentSignUpConsentBinding
 import io.reactivex.subjects.a_2
 import logging.ErrorReporter
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -87,10 +87,10 @@ class StoresFragment(private val scheduled: Boolean = false):
 
     private fun observeMapEvents(){
         LocationPicker().apply {
-            getLocationSubject()
+            getLocationUpdates()
                 .doOnNext { location -> recalculateDistances(location) }
                 .subscribe()
-            getErrorSubject()
+            getGpsDisabledEvents()
                 .doOnNext {
                     // On location failure the list is redrawn as "not found"; distances from an
                     // earlier fix stay on the Store objects.

@@ -91,7 +91,7 @@ class StoresViewModel(
         // and the fragment's loading layout stays visible.
         if (response is StoresResponse) {
             response.stores?.takeIf { it.isNotEmpty() }?.let { stores ->
-                dataController.saveStores(stores)
+                dataController.setStores(stores)
                 view?.showStores(stores)
             }
         }

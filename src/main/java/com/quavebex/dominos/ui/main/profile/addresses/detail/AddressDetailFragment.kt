@@ -14,7 +14,7 @@ import com.quavebex.dominos.io.models.profile.ProfileStoreCoordRequest
 import com.quavebex.dominos.io.models.profile.StoreByCoords
 import com.quavebex.dominos.io.repositories._base.repolivedata.RepoLiveData
 import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
-import databinding.AddressDetailBinding
+import app.databinding.AddressDetailBinding
 import extensions.setInputText
 import extensions.validator
 import locale.LocaleManager
@@ -236,7 +236,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         // An address without a country code is shown as "GR". If the code cannot be resolved, the
         // country code text and picker stay hidden.
         val countryCodeStr = profileAddress?.countryCode ?: "GR"
-        val resolvedCode = CountryCodeResolver.resolveCountry(context, countryCodeStr)
+        val resolvedCode = CountryCodeResolver.findCountryCode(context, countryCodeStr)
         if (resolvedCode != null) {
             showCountryCode(resolvedCode)
         }

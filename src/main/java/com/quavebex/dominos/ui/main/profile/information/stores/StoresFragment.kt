@@ -78,7 +78,7 @@ class StoresFragment
     // onStoresLoaded calls back here afterwards.
     private fun showStoresOnMap() {
         if (navigator?.hasStores() == true) {
-            navigator?.storeList()?.filterNotNull()?.forEach {
+            navigator?.getStores()?.filterNotNull()?.forEach {
                 addStoreMarker(it)
             }
         } else {
@@ -90,19 +90,19 @@ class StoresFragment
     // click.
     private fun subscribeToMapEvents() {
         LocationPicker().apply {
-            selectedLocations()
+            getLocationUpdates()
                 .doOnNext {
                     moveCamera(it)
                     addLocationMarker(it)
                 }
                 .subscribe()
-            errors()
+            getGpsDisabledEvents()
                 .doOnNext {
                     // Any picker error shows only the generic locations-unavailable message.
                     snackbarHelper?.showSnackBar(resources.getString(R.string.config_locations_not_available))
                 }
                 .subscribe()
-            show(requireActivity())
+            requestLocation(requireActivity())
         }
     }
 
@@ -124,7 +124,7 @@ class StoresFragment
         super.onStoresLoaded(stores)
         hideActivityDialog()
         // Hand the stores to the navigator first so showStoresOnMap can find them there.
-        navigator?.showStores(stores.stores)
+        navigator?.setStores(stores.stores)
         showStoresOnMap()
     }
 

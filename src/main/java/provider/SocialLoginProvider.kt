@@ -1,0 +1,7 @@
+package provider
+
+import result.AuthResult
+
+interface SocialLoginProvider {
+    fun onAuthResult(result: AuthResult)
+}

@@ -1,0 +1,5 @@
+package session
+
+import com.quavebex.dominos.ui.base.MvpView
+
+interface SessionView : MvpView
