@@ -14,6 +14,6 @@ object ErrorUtils {
     fun handleAuthError(error: Throwable, onHandled: () -> Unit): Boolean =
         ((error as? HttpException)?.code() == 401).also { if (it) onHandled() }
 
-    fun getErrorMessage(error: Throwable, context: Context): String? =
-        (error as? ErrorResponseException)?.getErrorMessage(context)
+    fun getErrorMessage(throwable: Throwable, context: Context): String? =
+        (throwable as? ErrorResponseException)?.getErrorMessage(context)
 }

@@ -2,12 +2,14 @@ package app.base
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.R
@@ -18,7 +20,6 @@ import com.quavebex.dominos.ui.base.BaseActivity
 import com.quavebex.dominos.ui.base.BasePresenter
 import com.quavebex.dominos.ui.base.MvpView
 import cookies.CookieJarStore
-import launcher.DialogHost
 import keyboard.KeyboardUtils
 import logging.ErrorReporter
 import ui.messages.SnackbarHelper
@@ -44,9 +45,10 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     private var dispatcher: CookieJarStore? = null
     var resourceManager: AppNavigator? = null
         private set
+    val appNavigator get() = resourceManager
     var analytics: Analytics? = null
         private set
-    protected var dialogContainer: DialogHost? = null
+    protected var dialogContainer: ActivityResultLauncher<Intent>? = null
     val disposables = DisposableBag()
 
     protected var binding: K? = null
@@ -68,7 +70,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     // A sheet that may not collapse is pushed back to expanded
                     if (!isCollapsible()) {
-                        BottomSheetBehavior.from(bottomSheet).apply { u0(BottomSheetBehavior.STATE_EXPANDED) }
+                        BottomSheetBehavior.from(bottomSheet).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                     }
                     ErrorReporter.logger.log("STATE_COLLAPSED")
                 }
@@ -76,7 +78,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
                     // With shouldExpandOnDrag true, any drag start sends the sheet back to
                     // expanded, so the user cannot drag it down.
                     if (shouldExpandOnDrag()) {
-                        BottomSheetBehavior.from(bottomSheet).apply { u0(BottomSheetBehavior.STATE_EXPANDED) }
+                        BottomSheetBehavior.from(bottomSheet).apply { state = BottomSheetBehavior.STATE_EXPANDED }
                     }
                     ErrorReporter.logger.log("STATE_DRAGGING")
                 }
@@ -117,14 +119,14 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     open fun isCollapsible(): Boolean = collapsible
 
     /**
-     * Clears stored cookies and the session before r1 and before opening home, so the home screen
+     * Clears stored cookies and the session before dismissing and before opening home, so the home screen
      * starts without the old session.
      */
     override fun onNetworkUnavailable() {
         super.onNetworkUnavailable()
         dispatcher?.clear()
         progressHelper?.clearSession()
-        r1()
+        dismiss()
         resourceManager?.openHome()
     }
 
@@ -170,10 +172,10 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
             bottomSheet.layoutParams = layoutParams
         }
         bottomSheetBehavior?.apply {
-            t0(true)
-            y(bottomSheetCallback)
+            skipCollapsed = true
+            addBottomSheetCallback(bottomSheetCallback)
             if (shouldUseFullHeight()) {
-                u0(BottomSheetBehavior.STATE_EXPANDED)
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -236,40 +238,40 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     }
 
     fun hideActivityDialog() {
-        (activity as BaseActivity<*, *, *>).hideRefreshIndicator()
+        (activity as BaseActivity).hideRefreshIndicator()
     }
 
     private fun initSnackbarHelper() {
-        snackbarHelper = (activity as BaseActivity<*, *, *>).snackbarHelper
+        snackbarHelper = (activity as BaseActivity).dialogManager
     }
 
     private fun initProgressHelper() {
-        progressHelper = (activity as BaseActivity<*, *, *>).progressHelper
+        progressHelper = (activity as BaseActivity).sessionManager
     }
 
     private fun initNavigator() {
-        navigator = (activity as BaseActivity<*, *, *>).navigator
+        navigator = (activity as BaseActivity).dataStore
     }
 
     private fun initResourceManager() {
-        resourceManager = (activity as BaseActivity<*, *, *>).resourceManager
+        resourceManager = (activity as BaseActivity).navigator
     }
 
     private fun initAnalytics() {
-        analytics = (activity as BaseActivity<*, *, *>).analytics
+        analytics = (activity as BaseActivity).consentManager
     }
 
     private fun initDispatcher() {
-        dispatcher = (activity as BaseActivity<*, *, *>).dispatcher
+        dispatcher = (activity as BaseActivity).trackingManager
     }
 
     fun initActivityState() {
-        (activity as BaseActivity<*, *, *>).disableSwipeRefresh()
+        (activity as BaseActivity).disableSwipeRefresh()
     }
 
     fun hideKeyboard() {
         if (context != null) {
-            KeyboardUtils.hideKeyboard(activity as BaseActivity<*, *, *>)
+            KeyboardUtils.hideKeyboard(activity as BaseActivity)
         }
     }
 
@@ -280,14 +282,14 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     /**
      * Calls the inherited behaviour, then releases the presenter and hides the keyboard.
      */
-    override fun r1() {
-        super.r1()
+    override fun dismiss() {
+        super.dismiss()
         releaseResources()
     }
 
     fun hideKeyboardFrom(view: View) {
         if (context != null) {
-            KeyboardUtils.hideKeyboardFrom(activity as BaseActivity<*, *, *>, view)
+            KeyboardUtils.hideKeyboard(activity as BaseActivity, view)
         }
     }
 
@@ -295,7 +297,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
         // Unlike the other host calls, this throws if the fragment is detached. A host that is not
         // a BaseActivity is ignored.
         val activity: Activity = requireActivity()
-        if (activity is BaseActivity<*, *, *>) {
+        if (activity is BaseActivity) {
             activity.hideLoading()
         }
     }
@@ -305,10 +307,10 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     }
 
     override fun onRetry() {
-        (activity as BaseActivity<*, *, *>).onRetry()
+        (activity as BaseActivity).onRetry()
     }
 
     override fun onSessionExpired() {
-        (activity as BaseActivity<*, *, *>).onSessionExpired()
+        (activity as BaseActivity).onSessionExpired()
     }
 }

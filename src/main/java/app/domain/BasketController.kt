@@ -15,6 +15,7 @@ import java.util.Locale
  */
 open class BasketController(private val menuController: OrderState, private val userController: ConnectivityStore) {
     private var orderId: String? = null
+    @get:JvmName("basket")
     var basket: Basket = Basket()
         private set
     var calculatedResponse: CalculatedResponse? =
@@ -93,6 +94,8 @@ open class BasketController(private val menuController: OrderState, private val 
             basket = it
         }
 
+    fun getBasket(): Basket = basket
+
     fun getOrderId(): String? {
         return orderId
     }
@@ -156,6 +159,9 @@ open class BasketController(private val menuController: OrderState, private val 
 
     fun setCalculatedResponse(calculatedResponse: CalculatedResponse?) {
         this.calculatedResponse = calculatedResponse
+        // Each line shows the price the server worked out for its spec ids; combos are priced in order.
+        basket.basketProducts?.forEach { line -> line?.newPrice = calculatedResponse?.calculatedBasketProducts?.firstOrNull { it?.ids == line.ids }?.currentPrice }
+        basket.comboObjects?.forEachIndexed { i, combo -> combo?.price = calculatedResponse?.combos?.getOrNull(i)?.currentPrice }
     }
 
     fun selectTip(tipId: String?) {

@@ -36,12 +36,17 @@ open class OrderState {
     private var selectedStoreId: String? = null
     @get:JvmName("orderTime") @set:JvmName("orderTime")
     var orderTime: String = "NOW"
+    @get:JvmName("selectedProduct") @set:JvmName("selectedProduct")
     var selectedProduct: Product? = null
+    @get:JvmName("selectedCombo") @set:JvmName("selectedCombo")
     var selectedCombo: Combo? = null
     @get:JvmName("menu") @set:JvmName("menu")
     var menu: Menu = Menu()
         private set
-    var isScheduled = false
+    private var scheduled = false
+    var isScheduled: Boolean
+        @JvmName("scheduled") get() = scheduled
+        @JvmName("scheduled") set(value) { scheduled = value }
 
     /**
      * Leaves selectedProduct and selectedCombo as they are.
@@ -79,7 +84,7 @@ open class OrderState {
     }
 
     fun clearScheduled() {
-        isScheduled = false
+        scheduled = false
     }
 
     val isOrderTimeAvailable: Boolean
@@ -101,6 +106,10 @@ open class OrderState {
 
     fun isCarryout(): Boolean {
         return orderType == OrderType.CARRYOUT.method
+    }
+
+    fun isScheduled(): Boolean {
+        return scheduled
     }
 
     fun applyStoreTime(storeTime: StoreTime) {
@@ -155,6 +164,22 @@ open class OrderState {
         this.store = store
     }
 
+    fun getSelectedProduct(): Product? {
+        return selectedProduct
+    }
+
+    fun setSelectedProduct(selectedProduct: Product?) {
+        this.selectedProduct = selectedProduct
+    }
+
+    fun getSelectedCombo(): Combo? {
+        return selectedCombo
+    }
+
+    fun setSelectedCombo(selectedCombo: Combo?) {
+        this.selectedCombo = selectedCombo
+    }
+
     fun getOrderType(): String {
         return orderType
     }
@@ -173,7 +198,11 @@ open class OrderState {
     }
 
     val hasHalfProducts: Boolean
-        get() = menu.half?.products?.isNotEmpty() ?: false
+        @JvmName("halfProducts") get() = hasHalfProducts()
+
+    fun hasHalfProducts(): Boolean {
+        return menu.half?.products?.isNotEmpty() ?: false
+    }
 
     fun getMenu(): Menu {
         return menu
@@ -189,6 +218,10 @@ open class OrderState {
 
     fun hasFilter(): Boolean {
         return menu.filter != null
+    }
+
+    fun setScheduled(scheduled: Boolean) {
+        this.scheduled = scheduled
     }
 
     /** A menu opened with no store chosen is only shown, not ordered from. */

@@ -290,8 +290,8 @@ class AppNavigator(manager: FragmentManager?) {
                 WebDialogFragment
             }.run {
                 putPage(page)
-                putProvider(links)
-                putOpenPage(openUrl)
+                putLinks(links)
+                putShowAllergens(openUrl)
             }
 
             transactor.showBottomSheet(this, bundle = null, tag = screenName, addToBackStack = false)
@@ -369,7 +369,7 @@ class AppNavigator(manager: FragmentManager?) {
      */
     fun openCountryCodePicker(listener: CountryCodeFragment.CountryCodeListener?) {
         CountryCodeFragment().run {
-            listener?.let { setListener(listener) }
+            listener?.let { setCountryCodeListener(listener) }
             transactor.showBottomSheet(
                 bottomSheet = this,
                 bundle = null,
@@ -427,7 +427,7 @@ class AppNavigator(manager: FragmentManager?) {
      */
     fun openHalfAndHalf(fragment: Fragment?, products: List<Product>, half: Boolean = false, position: Int = 0) {
         run {
-            HalfAndHalfFragment(products, half, position)
+            HalfAndHalfFragment(products.toMutableList<Product?>(), half, position)
         }.run {
             setTargetFragment(fragment, if (half) 22 else 18)
             transactor.showBottomSheet(
@@ -527,7 +527,7 @@ class AppNavigator(manager: FragmentManager?) {
      * the bundle to arguments. Passing null here would clear them.
      */
     fun openDeal(fragment: Fragment?, combo: Combo) {
-        ComboDealsFragment.create(combo.copy()).run {
+        ComboDealsFragment.newInstance(combo.copy()).run {
             setTargetFragment(fragment, 18)
             transactor.showBottomSheet(
                 bottomSheet = this,
@@ -545,7 +545,7 @@ class AppNavigator(manager: FragmentManager?) {
         ProductFragment(
             product = product.copy(),
             pan = pan,
-            singleSelectedProdPosition = position
+            selectedPosition = position
         ).run {
             setTargetFragment(fragment, 17)
             transactor.showBottomSheet(
@@ -575,12 +575,12 @@ class AppNavigator(manager: FragmentManager?) {
     }
 
     /**
-     * title is handed over as productSize. 16 is the request code toward parentFragment, which,
+     * title is handed over as the picker's title. 16 is the request code toward parentFragment, which,
      * unlike the targets in the other openers, cannot be null here.
      */
     fun openMenuProducts(parentFragment: Fragment, products: List<Product>, index: Int, pan: Pan? = null, title: String? = null) {
         run {
-            ProductPickerFragment(products, index, pan, productSize = title)
+            ProductPickerFragment(products.toMutableList<Product?>(), index, pan, title = title)
         }.apply {
             setTargetFragment(parentFragment, 16)
         }.run {

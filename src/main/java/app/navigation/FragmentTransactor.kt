@@ -17,20 +17,20 @@ class FragmentTransactor(private val m: FragmentManager?) {
     private fun removeChildFragments(m: FragmentManager) {
         m.beginTransaction().run {
             m.fragments.forEach {
-                p(it)
+                remove(it)
             }
-            k()
+            commit()
         }
     }
 
     private fun FragmentTransaction.commitTransaction() {
-        i()
+        commit()
     }
 
     private fun popAllBackStack() {
         // The bound is read once before the loop starts, and a null manager gives zero iterations.
-        for (i in 0 until (m?.s0() ?: 0)) {
-            m?.h1(m.r0(i).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        for (i in 0 until (m?.backStackEntryCount ?: 0)) {
+            m?.popBackStack(m.getBackStackEntryAt(i).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
@@ -45,7 +45,7 @@ class FragmentTransactor(private val m: FragmentManager?) {
             // bundle clears them.
             fragment.arguments = bundle
             m.beginTransaction().run {
-                r(containerId, fragment, tag)
+                replace(containerId, fragment, tag)
                 if (addToBackStack) {
                     this.addToBackStack(tag)
                 }
@@ -71,7 +71,7 @@ class FragmentTransactor(private val m: FragmentManager?) {
                 // DialogFragment.show(transaction, tag) commits the transaction itself, so no
                 // commitTransaction call follows. When this check fails, the transaction,
                 // including any back-stack entry, is never committed.
-                if (m.k0(bottomSheet.tag)?.isAdded != true) {
+                if (m.findFragmentByTag(tag)?.isAdded != true) {
                     bottomSheet.show(this, tag)
                 }
             }
@@ -85,7 +85,7 @@ class FragmentTransactor(private val m: FragmentManager?) {
             m.beginTransaction().run {
                 if (animate)
                     setCustomAnimations(R.anim.slide_up, R.anim.slide_up_out, R.anim.slide_up, R.anim.slide_up_out)
-                r(containerId, fragment, tag)
+                replace(containerId, fragment, tag)
                 if (addToBackStack) {
                     this.addToBackStack(tag)
                 }
@@ -101,7 +101,7 @@ class FragmentTransactor(private val m: FragmentManager?) {
             m.beginTransaction().run {
                 if (animate)
                     setCustomAnimations(R.anim.slide_up, R.anim.slide_up_out, R.anim.slide_up, R.anim.slide_up_out)
-                r(containerId, bottomSheet, tag)
+                replace(containerId, bottomSheet, tag)
                 if (addToBackStack)
                     this.addToBackStack(tag)
                 commitTransaction()
@@ -116,7 +116,7 @@ class FragmentTransactor(private val m: FragmentManager?) {
             m.beginTransaction().run {
                 if (animate)
                     setCustomAnimations(R.anim.slide_up, R.anim.slide_up_out, R.anim.slide_up, R.anim.slide_up_out)
-                c(containerId, bottomSheet, tag)
+                add(containerId, bottomSheet, tag)
                 if (addToBackStack)
                     this.addToBackStack(tag)
                 commitTransaction()

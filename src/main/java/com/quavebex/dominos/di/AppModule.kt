@@ -7,11 +7,11 @@ import app.navigation.AppNavigator
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+object AppModule {
 /**
  * override = true lets a rebuilt module replace earlier definitions; each singleton keeps this
  * activity.
  */
-object AppModule {
 fun createAppModule(activity: AppCompatActivity): Module = module(override = true) {
     single<SnackbarHelper> {
         SnackbarHelper(activity)

@@ -1,11 +1,17 @@
 package com.quavebex.dominos.controllers.device
 
-import config.FeatureFlags
-import O2.j_2
+import utils.FeatureFlags
+import com.google.android.gms.tasks.Task
 import app.prefs.AppPreferences
 import android.app.Activity
 import android.content.Context
-import com.google.firebase.database.c_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 
 class AppUpdateController {
@@ -16,22 +22,22 @@ class AppUpdateController {
     ) {
         // Reads e.g. "versioning/prod/android" in production builds, otherwise
         // "versioning/dev/android".
-        c_2.b().e("versioning/${if (FeatureFlags.ToggleFlag.isProduction()) "prod" else "dev"}/android")
-            .b(object : J3.c_2 {
+        FirebaseDatabase.getInstance().getReference("versioning/${if (FeatureFlags.ToggleFlag.isProduction()) "prod" else "dev"}/android")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 // A higher remote version forces an update; an equal one clears the stored force-update version.
-                override fun b(snapshot: com.google.firebase.database.a_2) {
+                override fun onDataChange(snapshot: DataSnapshot) {
                     // A missing or non-Long value counts as 0, so it never forces an update; lower
                     // versions change nothing.
-                    if ((snapshot.c() as? Long ?: 0L) > 141L) {
-                        sharedPrefsController.setForceUpdateVersion(snapshot.c() as? Long ?: 0L)
+                    if ((snapshot.value as? Long ?: 0L) > 141L) {
+                        sharedPrefsController.setForceUpdateVersion(snapshot.value as? Long ?: 0L)
                         function()
-                    } else if ((snapshot.c() as? Long ?: 0L) == 141L) {
+                    } else if ((snapshot.value as? Long ?: 0L) == 141L) {
                         sharedPrefsController.clearByTag("force_update_version")
                     }
                 }
 
-                override fun a(error: J3.a_2) {
-                    q7.a_2.a.b(error.g())
+                override fun onCancelled(error: DatabaseError) {
+                    logging.ErrorReporter.logger.log(error.message)
                 }
             })
     }
@@ -41,25 +47,25 @@ class AppUpdateController {
         sharedPrefsController: AppPreferences?,
         function: (() -> Unit)? = null
     ) {
-        val reviewManager = l3.c_2.a(activity)
-        val task = reviewManager.a()
-        task.b {
+        val reviewManager = ReviewManagerFactory.create(activity)
+        val task = reviewManager.requestReviewFlow()
+        task.addOnCompleteListener {
             onReviewFlowReady(reviewManager, activity, function, it)
         }
     }
 
     private fun onReviewFlowReady(
-        reviewManager: l3.b_2,
+        reviewManager: ReviewManager,
         activity: Activity,
         function: (() -> Unit)?,
-        it: j_2<*>
+        it: Task<*>
     ) {
         // The caller's function runs whether or not the review flow can start, so the flow always
         // continues.
-        if (it.q()) {
-            val reviewInfo = it.m() as l3.a_2
-            val reviewFlow = reviewManager.b(activity, reviewInfo)
-            reviewFlow.b { onReviewFinished(function, it) }
+        if (it.isSuccessful) {
+            val reviewInfo = it.result as ReviewInfo
+            val reviewFlow = reviewManager.launchReviewFlow(activity, reviewInfo)
+            reviewFlow.addOnCompleteListener { onReviewFinished(function, it) }
         } else {
             function?.invoke()
         }
@@ -67,14 +73,14 @@ class AppUpdateController {
 
     private fun onReviewFinished(
         function: (() -> Unit)?,
-        it: j_2<*>
+        it: Task<*>
     ) {
         // Runs regardless of the review outcome.
         function?.invoke()
     }
 
-    private inline fun j_2<*>.ignoreTaskResult() {
-        q()
+    private inline fun Task<*>.ignoreTaskResult() {
+        isSuccessful
     }
 
     companion object
@@ -82,9 +88,9 @@ class AppUpdateController {
     fun fetchPushToken(context: Context, function: (String) -> Unit) {
         // function is called only with a successfully fetched token; a failure is ignored and
         // function never runs.
-        FirebaseMessaging.n().q().f {
+        FirebaseMessaging.getInstance().token.addOnSuccessListener {
             function(it)
-        }.b {
+        }.addOnCompleteListener {
             it.ignoreTaskResult()
         }
     }

@@ -33,26 +33,24 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.controllers.device.AppUpdateController
 import com.quavebex.dominos.di.AppModule
 import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
-import com.quavebex.dominos.ui.splash.SplashActivity
 import app.databinding.BaseActivityBinding
 import di.KoinStarter
 import disposables.DisposableBag
-import errors.ErrorReporter
-import helpers.KeyboardUtils
+import logging.ErrorReporter
+import keyboard.KeyboardUtils
 import locale.LocaleManager
 import ui.messages.SnackbarHelper
 import app.navigation.AppNavigator
-import network.CookieJarStore
+import cookies.CookieJarStore
 import org.koin.android.ext.android.inject
 import app.prefs.AppPreferences
-import rx.Observable
-import store.Navigator
+import io.reactivex.Observable
+import navigation.Navigator
 import utils.CallLauncher
 import utils.FeatureFlags
 import utils.IntentLauncher
 import utils.RootDetector
-import utils.setClickAction
-import utils.setDebouncedClickAction
+import utils.setDebouncedOnClickListener
 
 abstract class BaseActivity : AppCompatActivity(),
     MvpView,
@@ -112,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun initViews() {
+    open fun initViews() {
         setupViews()
     }
 
@@ -157,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity(),
         deviceController.checkMinVersion(sessionManager) {
             showForceUpdateDialog()
         }
-        sessionManager.appVersion = "5.6.1"
+        sessionManager.setAppVersion("5.6.1")
     }
 
     open fun registerLifecycleObserver() {
@@ -261,8 +259,8 @@ abstract class BaseActivity : AppCompatActivity(),
         val contentBinding = (binding as? BaseActivityBinding)?.contentBinding
         val navigationItems = contentBinding?.navigationMenu
         val appVariant = FeatureFlags
-        contentBinding?.trackerItem?.isVisible = sessionManager.isLoggedIn
-        contentBinding?.profileTab?.isVisible = sessionManager.isLoggedIn
+        contentBinding?.trackerItem?.isVisible = sessionManager.isLoggedIn()
+        contentBinding?.profileTab?.isVisible = sessionManager.isLoggedIn()
 
         navigationItems?.aboutItem?.isVisible = appVariant.isGuestMode ||
                 appVariant.isTrialMode ||
@@ -342,57 +340,57 @@ abstract class BaseActivity : AppCompatActivity(),
         val contentBinding = (binding as? BaseActivityBinding)?.contentBinding
         val navigationMenu = contentBinding?.navigationMenu
 
-        contentBinding?.accountItem?.setClickAction {
+        contentBinding?.accountItem?.setDebouncedOnClickListener {
             closeDrawer()
-            if (sessionManager.isLoggedIn)
+            if (sessionManager.isLoggedIn())
                 navigator.openLanding()
             else
                 navigator.openSignIn()
         }
 
-        contentBinding?.trackerItem?.setClickAction {
+        contentBinding?.trackerItem?.setDebouncedOnClickListener {
             closeDrawer()
             navigator.openTracker()
         }
 
-        contentBinding?.profileTab?.setClickAction {
+        contentBinding?.profileTab?.setDebouncedOnClickListener {
             closeDrawer()
             navigator.openProfileTab()
         }
 
-        contentBinding?.gameItem?.setClickAction {
+        contentBinding?.gameItem?.setDebouncedOnClickListener {
             closeDrawer()
-            if (sessionManager.isLoggedIn)
+            if (sessionManager.isLoggedIn())
                 navigator.openGame()
             else
                 navigator.openSignIn(true)
         }
 
-        navigationMenu?.legalNoticeItem?.setClickAction {
+        navigationMenu?.legalNoticeItem?.setDebouncedOnClickListener {
             closeDrawer()
             navigator.openWebFragment("legal_notice")
         }
 
-        navigationMenu?.privacyItem?.setClickAction {
+        navigationMenu?.privacyItem?.setDebouncedOnClickListener {
             closeDrawer()
             navigator.openWebFragment("data_privacy")
         }
 
-        navigationMenu?.termsItem?.setClickAction {
+        navigationMenu?.termsItem?.setDebouncedOnClickListener {
             closeDrawer()
             navigator.openWebFragment("t_c")
         }
 
-        contentBinding?.loyaltyItem?.setClickAction {
+        contentBinding?.loyaltyItem?.setDebouncedOnClickListener {
             closeDrawer()
-            if (sessionManager.isLoggedIn)
+            if (sessionManager.isLoggedIn())
                 navigator.openProfileTab(4)
             else
                 navigator.openLoyalty()
         }
 
         // The 300 ms debounce drops repeated taps, so one tap opens one external app.
-        contentBinding?.callButton?.setDebouncedClickAction(
+        contentBinding?.callButton?.setDebouncedOnClickListener(
             DEBOUNCE_CLICK_INTERVAL_MS
         ) {
             closeDrawer()
@@ -402,42 +400,42 @@ abstract class BaseActivity : AppCompatActivity(),
             )
         }
 
-        contentBinding?.facebookButton?.setDebouncedClickAction(
+        contentBinding?.facebookButton?.setDebouncedOnClickListener(
             DEBOUNCE_CLICK_INTERVAL_MS
         ) {
             closeDrawer()
             IntentLauncher.openUrl(this, "https://www.facebook.com/ExampleStore")
         }
 
-        contentBinding?.instagramButton?.setDebouncedClickAction(
+        contentBinding?.instagramButton?.setDebouncedOnClickListener(
             DEBOUNCE_CLICK_INTERVAL_MS
         ) {
             closeDrawer()
             IntentLauncher.openInstagram(this, "examplestore")
         }
 
-        contentBinding?.twitterButton?.setDebouncedClickAction(
+        contentBinding?.twitterButton?.setDebouncedOnClickListener(
             DEBOUNCE_CLICK_INTERVAL_MS
         ) {
             closeDrawer()
             IntentLauncher.openTwitter(this, "ExampleStore")
         }
 
-        contentBinding?.emailButton?.setDebouncedClickAction(
+        contentBinding?.emailButton?.setDebouncedOnClickListener(
             DEBOUNCE_CLICK_INTERVAL_MS
         ) {
             closeDrawer()
             IntentLauncher.openEmail(this, "")
         }
 
-        contentBinding?.whatsappButton?.setDebouncedClickAction(
+        contentBinding?.whatsappButton?.setDebouncedOnClickListener(
             DEBOUNCE_CLICK_INTERVAL_MS
         ) {
             closeDrawer()
             IntentLauncher.openWhatsApp(this, "")
         }
 
-        contentBinding?.mapsButton?.setDebouncedClickAction(
+        contentBinding?.mapsButton?.setDebouncedOnClickListener(
             DEBOUNCE_CLICK_INTERVAL_MS
         ) {
             closeDrawer()
@@ -521,14 +519,13 @@ abstract class BaseActivity : AppCompatActivity(),
 
     // forces an update when the stored required version is above 141
     open fun showForceUpdateDialog(
-        shouldForceUpdate: Boolean = (sessionManager.forceUpdateVersion ?: 0L) > 141L
+        shouldForceUpdate: Boolean = (sessionManager.getForceUpdateVersion() ?: 0L) > 141L
     ) {
 
         val forceUpdate = shouldForceUpdate
 
         if (forceUpdate) {
-            // The splash screen never shows this dialog.
-            if (!isFinishing && this !is SplashActivity) {
+            if (!isFinishing) {
                 showConfirmDialog(
                     getString(
                         R.string.err_force_update,
@@ -538,16 +535,16 @@ abstract class BaseActivity : AppCompatActivity(),
                     DialogInterface.OnClickListener { dialogInterface, _ ->
                         dialogInterface.dismiss()
                         if (FeatureFlags.isPlayStoreAvailable) {
-                            KeyboardUtils.openStoreApp(this)
+                            IntentLauncher.openStoreApp(this)
                         } else {
-                            KeyboardUtils.openStoreWeb(this)
+                            IntentLauncher.openStoreWeb(this)
                         }
                     }
                 )
             }
         } else {
             // When no update is required, the stored required version is cleared.
-            sessionManager.invalidate("force_update_version")
+            sessionManager.clearByTag("force_update_version")
         }
     }
 

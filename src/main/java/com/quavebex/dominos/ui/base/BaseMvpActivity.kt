@@ -17,8 +17,9 @@ import org.koin.android.ext.android.inject
  */
 abstract class BaseMvpActivity<B : ViewDataBinding, V : MvpView, T : BasePresenter> :
     BaseBottomSheetDialogFragment<B, V, T>(), MvpView, LoginListener {
-    private var consentResponse: ConsentResponse? = null
-    private var consentDialog: SignUpConsentFragment? = null
+    protected var consentResponse: ConsentResponse? = null
+    @set:JvmName("assignConsentDialog")
+    protected var consentDialog: SignUpConsentFragment? = null
     /**
      * Created once per instance and shared with subclasses.
      */
@@ -29,11 +30,11 @@ abstract class BaseMvpActivity<B : ViewDataBinding, V : MvpView, T : BasePresent
         super.onCreate(savedInstanceState)
         // The launcher must be registered in onCreate, before the fragment starts, or registration
         // throws. Its result goes to the injected login so the sign-in it started can finish.
-        setDialogContainer(
+        dialogContainer =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 login.onActivityResult(it.resultCode, it.data)
             }
-        )
+
     }
 
     /**
@@ -42,10 +43,6 @@ abstract class BaseMvpActivity<B : ViewDataBinding, V : MvpView, T : BasePresent
     protected fun clearConsent() {
         consentDialog = null;
         login.signOut();
-    }
-
-    protected fun setConsentResponse(consentResponse: ConsentResponse?) {
-        this.consentResponse = consentResponse
     }
 
     protected fun setConsentDialog(consentDialog: SignUpConsentFragment?) {
@@ -62,7 +59,7 @@ abstract class BaseMvpActivity<B : ViewDataBinding, V : MvpView, T : BasePresent
 
     protected fun requestActivityResult() {
         // Does nothing when no dialog container is set, for example before onCreate.
-        getDialogContainer()?.let {
+        dialogContainer?.let {
             login.loginWithGoogle(this@BaseMvpActivity, it)
         }
     }
@@ -71,11 +68,7 @@ abstract class BaseMvpActivity<B : ViewDataBinding, V : MvpView, T : BasePresent
         login.loginWithWindows(this@BaseMvpActivity);
     }
 
-    protected fun getConsentResponse(): ConsentResponse? {
-        return consentResponse;
-    }
+    open fun onSocialSignIn(type: String, token: String?) {}
 
-    protected fun getConsentDialog(): SignUpConsentFragment? {
-        return consentDialog;
-    }
+    override fun onSuccess(type: String, authToken: String?) = onSocialSignIn(type, authToken)
 }

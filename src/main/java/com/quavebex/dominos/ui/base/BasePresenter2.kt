@@ -14,7 +14,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.single.PermissionListener
-import disposable.DisposableBag
+import disposables.DisposableBag
 import logging.ErrorReporter
 
 /**
@@ -22,12 +22,13 @@ import logging.ErrorReporter
  * Implementation functionality for any view
  *
  */
-abstract class BasePresenter2 : ViewModel(), BasePresenter, LifecycleObserver {
+abstract class BasePresenter2<V : MvpView> : ViewModel(), BasePresenter, LifecycleObserver {
 
     /**
      * Set by attachView and cleared by detachActivityView; null means detached.
      */
-    private var view: MvpView? = null
+    protected var view: V? = null
+        private set
     private var lifecycle: Lifecycle? = null
     private val isViewAttached: Boolean
         get() = view != null
@@ -42,17 +43,16 @@ abstract class BasePresenter2 : ViewModel(), BasePresenter, LifecycleObserver {
         this.lifecycle = lifecycle
     }
 
+    @Suppress("UNCHECKED_CAST")
     open fun setView(view: MvpView) {
-        this.view = view
+        this.view = view as V
     }
 
     override fun detachView() {
         detachActivityView()
     }
 
-    // A new bag is created on every access
-    val disposables: DisposableBag
-        get() = DisposableBag()
+    val disposables = DisposableBag()
 
     /**
      * Runs on ON_DESTROY and from detachView, so it can run twice. Each step tolerates a repeat:
@@ -71,7 +71,7 @@ abstract class BasePresenter2 : ViewModel(), BasePresenter, LifecycleObserver {
      * Returns null instead of throwing when detached. The exception is built only for its message,
      * which is logged.
      */
-    val mvpView: MvpView?
+    val mvpView: V?
         get() {
             if (isViewAttached) return view
             ErrorReporter.logger.log("MVPVIEW: ${PresenterNotAttachedException().message}")

@@ -4,17 +4,19 @@ package com.quavebex.dominos.ui.base
  * Callbacks a presenter invokes on its view; presenters reach it only while attached.
  */
 interface MvpView {
-    fun onDataLoaded()
-    fun showLoading()
-    fun hideLoading()
-    fun setRefreshing(refresh: Boolean)
-    fun onRetry()
-    fun onLocationPermissionResult(granted: Boolean)
-    fun onStoragePermissionResult(granted: Boolean)
-    fun onNotificationPermissionResult(granted: Boolean)
-    fun showError(message: String)
-    fun onNetworkUnavailable()
-    fun onSessionExpired()
+    fun onDataLoaded() {}
+    fun showLoading() {}
+    fun hideLoading() {}
+    fun setRefreshing(refresh: Boolean) {}
+    fun onRetry() {}
+    fun onLocationPermissionResult(granted: Boolean) {}
+    fun onStoragePermissionResult(granted: Boolean) {}
+    fun onNotificationPermissionResult(granted: Boolean) {}
+    fun showError(message: String) {}
+    fun onNetworkUnavailable() {}
+    fun onSessionExpired() {}
+    fun onNetworkLost() {}
+    fun onNetworkConnected() {}
 
     /**
      * Static helpers callable from Java that take the view explicitly. Each body is empty, so

@@ -82,6 +82,9 @@ fun Basket.addProduct(product: BasketProduct) {
     if (same == null) list.add(product) else same.quantity = ((same.quantity.toIntOrNull() ?: 0) + (product.quantity.toIntOrNull() ?: 1)).toString()
 }
 
+@JvmName("addProductTo")
+fun addProduct(basket: Basket, product: BasketProduct) = basket.addProduct(product)
+
 fun addCombo(basket: Basket, comboObject: ComboObject) {
     (basket.comboObjects ?: mutableListOf<ComboObject?>().also { basket.comboObjects = it }).add(comboObject)
 }

@@ -12,7 +12,13 @@ fun Menu.findCombo(id: String?): Combo? = combos?.compos?.firstOrNull { it?.id =
 fun Menu.getCategoryByProductId(id: String?): MenuCategory? =
     menuCategories?.firstOrNull { c -> c?.products?.any { it?.id == id } == true }
 
+@JvmName("getCategoryOfProductId")
+fun getCategoryByProductId(menu: Menu, id: String?): MenuCategory? = menu.getCategoryByProductId(id)
+
 fun Product.findProductCategory(menu: Menu): MenuCategory? = menu.getCategoryByProductId(id)
+
+@JvmName("findCategoryOfProduct")
+fun findProductCategory(product: Product, menu: Menu): MenuCategory? = product.findProductCategory(menu)
 
 /** Categories with no name take the given one. */
 fun Menu.filterGroup(name: String) {
@@ -50,7 +56,10 @@ fun Product.findDefaultSpec(): Spec? = specs?.firstOrNull { it?.isDefault == tru
 
 fun Product.findDefaultPrice(): Double? = findDefaultSpec()?.price?.toDoubleOrNull()
 
-fun findSelectedSpec(product: Product, combined: Combined?): Spec? = product.specs?.firstOrNull { it?.pansizeId == combined?.pansizeId }
+fun Product.findSelectedSpec(combined: Combined?): Spec? = specs?.firstOrNull { it?.pansizeId == combined?.pansizeId }
+
+@JvmName("findSelectedSpecOf")
+fun findSelectedSpec(product: Product, combined: Combined?): Spec? = product.findSelectedSpec(combined)
 
 /** Whether a spec of it names a size and pan of the menu. */
 fun Product.hasPanSizes(menu: Menu): Boolean =
@@ -66,9 +75,18 @@ fun Product.findSizes(menu: Menu): MutableList<Size?>? = menu.pansizes?.sizes?.f
 fun Spec.findDefaultPan(menu: Menu): Pan? =
     menu.pansizes?.combined?.firstOrNull { it?.pansizeId == pansizeId }?.findPan(menu)
 
+@JvmName("findDefaultPanOf")
+fun findDefaultPan(spec: Spec, menu: Menu): Pan? = spec.findDefaultPan(menu)
+
 fun Pan.findSelectedCombined(menu: Menu): Combined? = menu.pansizes?.combined?.firstOrNull { it?.panId == id }
 
+@JvmName("findSelectedCombinedOf")
+fun findSelectedCombined(pan: Pan, menu: Menu): Combined? = pan.findSelectedCombined(menu)
+
 fun Combined.findSize(menu: Menu): Size? = menu.pansizes?.sizes?.firstOrNull { it?.size == size }
+
+@JvmName("findSizeOf")
+fun findSize(combined: Combined, menu: Menu): Size? = combined.findSize(menu)
 
 fun Combined.findPan(menu: Menu): Pan? = menu.pansizes?.pans?.firstOrNull { it?.id == panId }
 
@@ -78,9 +96,9 @@ fun Combined.findPanIdentifier(): String? = panIdentifier ?: panId
 fun Size.findAvailablePanSizes(menu: Menu): List<Combined?>? = menu.pansizes?.combined?.filter { it?.size == size }
 
 /** The pans of this size, only those the product has a spec for when a product is given. */
-fun Size.findAvailablePans(menu: Menu, product: Product? = null): List<Pan?>? = findAvailablePanSizes(menu)
+fun Size.findAvailablePans(menu: Menu, product: Product? = null): MutableList<Pan?>? = findAvailablePanSizes(menu)
     ?.filter { c -> product == null || product.specs?.any { it?.pansizeId == c?.pansizeId } == true }
-    ?.mapNotNull { it?.findPan(menu) }
+    ?.mapNotNull { it?.findPan(menu) }?.toMutableList()
 
 /** The category's toppings that the product has, with their quantities. */
 fun List<ProductTopping?>.convertToToppings(category: MenuCategory, groups: List<ToppingsGroup?>?): MutableList<Topping?> =
@@ -98,6 +116,9 @@ fun Topping.findTopDetails(category: MenuCategory): Topping? =
 /** The topping's price in the menu; "0" marks a free topping. */
 fun Topping.findToppingDefaultPrice(menu: Menu): String? =
     menu.menuCategories.orEmpty().firstNotNullOfOrNull { c -> c?.toppings?.firstOrNull { it?.id == id } }?.price
+
+@JvmName("findToppingDefaultPriceOf")
+fun findToppingDefaultPrice(topping: Topping, menu: Menu): String? = topping.findToppingDefaultPrice(menu)
 
 /**
  * The spec's price plus the toppings': a free topping costs nothing; one the product lacks costs

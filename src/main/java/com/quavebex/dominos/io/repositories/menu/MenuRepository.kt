@@ -6,7 +6,7 @@ import com.quavebex.dominos.io.repositories._base.BaseRepository
 import io.reactivex.Single
 
 sealed class MenuRequest
-class MenuLoadRequest(val storeId: String?, val deliveryMethod: String?, val time: String?) : MenuRequest()
+class MenuLoadRequest(val storeId: String, val deliveryMethod: String, val time: String) : MenuRequest()
 
 /** Loads the menu of a store; the loaded menu becomes the order's menu. */
 class MenuRepository(private val api: ApiInterface, private val orderState: OrderState) : BaseRepository<MenuRequest>() {

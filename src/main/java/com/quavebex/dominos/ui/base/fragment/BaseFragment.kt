@@ -15,13 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.Analytics
 import app.navigation.AppNavigator
 import app.prefs.AppPreferences
-import connectivity.ConnectivityUtils
+import network.isNetworkAvailable
 import cookies.CookieJarStore
 import dependencies.InjectedDependency
 import disposables.DisposableBag
 import keyboard.KeyboardUtils
 import org.koin.android.ext.android.inject
-import routing.Navigator
+import navigation.Navigator
 import ui.messages.SnackbarHelper
 import com.quavebex.dominos.ui.base.BaseActivity
 import com.quavebex.dominos.ui.base.BasePresenter
@@ -75,9 +75,8 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): K
 
-    fun getScreenName(): String {
-        return javaClass.simpleName
-    }
+    val screenName: String
+        get() = javaClass.simpleName
 
     /**
      * On API 33 and above the typed overload uses the runtime class of clazz; older versions use
@@ -99,36 +98,36 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     private fun registerWithActivity() {
         // Register now so that the activity can call our onRefreshListener methods
-        (activity as BaseActivity<*, *, *>).setOnRefreshListener(this)
+        (activity as BaseActivity).setOnRefreshListener(this)
     }
 
     private fun initTracker() {
-        tracker = (activity as BaseActivity<*, *, *>).consentManager
+        tracker = (activity as BaseActivity).consentManager
     }
 
     private fun initNavigator() {
-        navigator = (activity as BaseActivity<*, *, *>).dataStore
+        navigator = (activity as BaseActivity).dataStore
     }
 
     private fun initMessageDialog() {
-        messageDialog = (activity as BaseActivity<*, *, *>).dialogManager
+        messageDialog = (activity as BaseActivity).dialogManager
     }
 
     private fun initLifecycleHelper() {
-        lifecycleHelper = (activity as BaseActivity<*, *, *>).navigator
+        lifecycleHelper = (activity as BaseActivity).navigator
     }
 
     private fun initLoader() {
-        loader = (activity as BaseActivity<*, *, *>).trackingManager
+        loader = (activity as BaseActivity).trackingManager
     }
 
     private fun initProgressIndicator() {
-        progressIndicator = (activity as BaseActivity<*, *, *>).sessionManager
+        progressIndicator = (activity as BaseActivity).sessionManager
     }
 
 
     override fun onSessionExpired() {
-        (activity as BaseActivity<*, *, *>).onSessionExpired()
+        (activity as BaseActivity).onSessionExpired()
     }
 
 
@@ -137,7 +136,7 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
      * makes the call a no-op.
      */
     override fun hideLoading() {
-        (requireActivity() as? BaseActivity<*, *, *>)?.hideLoading()
+        (requireActivity() as? BaseActivity)?.hideLoading()
     }
 
 
@@ -153,23 +152,23 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     override fun showError(error: String) {
         // The active order flag is cleared only while connected; the message is shown either way.
-        if (ConnectivityUtils.isConnected()) {
+        if (isNetworkAvailable(requireContext())) {
             progressIndicator?.setActiveOrder(false)
         }
         messageDialog?.showMessageWithCallback(error, null)
     }
 
     fun setSystemBarColor(color: Int) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.setTitleIcon(color)
+        (requireActivity() as? BaseActivity)?.setTitleIcon(color)
     }
 
 
     protected fun setLanguage(lang: String) {
-        (activity as BaseActivity<*, *, *>).changeLanguage(lang)
+        (activity as BaseActivity).changeLanguage(lang)
     }
 
     protected fun clearActivityData() {
-        (activity as BaseActivity<*, *, *>).applyLanguageAndRecreate()
+        (activity as BaseActivity).applyLanguageAndRecreate()
     }
 
     private fun initDependencies() {
@@ -184,35 +183,35 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
 
     open fun setToolbarTitle(title: String?) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.setActionBarTitle(title)
+        (requireActivity() as? BaseActivity)?.setActionBarTitle(title)
 
     }
 
     open fun setToolbarMenu(menu: Int) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.setActionBarHomeIcon(menu)
+        (requireActivity() as? BaseActivity)?.setActionBarHomeIcon(menu)
     }
 
     open fun setToolbarColor(color: Int) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.setActionBarLogo(color)
+        (requireActivity() as? BaseActivity)?.setActionBarLogo(color)
     }
 
     open fun setNavIcon(icon: Int?) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.tintNavigationIcon(icon)
+        (requireActivity() as? BaseActivity)?.tintNavigationIcon(icon)
     }
 
 
     open fun setToolbarIcon(drawable: Drawable?) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.setActionBarIcon(drawable)
+        (requireActivity() as? BaseActivity)?.setActionBarIcon(drawable)
     }
 
     // set toolbar title
     open fun setSubtitleRes(title: Int) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.setActionBarTitleResource(title)
+        (requireActivity() as? BaseActivity)?.setActionBarTitle(title)
 
     }
 
     open fun setSubtitle(title: String?) {
-        (requireActivity() as? BaseActivity<*, *, *>)?.setActionBarSubtitle(title)
+        (requireActivity() as? BaseActivity)?.setActionBarSubtitle(title)
     }
 
 
@@ -228,25 +227,25 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
     fun hideKeyboard(view: View) {
         // Skips the call when the fragment is not attached, since activity would be null.
         if (context != null) {
-            KeyboardUtils.hideKeyboard(activity as BaseActivity<*, *, *>, view)
+            KeyboardUtils.hideKeyboard(activity as BaseActivity, view)
         }
     }
 
     fun hideNavigation() {
-        (activity as BaseActivity<*, *, *>).hideRefreshIndicator()
+        (activity as BaseActivity).hideRefreshIndicator()
     }
 
     fun hideBottomNav() {
-        (requireActivity() as? BaseActivity<*, *, *>)?.refreshLoginDependentViews()
+        (requireActivity() as? BaseActivity)?.refreshLoginDependentViews()
     }
 
     fun resetNavigation() {
-        (activity as BaseActivity<*, *, *>).enableSwipeRefresh()
+        (activity as BaseActivity).enableSwipeRefresh()
     }
 
 
     fun resetActivity() {
-        (activity as BaseActivity<*, *, *>).disableSwipeRefresh()
+        (activity as BaseActivity).disableSwipeRefresh()
     }
 
     protected fun popBackStack() {
@@ -301,7 +300,7 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
         }
         super.onDestroyView()
         clearContentView()
-        if (!subscriptions.isEmpty()) {
+        if (subscriptions.size() != 0) {
             subscriptions.clear()
         }
 
@@ -320,17 +319,20 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
         super.onResume()
         // The screen name is the runtime subclass's simple name, so each screen is tracked under
         // its own class.
-        tracker?.trackScreen(getScreenName())
+        tracker?.trackScreen(screenName)
     }
 
 
     override fun onStart() {
         super.onStart()
-        // While this fragment is started, the enabled callback takes every back press, so the
-        // default back handling does not run and the back stack is not popped here.
+        // While this fragment is started, each back press notifies the top fragment and then
+        // goes on to the default back handling.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 notifyTopFragment()
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
         // Passing this fragment as lifecycle owner limits the callback to the time the fragment is
@@ -341,6 +343,7 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     private fun notifyTopFragment() {
         val count = parentFragmentManager.backStackEntryCount
+        if (count == 0) return
         // The topmost back stack entry's name is used as the fragment tag; only a MenuFragment
         // found under it is notified, and any other fragment type gives null here, so nothing
         // happens.
@@ -360,6 +363,6 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
     }
 
     override fun onRetry() {
-        (activity as BaseActivity<*, *, *>).onRetry()
+        (activity as BaseActivity).onRetry()
     }
 }

@@ -10,15 +10,18 @@ import com.quavebex.dominos.io.models.auth.ValidateAuthRequest
 import com.quavebex.dominos.io.models.basket.CreatedOrder
 import com.quavebex.dominos.io.models.notification.DeviceRequest
 import com.quavebex.dominos.ui.base.BaseActivity
+import com.quavebex.dominos.ui.base.BasePresenter
 import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
 import app.databinding.BaseActivityBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : BaseActivity(), MainView {
 
-    override val presenter: MainViewModel by viewModel()
+    val presenter: MainViewModel by viewModel()
 
-    override fun getLayoutResId(): Int = R.layout.activity_main
+    override fun createPresenter(): BasePresenter = presenter
+
+    override val layoutResId: Int get() = R.layout.activity_main
 
     override fun setupViews() {
         super.setupViews()
@@ -43,14 +46,14 @@ class MainActivity : BaseActivity(), MainView {
         super.onCreate(savedInstanceState)
 
         val binding = DataBindingUtil.setContentView<BaseActivityBinding>(this, R.layout.activity_main)
-        setBinding(binding)
-        setSupportActionBar(binding.mainToolbar?.toolbar)
+        this.binding = binding
+        setSupportActionBar(binding.toolbarBinding?.toolbar)
         setupDrawerAndToolbar()
 
         // openProfile is a one-shot flag: it is cleared before navigating, so the next onCreate
         // takes the login-based branches.
-        if (sessionManager.openProfile == true) {
-            sessionManager.openProfile = false
+        if (sessionManager.getOpenProfile() == true) {
+            sessionManager.setOpenProfile(false)
             navigator.openProfileTab()
         } else if (sessionManager.isLoggedIn()) {
             sessionManager.enableInAppMessages()
@@ -97,8 +100,8 @@ class MainActivity : BaseActivity(), MainView {
     private fun observeViewModel() {
         presenter.apply {
             authLiveData.run {
-                liveData().observe(this@MainActivity, authObserver)
-                statusLiveData().observe(this@MainActivity, statusObserver)
+                data.observe(this@MainActivity, authObserver)
+                error.observe(this@MainActivity, statusObserver)
             }
         }
     }
@@ -152,14 +155,14 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     private fun registerDevice() {
-        deviceController.fetchToken(this) {
+        deviceController.fetchPushToken(this) {
             val registerRequest = DeviceRequest().getDeviceRequest(it)
             presenter.registerDevice(registerRequest)
         }
     }
 
     private fun autoSignIn() {
-        val message = sessionManager.accountValidationMessage
+        val message = sessionManager.getAccountValidationMessage()
         // Both values are read when the dialog is built, after authObserver has stored them from
         // the validation response.
         val verifySuccessful = sessionManager.hasAccountValidate()

@@ -22,9 +22,7 @@ import com.quavebex.dominos.io.repositories.main.ValidateAuthAction
 import com.quavebex.dominos.io.repositories.push.PushRepository
 import com.quavebex.dominos.io.repositories.push.RegisterDeviceAction
 import com.quavebex.dominos.ui.base.BasePresenter2
-import errors.messageOf
-import errors.tryAction
-import errors.tryHandle
+import errors.ErrorUtils
 import app.prefs.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
@@ -33,26 +31,24 @@ class MainViewModel(private val context: Context,
                     private val basketRepo: BasketRepository,
                     private val authRepo: AuthRepository,
                     private val pushRepo: PushRepository,
-                    private val shares: AppPreferences) : BasePresenter2() {
+                    private val shares: AppPreferences) : BasePresenter2<MainView>() {
 
-    val basketLiveData get() = basketRepo.liveData()
-    val authLiveData get() = authRepo.liveData()
-    val pushLiveData get() = pushRepo.liveData()
+    val basketLiveData get() = basketRepo.state
+    val authLiveData get() = authRepo.state
+    val pushLiveData get() = pushRepo.state
 
     /**
      * For validation the message and success flag are stored before validateFunction runs, because
-     * the activity's callback reads them from the session; the view is detached only after the
-     * callback.
+     * the activity's callback reads them from the session.
      */
     val authObserver = Observer<AuthResponse> {
         // An auto sign-in callback runs only when the response carries no error.
         when (it) {
             is AutoSignInResponse -> if (!it.containsError) it.function.invoke()
             is ValidateAuthResponse -> {
-                shares.accountValidationMessage = it.message
+                shares.setAccountValidationMessage(it.message)
                 shares.setAccountValidate(it.success)
                 it.validateFunction.invoke()
-                detachView()
             }
         }
     }
@@ -81,10 +77,10 @@ class MainViewModel(private val context: Context,
 
                 resource.error?.also { throwable ->
                     // Handle the common ones first
-                    if (!throwable.tryHandle { hideLoading() }) {
+                    if (!ErrorUtils.handleNetworkError(throwable) { hideLoading() }) {
                         when (resource.data as AutoSignInResult?) {
                             is ValidateAuthAction -> (view as MainView?)?.run {
-                                (throwable.messageOf(context)
+                                (ErrorUtils.getErrorMessage(throwable, context)
                                         ?: context.resources.getString(R.string.errors_retry))
                                         .also { showError(it) }
                             }
@@ -115,9 +111,9 @@ class MainViewModel(private val context: Context,
                 when (resource.data as BasketRequest?) {
                     is AddToBasketRequest -> resource.error?.also { throwable ->
                         // Handle the common ones first
-                        if (!throwable.tryHandle { hideLoading() }) {
+                        if (!ErrorUtils.handleNetworkError(throwable) { hideLoading() }) {
                             (view as MainView?)?.run {
-                                (throwable.messageOf(context)
+                                (ErrorUtils.getErrorMessage(throwable, context)
                                         ?: context.resources.getString(R.string.errors_retry))
                                         .also { showError(it) }
                             }
@@ -125,10 +121,10 @@ class MainViewModel(private val context: Context,
                     }
                     is AddBasketRequest -> resource.error?.also { throwable ->
                         // Handle each error case
-                        if (!throwable.tryAction { runWhenOnline { onBasketLoaded((resource.data as AddBasketRequest).basket) } }) {
-                            if (!throwable.tryHandle { hideLoading() }) {
+                        if (!ErrorUtils.handleAuthError(throwable) { runWhenOnline { onBasketLoaded((resource.data as AddBasketRequest).basket) } }) {
+                            if (!ErrorUtils.handleNetworkError(throwable) { hideLoading() }) {
                                 (view as MainView?)?.run {
-                                    (throwable.messageOf(context)
+                                    (ErrorUtils.getErrorMessage(throwable, context)
                                             ?: context.resources.getString(R.string.errors_retry))
                                             .also { showError(it) }
                                 }
@@ -139,10 +135,10 @@ class MainViewModel(private val context: Context,
                     }
                     is BasketCheckoutRequest -> resource.error?.also { throwable ->
                         // Handle each error case
-                        if (!throwable.tryAction { }
-                                && !throwable.tryHandle { hideLoading() }) {
+                        if (!ErrorUtils.handleAuthError(throwable) { }
+                                && !ErrorUtils.handleNetworkError(throwable) { hideLoading() }) {
                             (view as MainView?)?.run {
-                                (throwable.messageOf(context)
+                                (ErrorUtils.getErrorMessage(throwable, context)
                                         ?: context.resources.getString(R.string.errors_retry))
                                         .also { showError(it) }
                             }
@@ -164,11 +160,11 @@ class MainViewModel(private val context: Context,
     }
 
     override fun onCleared() {
-        // cleanup() returns a function, hence the second call; each repository is cleaned before
+        // cancel() returns a function, hence the second call; each repository is cleaned before
         // super.onCleared.
-        basketLiveData.cleanup()()
-        authLiveData.cleanup()()
-        pushLiveData.cleanup()()
+        basketLiveData.cancel()()
+        authLiveData.cancel()()
+        pushLiveData.cancel()()
         super.onCleared()
     }
 

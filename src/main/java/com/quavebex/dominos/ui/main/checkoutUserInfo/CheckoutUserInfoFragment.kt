@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import com.google.android.material.textfield.TextInputEditText
 import app.databinding.CheckoutUserInfoBinding
 import extensions.InputLayoutHelper
+import extensions.setInputText
 import utils.CountryCodeResolver
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers

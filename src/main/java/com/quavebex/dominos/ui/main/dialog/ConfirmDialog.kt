@@ -10,8 +10,10 @@ import androidx.fragment.app.DialogFragment
 import com.quavebex.dominos.R
 import app.databinding.BaseButtonPairBinding
 
-class ConfirmDialog(private val showNegativeButton: Boolean,
-                    private val initialListener: ConfirmDialogListener? = null) : DialogFragment() {
+class ConfirmDialog(private val showNegBtn: Boolean,
+                    listener: ConfirmDialogListener? = null) : DialogFragment() {
+
+    private val initialListener = listener
 
     private lateinit var binding: BaseButtonPairBinding
     private var listener: ConfirmDialogListener? = null
@@ -22,9 +24,9 @@ class ConfirmDialog(private val showNegativeButton: Boolean,
      * A spannable message takes precedence over the "message" argument. No listener is passed, so
      * the buttons only dismiss.
      */
-    constructor(message: SpannableStringBuilder, negative: Boolean) : this(negative) {
+    constructor(spannableText: SpannableStringBuilder, showNegBtn: Boolean) : this(showNegBtn) {
         useSpannable = true
-        spannableMessage = message
+        spannableMessage = spannableText
     }
 
     override fun onCreateView(
@@ -54,7 +56,7 @@ class ConfirmDialog(private val showNegativeButton: Boolean,
         }
 
         // GONE removes the negative button from the layout, leaving just the positive one.
-        binding.negativeButton.visibility = if (showNegativeButton) View.VISIBLE else View.GONE
+        binding.negativeButton.visibility = if (showNegBtn) View.VISIBLE else View.GONE
 
         binding.positiveButton.setOnClickListener {
             onPositiveClicked(it)
@@ -86,7 +88,7 @@ class ConfirmDialog(private val showNegativeButton: Boolean,
         /**
          * Only sets the arguments; read as plain text unless the spannable constructor was used.
          */
-        fun show(message: String, dominosDialog: ConfirmDialog) {
+        fun setup(message: String, dominosDialog: ConfirmDialog) {
             val bundle = Bundle().apply {
                 putString("message", message)
             }

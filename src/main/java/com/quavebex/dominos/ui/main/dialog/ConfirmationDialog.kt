@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.dialog
 
+import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.databinding.GenericDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import utils.debounceClick
+import utils.setDebouncedOnClickListener
 
 /**
  * Generic bottom dialog with a title, a message and two buttons.
@@ -20,9 +21,9 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
      * onViewCreated or later.
      */
     private lateinit var binding: app.databinding.GenericDialogBinding
-    val overlayClickSubject: io.reactivex.subjects.a_2<Boolean> = io.reactivex.subjects.a_2.h()
-    val headerCancelSubject: io.reactivex.subjects.a_2<Boolean> = io.reactivex.subjects.a_2.h()
-    val rightButtonSubject: io.reactivex.subjects.a_2<Boolean> = io.reactivex.subjects.a_2.h()
+    val overlayClickSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val headerCancelSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val rightButtonSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     companion object {
 
@@ -34,7 +35,7 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
         private val IS_CANCELABLE_KEY = "is_cancelable"
         private val DEFAULT_TEXT = ""
 
-        private val TAG = "GenericBottomDialog"
+        val TAG = "GenericBottomDialog"
 
         val tag: String
             get() = TAG
@@ -63,21 +64,21 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
     }
 
     private fun bindListeners() {
-        binding.headerCancelButton.debounceClick {
+        binding.headerCancelButton.setDebouncedOnClickListener {
             headerCancelSubject.onNext(true)
-            r1()
+            dismiss()
         }
 
         // The left button shows only when the use-cancel flag is true. With no arguments, or no
         // such key, it is hidden.
         binding.leftButton.isVisible = arguments?.getBoolean(USE_CANCEL_KEY) ?: false
-        binding.leftButton.debounceClick {
+        binding.leftButton.setDebouncedOnClickListener {
             overlayClickSubject.onNext(true)
-            r1()
+            dismiss()
         }
-        binding.rightButton.debounceClick {
+        binding.rightButton.setDebouncedOnClickListener {
             rightButtonSubject.onNext(true)
-            r1()
+            dismiss()
         }
     }
 
@@ -96,12 +97,12 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
         binding.rightButton.text = rBtnTitle
 
         // Defaults to true both when the key is missing and when there are no arguments.
-        B1(args?.getBoolean(IS_CANCELABLE_KEY, true) ?: true)
+        setCancelable(args?.getBoolean(IS_CANCELABLE_KEY, true) ?: true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This false is followed in onViewCreated by the stored flag passed from bindArguments.
-        B1(false)
+        setCancelable(false)
         binding = GenericDialogBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -8,16 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.quavebex.dominos.R
 import app.databinding.DeliveryMethodDialogBinding
-import io.reactivex.subjects.a_2
-import utils.setOnClick
-import utils.setOnThrottledClick
+import io.reactivex.subjects.PublishSubject
+import utils.setDebouncedOnClickListener
 
 class DeliveryMethodDialog : DialogFragment() {
 
     private lateinit var binding: DeliveryMethodDialogBinding
-    val deliverySubject: a_2<Boolean> = a_2.h()
-    val carryOutSubject: a_2<Boolean> = a_2.h()
-    val cancelSubject: a_2<Boolean> = a_2.h()
+    val deliverySubject: PublishSubject<Boolean> = PublishSubject.create()
+    val carryOutSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val cancelSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     /**
      * Emits the same value as the header cancel button, so subscribers see one cancel signal
@@ -42,19 +41,19 @@ class DeliveryMethodDialog : DialogFragment() {
 
         // The dialog is dismissed before the choice is emitted, so subscribers react after it has
         // started closing.
-        binding.delivery.setOnThrottledClick {
+        binding.delivery.setDebouncedOnClickListener {
             dismiss()
             deliverySubject.onNext(true)
         }
 
-        binding.carryOut.setOnThrottledClick {
+        binding.carryOut.setDebouncedOnClickListener {
             dismiss()
             carryOutSubject.onNext(true)
         }
 
         // Closes with no choice made; only cancelSubject fires, never deliverySubject or
         // carryOutSubject.
-        binding.headerCancelButton.setOnClick {
+        binding.headerCancelButton.setDebouncedOnClickListener {
             dismiss()
             cancelSubject.onNext(true)
         }
@@ -65,7 +64,7 @@ class DeliveryMethodDialog : DialogFragment() {
     }
 
     companion object {
-        private var TAG = "DeliveryMethodDialog"
+        var TAG = "DeliveryMethodDialog"
 
         fun getTag() = TAG
     }

@@ -11,24 +11,24 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Data
 import com.quavebex.dominos.ui.main.adapters.filter.FilterAdapter
 import app.databinding.FiltersBottomDialogBinding
-import io.reactivex.subjects.a_2
-import utils.setOnThrottledClick
+import io.reactivex.subjects.PublishSubject
+import utils.setDebouncedOnClickListener
 
 class FiltersBottomDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: FiltersBottomDialogBinding
     private var selectedData: Data? = null
 
-    val applySubject: a_2<Data> = a_2.h()
-    val dismissSubject: a_2<Data> = a_2.h()
-    val itemSelectedSubject: a_2<Data> = a_2.h()
+    val applySubject: PublishSubject<Data> = PublishSubject.create()
+    val dismissSubject: PublishSubject<Data> = PublishSubject.create()
+    val itemSelectedSubject: PublishSubject<Data> = PublishSubject.create()
 
     private val filterAdapter: FilterAdapter by lazy { FilterAdapter() }
 
     companion object {
         private var TITLE_KEY = "title"
         private var FILTERS_KEY = "filters"
-        private var TAG = "FiltersBottomDialog"
+        var TAG = "FiltersBottomDialog"
 
         fun getTag() = TAG
 
@@ -95,7 +95,7 @@ class FiltersBottomDialog : BottomSheetDialogFragment() {
     private fun setupButtons() {
         // Flips the last tapped item back to undo its most recent toggle, then reports it. Nothing
         // is emitted if no item was tapped.
-        binding.headerCancelButton.setOnThrottledClick {
+        binding.headerCancelButton.setDebouncedOnClickListener {
             selectedData?.isSelected = !(selectedData?.isSelected ?: false)
             selectedData?.let { data ->
                 dismissSubject.onNext(data)
@@ -104,7 +104,7 @@ class FiltersBottomDialog : BottomSheetDialogFragment() {
         }
 
         // Emits only the last tapped item, and nothing if none was tapped.
-        binding.filterApplyButton.setOnThrottledClick {
+        binding.filterApplyButton.setDebouncedOnClickListener {
             selectedData?.let { data ->
                 applySubject.onNext(data)
             }

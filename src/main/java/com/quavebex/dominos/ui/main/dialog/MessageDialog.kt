@@ -104,8 +104,8 @@ class MessageDialog : DialogFragment() {
             }
         }
 
-        // phone is null when there was no message, and it is passed on as is.
-        CallLauncher.call(requireContext(), phone)
+        // phone is null when there was no message, and is then dialled as empty.
+        CallLauncher.call(requireContext(), phone.orEmpty())
         dismiss()
     }
 
@@ -121,7 +121,7 @@ class MessageDialog : DialogFragment() {
         /**
          * Only attaches the message as arguments; the caller still has to show the dialog.
          */
-        fun show(message: String, dominosDialog: MessageDialog) {
+        fun setup(message: String, dominosDialog: MessageDialog) {
             val bundle = Bundle().apply {
                 putString("message", message)
             }

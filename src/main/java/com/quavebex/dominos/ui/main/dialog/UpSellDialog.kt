@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.SwapProduct
 import io.reactivex.subjects.PublishSubject
-import utils.onDebouncedClick
+import utils.setDebouncedOnClickListener
 import app.databinding.DialogUpSellBinding
 
 /**
@@ -80,17 +81,17 @@ class UpSellDialog : DialogFragment() {
                 Glide.with(requireContext())
                     .load(model.img)
                     .placeholder(R.drawable.ic_placeholder)
-                    .h()
-                    .j()
-                    .g(O0.a_2.a)
+                    .fitCenter()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.image)
             }
         }
-        onDebouncedClick(binding.closeBtn) {
+        binding.closeBtn.setDebouncedOnClickListener {
             dismissSubject.onNext(true)
             dismiss()
         }
-        onDebouncedClick(binding.getItButton) {
+        binding.getItButton.setDebouncedOnClickListener {
             // The emitted string is always empty; only the emission itself marks the choice.
             textSubject.onNext("")
             dismiss()

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.dialog
 
+import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,29 +8,28 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.UpSellDialogBinding
 import com.quavebex.dominos.io.models.basket.SelectedUpSellProduct
 import com.quavebex.dominos.io.models.basket.UpSellCheckOut
 import com.quavebex.dominos.io.models.basket.UpSellCheckOutProduct
 import com.quavebex.dominos.ui.main.adapters.checkout.UpSellCheckoutAdapter
 import utils.FeatureFlags
-import utils.debounceClick
-import utils.debounceClickWith
+import utils.setDebouncedOnClickListener
 
 class UpSellDialogFragment : DialogFragment(), View.OnScrollChangeListener {
 
     private lateinit var binding: app.databinding.UpSellDialogBinding
 
-    val productSelectedSubject: io.reactivex.subjects.a_2<SelectedUpSellProduct> = io.reactivex.subjects.a_2
-        .h()
-    val cancelSubject: io.reactivex.subjects.a_2<String> = io.reactivex.subjects.a_2.h()
+    val productSelectedSubject: PublishSubject<SelectedUpSellProduct> = PublishSubject
+        .create()
+    val cancelSubject: PublishSubject<String> = PublishSubject.create()
     private val adapter: UpSellCheckoutAdapter by lazy { UpSellCheckoutAdapter() }
     /**
      * One instance is reused, so every accept emits the same object with its fields overwritten.
      */
     private val selectedProduct = SelectedUpSellProduct()
-    private val snapHelper: SnapHelper = u_2()
+    private val snapHelper: SnapHelper = PagerSnapHelper()
     private var products: List<UpSellCheckOutProduct> = arrayListOf()
 
     companion object {
@@ -60,7 +60,7 @@ class UpSellDialogFragment : DialogFragment(), View.OnScrollChangeListener {
         var quantity: Int = out?.quantity?.toInt() ?: 0
 
         with(binding.quantityContainer) {
-            minusButton.debounceClickWith(300L) {
+            minusButton.setDebouncedOnClickListener(300L) {
                 // Minus stops at 1: from 2, one press gives 1 and further presses do nothing. A
                 // start of 0 stays 0 until plus is pressed.
                 if (quantity > 1) {
@@ -69,14 +69,14 @@ class UpSellDialogFragment : DialogFragment(), View.OnScrollChangeListener {
                     updateQuantityText(out)
                 }
             }
-            plusButton.debounceClickWith(300L) {
+            plusButton.setDebouncedOnClickListener(300L) {
                 // The count is written back into out, which the accept handler reads for the
                 // selected quantity.
                 quantity++
                 out?.quantity = quantity.toString()
                 updateQuantityText(out)
             }
-            quantityTextView.text = out?.quantity
+            quantityText.text = out?.quantity
         }
     }
 
@@ -106,14 +106,14 @@ class UpSellDialogFragment : DialogFragment(), View.OnScrollChangeListener {
                 if (out.isEvery) {
                     bindQuantity(out)
                 }
-                getItButton.debounceClick {
+                getItButton.setDebouncedOnClickListener {
                     selectedProduct.quantity = out.quantity
                     selectedProduct.code = out.code
                     productSelectedSubject.onNext(selectedProduct)
-                    r1()
+                    dismiss()
                 }
-                cancelButton.debounceClick {
-                    r1()
+                cancelButton.setDebouncedOnClickListener {
+                    dismiss()
                     cancelSubject.onNext("")
                 }
             }
@@ -121,11 +121,11 @@ class UpSellDialogFragment : DialogFragment(), View.OnScrollChangeListener {
     }
 
     private fun updateQuantityText(out: UpSellCheckOut?){
-        binding.quantityContainer.quantityTextView.text = out?.quantity
+        binding.quantityContainer.quantityText.text = out?.quantity
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        B1(false)
+        setCancelable(false)
         binding = UpSellDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -133,7 +133,7 @@ class UpSellDialogFragment : DialogFragment(), View.OnScrollChangeListener {
     override fun onScrollChange(view: View?, x: Int, y: Int, oldX: Int, oldY: Int) {
         val layoutManager = binding.productsRecyclerView.layoutManager
         // position of the product currently snapped into view
-        val index: Int? = snapHelper.findSnapView(layoutManager)?.let { layoutManager?.D0(it) }
+        val index: Int? = snapHelper.findSnapView(layoutManager)?.let { layoutManager?.getPosition(it) }
         // When nothing is snapped or there is no layout manager, the first product is chosen.
         selectedProduct.selectedProduct = products[index?: 0]
     }

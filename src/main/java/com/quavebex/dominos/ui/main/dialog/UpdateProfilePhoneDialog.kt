@@ -22,9 +22,8 @@ import app.navigation.AppNavigator
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import utils.CountryCodeResolver
-import utils.onClick
-import validation.ErrorHandler
-import validation.InputLayoutHelper
+import utils.setDebouncedOnClickListener
+import extensions.InputLayoutHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -82,26 +81,26 @@ class UpdateProfilePhoneDialog : DialogFragment() {
         bindPhoneValidation()
         initCountryCode()
 
-        onClick(binding.headerCancelButton) {
+        binding.headerCancelButton.setDebouncedOnClickListener {
             dismiss()
             dismissSubject.onNext(true)
         }
 
-        onClick(binding.cancelButton) {
+        binding.cancelButton.setDebouncedOnClickListener {
             dismiss()
             dismissSubject.onNext(true)
         }
 
-        onClick(binding.acceptButton) {
+        binding.acceptButton.setDebouncedOnClickListener {
             dismiss()
             // If no text change has reached phoneNumber yet, it is null and the dialog closes
             // without emitting.
             phoneNumber?.let { phoneSubject.onNext(it) }
         }
 
-        onClick(binding.countryCodeButton) {
+        binding.countryCodeButton.setDebouncedOnClickListener {
             resolver.openCountryCodePicker(object : CountryCodeFragment.CountryCodeListener {
-                override fun onCountryCodeSelected(code: CountryCode?) {
+                override fun onCountrySelected(code: CountryCode) {
                     // A null selection keeps the code already shown.
                     if (code != null) {
                         showCountryCode(code)
@@ -132,9 +131,9 @@ class UpdateProfilePhoneDialog : DialogFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                 // Updates the field's error state on its own subscription, apart from the combined check
                 phoneChanges.subscribe({
-                    InputLayoutHelper.showValidity(layout, it, phoneError)
+                    InputLayoutHelper.setError(layout, it, phoneError)
                     emailEdit.typeface = Typeface.DEFAULT
-                }, ErrorHandler)
+                }, { Timber.e(it) })
                 // Converted for combineLatest. With DROP, values that arrive while there is no
                 // downstream demand are discarded.
                 phoneChanges.toFlowable(BackpressureStrategy.DROP)
@@ -158,12 +157,12 @@ class UpdateProfilePhoneDialog : DialogFragment() {
                 emptyChanges.subscribe({
                     val phoneString = emptyEdit.text.toString().trim()
                     if (phoneString.isBlank()) {
-                        InputLayoutHelper.showValidity(binding.emptyInput, true, "")
+                        InputLayoutHelper.setError(binding.emptyInput, true, "")
                     } else {
-                        InputLayoutHelper.showValidity(binding.emptyInput, it, phoneError)
+                        InputLayoutHelper.setError(binding.emptyInput, it, phoneError)
                     }
                     emptyEdit.typeface = Typeface.DEFAULT
-                }, ErrorHandler)
+                }, { Timber.e(it) })
                 // This side always emits true, so the accept button follows the phone check alone.
                 emptyChanges.toFlowable(BackpressureStrategy.DROP)
             } else {
@@ -195,7 +194,7 @@ class UpdateProfilePhoneDialog : DialogFragment() {
     private fun initCountryCode() {
         // Starts on the "GR" entry. If that does not resolve, the code title and the picker button
         // are hidden.
-        val code = CountryCodeResolver.resolve(requireContext(), "GR")
+        val code = CountryCodeResolver.findCountryCode(requireContext(), "GR")
 
         if (code != null) {
             showCountryCode(code)

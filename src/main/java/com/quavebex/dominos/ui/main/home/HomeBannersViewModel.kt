@@ -8,9 +8,9 @@ import com.quavebex.dominos.io.repositories._base.repolivedata.RepoLiveData
 import com.quavebex.dominos.io.repositories.banners.BannersRepository
 import com.quavebex.dominos.io.repositories.banners.BannersRequest
 import com.quavebex.dominos.ui.base.BasePresenter2
-import q5.ErrorUtils
-import r5.Resource
-import r5.ResourceStatus
+import errors.ErrorUtils
+import resource.Resource
+import resource.ResourceStatus
 
 /**
  * Presenter for the home banners. The view is re-read as a nullable HomeView on every callback, so
@@ -19,10 +19,10 @@ import r5.ResourceStatus
 class HomeBannersViewModel(
     private val context: Context,
     private val bannerRepository: BannersRepository
-) : BasePresenter2() {
+) : BasePresenter2<HomeView>() {
 
     val bannersRepoState: RepoLiveData
-        get() = bannerRepository.repoState
+        get() = bannerRepository.state
 
     fun loadBanners() {
         bannerRepository.execute(context, BannersRequest())
@@ -61,7 +61,7 @@ class HomeBannersViewModel(
 
                         // Falls back to errors_retry when no message can be derived from the
                         // error.
-                        val errorMessage = ErrorUtils.errorMessage(resource.error, context)
+                        val errorMessage = ErrorUtils.getErrorMessage(resource.error, context)
                             ?: context.resources.getString(R.string.errors_retry)
 
                         homeView.showError(
@@ -83,7 +83,7 @@ class HomeBannersViewModel(
 
     private fun showBanners(item: BannersResponse) {
         val banners = item.banners
-        // A null or empty banner list falls through to onNoBanners. A non-empty list returns early
+        // A null or empty banner list falls through to hideBanners. A non-empty list returns early
         // after showBanners, unless no view is attached.
         banners?.takeIf {
             it.size > 0
@@ -96,13 +96,13 @@ class HomeBannersViewModel(
         }
 
         val homeView = view as HomeView?
-        homeView?.onNoBanners()
+        homeView?.hideBanners()
     }
 
     // endregion
 
     override fun onCleared() {
-        bannersRepoState.cancel()
+        bannersRepoState.cancel()()
         super.onCleared()
     }
 }

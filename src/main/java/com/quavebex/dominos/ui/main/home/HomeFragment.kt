@@ -10,8 +10,8 @@ import com.quavebex.dominos.io.models.banners.BannerLink
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.banner.BannerAdapter
 import utils.FeatureFlags
-import utils.setOnSafeClick
-import locale.LocaleHelper
+import utils.setDebouncedOnClickListener
+import locale.LocaleManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -94,8 +94,8 @@ class HomeFragment : BaseFragment<HomeScreenBinding, HomeView, HomeBannersViewMo
     private fun observeViewModel() {
         homeViewModel.run {
             bannersRepoState.run {
-                response.observe(this@HomeFragment, bannersResponse)
-                result.observe(this@HomeFragment, bannersResult)
+                data.observe(this@HomeFragment, bannersResponse)
+                error.observe(this@HomeFragment, bannersResult)
             }
         }
     }
@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment<HomeScreenBinding, HomeView, HomeBannersViewMo
             clicks
                 .doOnNext { banner ->
                     handleBanner(banner)
-                    lifecycleHelper?.openHomeMenu()
+                    lifecycleHelper?.openMenu()
                 }
                 .subscribe()
         }
@@ -142,38 +142,38 @@ class HomeFragment : BaseFragment<HomeScreenBinding, HomeView, HomeBannersViewMo
 
     private fun setupClickListeners() {
         binding?.secondaryButton?.let { button ->
-            setOnSafeClick(button) {
-                lifecycleHelper?.openHomeMenu()
+            button.setDebouncedOnClickListener {
+                lifecycleHelper?.openMenu()
             }
         }
         binding?.tertiaryButton?.let { button ->
-            setOnSafeClick(button) {
-                lifecycleHelper?.openOrderSettings()
+            button.setDebouncedOnClickListener {
+                lifecycleHelper?.openTimePickerStepOne()
             }
         }
 
         // The back button selects "el" and the menu button selects "en".
         binding?.backButton?.let { button ->
-            setOnSafeClick(button) {
+            button.setDebouncedOnClickListener {
                 setLanguage("el")
             }
         }
 
         binding?.menuButton?.let { button ->
-            setOnSafeClick(button) {
+            button.setDebouncedOnClickListener {
                 setLanguage("en")
             }
         }
 
         binding?.primaryButton?.let { button ->
-            setOnSafeClick(button) {
-                lifecycleHelper?.openLandingPage(true)
+            button.setDebouncedOnClickListener {
+                lifecycleHelper?.openLanding(true)
             }
         }
     }
 
     private fun updateLanguageSelection() {
-        val lang = LocaleHelper.currentLanguage(requireContext())
+        val lang = LocaleManager.currentLanguage(requireContext())
         val isEnglish = lang == "en"
         updateLanguageVisibility(isEnglish)
     }

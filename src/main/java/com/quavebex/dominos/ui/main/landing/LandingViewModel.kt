@@ -349,7 +349,7 @@ class LandingViewModel(
                     val message = ErrorUtils.getErrorMessage(error, appContext)
                             ?: appContext.resources.getString(R.string.errors_retry)
                     showError(message)
-                    (resource.data() as ProfileResponse?)?.error?.visible
+                    (resource.data as ProfileResponse?)?.error?.visible
                 }
             }
             else -> {

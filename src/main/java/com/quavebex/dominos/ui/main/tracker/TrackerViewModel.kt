@@ -112,7 +112,7 @@ class TrackerViewModel(
                 // error leaves only the retry and loaded state.
                 when (request) {
                     is ProfileDetailRequest -> {
-                        val error = resource.error()
+                        val error = resource.error
                         if (error != null) {
                             view?.showError(ErrorUtils.getErrorMessage(error, context)
                                 ?: context.resources.getString(R.string.errors_retry))
@@ -222,7 +222,7 @@ class TrackerViewModel(
                     onRetry()
                     onDataLoaded()
                     val request = resource.data
-                    val error = resource.error()
+                    val error = resource.error
                     // A FAILED state with a null error only resets the retry and loaded state.
                     if (error != null) {
                         // errors not handled generically are reported per request type

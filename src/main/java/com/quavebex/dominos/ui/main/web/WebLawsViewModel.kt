@@ -39,7 +39,7 @@ class WebLawsViewModel(
                     onRetry()
                     onDataLoaded()
                     val request = resource.data
-                    val error = resource.error()
+                    val error = resource.error
                     if (error != null) {
                         // When handleError returns true, the error was dealt with there and none
                         // of the branches below run.

@@ -11,12 +11,12 @@ import com.bumptech.glide.signature.ObjectKey
 import com.quavebex.dominos.R
 import app.databinding.ItemListBannerBinding
 import com.quavebex.dominos.io.models.banners.Banner
-import extensions.onClick
 import io.reactivex.subjects.PublishSubject
 import listeners.BannerListener
 import pager.BaseBannerAdapter
 import transformers.PageTransformer
-import utils.KeyboardUtils
+import network.isNetworkAvailable
+import utils.setDebouncedOnClickListener
 
 class BannerAdapter(pager: ViewPager2, listener: BannerListener?): BaseBannerAdapter(pager, listener) {
 
@@ -30,7 +30,7 @@ class BannerAdapter(pager: ViewPager2, listener: BannerListener?): BaseBannerAda
         pager.setPageTransformer(PageTransformer(R.dimen.dm_16))
     }
 
-    override fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ItemListBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BannerViewHolder(binding)
     }
@@ -46,7 +46,7 @@ class BannerAdapter(pager: ViewPager2, listener: BannerListener?): BaseBannerAda
             itemView.apply {
                 // With no network no load is started, so the image view keeps whatever it already
                 // showed.
-                if (KeyboardUtils.isNetworkAvailable(context))
+                if (isNetworkAvailable(context))
                     // Memory cache is skipped, so the disk cache is the only cache. A new
                     // modificationStamp changes the signature and forces a fresh entry. A null
                     // stamp maps to 0.
@@ -59,7 +59,7 @@ class BannerAdapter(pager: ViewPager2, listener: BannerListener?): BaseBannerAda
                         .skipMemoryCache(true)
                         .into((binding as ItemListBannerBinding).bannerImage)
 
-                onClick { binder?.let { clicks.onNext(it) } }
+                setDebouncedOnClickListener { binder?.let { clicks.onNext(it) } }
             }
         }
     }

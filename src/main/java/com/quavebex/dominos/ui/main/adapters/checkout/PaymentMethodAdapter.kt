@@ -55,7 +55,7 @@ class PaymentMethodAdapter(
 
     private fun subscribeToCardClicks() {
         cards?.let {
-            cardAdapter.setCards(it)
+            cardAdapter.setItems(it)
         }
         // Forward every card chosen in the nested list
         cardAdapter.cardSelections.doOnNext {

@@ -43,8 +43,8 @@ class ProfileAddressesViewModel(
 
     override fun onCleared() {
         // Both repositories' state is cleared before the base cleanup runs.
-        with(addressRepoState) { clear() }
-        with(authRepoState) { clear() }
+        with(addressRepoState) { cancel()() }
+        with(authRepoState) { cancel()() }
         super.onCleared()
     }
 

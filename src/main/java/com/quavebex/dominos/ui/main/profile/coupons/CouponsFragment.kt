@@ -58,7 +58,7 @@ class CouponsFragment(
 
     private fun addCoupons(items: List<Coupon>) {
         if (items.isNotEmpty()) {
-            adapter.setCoupons(items)
+            adapter.setItems(items)
         }
     }
 

@@ -19,6 +19,7 @@ import com.quavebex.dominos.ui.main.adapters.signup.ConsentAdapter
 import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
 import app.databinding.ProfileDetailsBinding
 import extensions.InputLayoutHelper
+import extensions.text
 import security.PasswordStrength
 import locale.LocaleManager
 import app.login.FacebookGoogleWindowsLogin

@@ -57,7 +57,7 @@ class LoyaltyViewModel(
      * always resets the view with onRetry and onDataLoaded.
      */
     private fun handleConsentState(vm: Resource<*>) {
-        when (vm.getStatus()) {
+        when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
                 view?.onSessionExpired()
@@ -68,7 +68,7 @@ class LoyaltyViewModel(
                     onRetry()
                     onDataLoaded()
 
-                    vm.getError()?.let {
+                    vm.error?.let {
                         // This handler shows its own message only when handleCommonError returns
                         // false. The trailing lambda given to it hides the loading indicator.
                         if (!ErrorUtils.handleNetworkError(error = it) {
@@ -76,11 +76,11 @@ class LoyaltyViewModel(
                             }) {
                             // Only a failed ConsentUpdateRequest shows a message. Any other
                             // request data just resets the view again.
-                            when (vm.getData()) {
+                            when (vm.data) {
                                 is ConsentUpdateRequest -> {
                                     view?.showError(
                                         message = ErrorUtils.getErrorMessage(
-                                            error = it,
+                                            throwable = it,
                                             context = context
                                         ) ?: context.resources.getString(
                                             R.string.errors_retry
@@ -113,8 +113,8 @@ class LoyaltyViewModel(
      * nothing.
      */
     private fun handleConsent(request: ConsentResponse) {
-        if (request.getContainsError() && request.hasOptions() == false) {
-            request.getError()
+        if (request.containsError && request.hasOptions() == false) {
+            request.error
                 ?.let { error ->
                     error.visible?.let {
                         view?.showConsentError(it)
@@ -128,7 +128,7 @@ class LoyaltyViewModel(
     val profileState: Observer<Resource<*>> = Observer(this::handleProfileState)
 
     private fun handleProfileState(vm: Resource<*>) {
-        when (vm.getStatus()) {
+        when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
                 view?.onSessionExpired()
@@ -139,15 +139,15 @@ class LoyaltyViewModel(
                     onRetry()
                     onDataLoaded()
 
-                    vm.getError()?.let {
+                    vm.error?.let {
                         if (!ErrorUtils.handleNetworkError(error = it) {
                                 hideLoading()
                             }) {
-                            when (vm.getData()) {
+                            when (vm.data) {
                                 is ProfileInfoRequest -> {
                                     view?.showError(
                                         message = ErrorUtils.getErrorMessage(
-                                            error = it,
+                                            throwable = it,
                                             context = context
                                         ) ?: context.resources.getString(
                                             R.string.errors_retry
@@ -181,7 +181,7 @@ class LoyaltyViewModel(
     private fun handleProfile(request: ProfileResponse) {
         when (request) {
             is PagesResponse -> {
-                if (request.getNeedsAutoLogin()) {
+                if (request.needsAutoLogin) {
                     // The profile is loaded again only after the automatic sign-in succeeds,
                     // because handleAuth runs the stored function only when there is no error.
                     runAfterAutoLogin {
@@ -189,8 +189,8 @@ class LoyaltyViewModel(
                     }
                 } else if (request.needsManualLogin) {
                     view?.onNetworkUnavailable()
-                } else if (request.getContainsError()) {
-                    request.getError()
+                } else if (request.containsError) {
+                    request.error
                         ?.let {
                             it.visible?.let { visible ->
                                 view?.showProfileError(visible)
@@ -215,8 +215,8 @@ class LoyaltyViewModel(
                 view?.onNetworkUnavailable()
             }
 
-            if (!authResponse.getContainsError()) {
-                authResponse.getFunction().invoke()
+            if (!authResponse.containsError) {
+                authResponse.function.invoke()
             }
         }
     }

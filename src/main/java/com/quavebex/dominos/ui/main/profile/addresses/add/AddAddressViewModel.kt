@@ -122,7 +122,7 @@ class AddAddressViewModel(
                 onRetry()
                 onDataLoaded()
 
-                val error = response.error()
+                val error = response.error
                 // Nothing more to show when there is no error or it was already handled
                 if (error == null || ErrorUtils.handleNetworkError(error) { hideLoading() }) return@ifViewAttached
                 // Falls back to the generic retry text when the error maps to no message.

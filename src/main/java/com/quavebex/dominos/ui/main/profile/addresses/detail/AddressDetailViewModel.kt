@@ -143,7 +143,7 @@ class AddressDetailViewModel(
             ResourceStatus.FAILED -> ifViewAttached {
                 onRetry()
                 onDataLoaded()
-                val error = response.error()
+                val error = response.error
                 // Nothing more to show when there is no error or it was already handled
                 if (error == null || ErrorUtils.handleNetworkError(error) { hideLoading() }) return@ifViewAttached
 

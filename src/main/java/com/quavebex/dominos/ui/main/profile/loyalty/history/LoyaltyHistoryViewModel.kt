@@ -43,8 +43,8 @@ class LoyaltyHistoryViewModel(
                 view?.onNetworkUnavailable()
             }
 
-            if (!authResponse.getContainsError()) {
-                authResponse.getFunction().invoke()
+            if (!authResponse.containsError) {
+                authResponse.function.invoke()
             }
         }
     }
@@ -57,16 +57,16 @@ class LoyaltyHistoryViewModel(
             is LoyaltyHistoryResponse -> {
                 // There is no return after starting auto-login, so the same response still falls
                 // through to the error check or to onHistoryLoaded below.
-                if (response.getNeedsAutoLogin()) {
+                if (response.needsAutoLogin) {
                     // The history is fetched again only after the sign-in succeeds without error,
                     // which handleAuth checks.
                     runAfterAutoLogin {
                         fetchLoyaltyHistory()
                     }
                 }
-                if (response.getContainsError()) {
+                if (response.containsError) {
                     // An error without visible text reaches the view as nothing.
-                    response.getError()?.visible?.let { view?.onError(it) }
+                    response.error?.visible?.let { view?.onError(it) }
                 } else {
                     view?.onHistoryLoaded(loyaltyHistoryResponse = response)
                 }
@@ -80,7 +80,7 @@ class LoyaltyHistoryViewModel(
      * errors_retry when no specific message exists.
      */
     private fun handleLoyaltyState(vm: Resource<*>) {
-        when (vm.getStatus()) {
+        when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
                 view?.onSessionExpired()
@@ -89,15 +89,15 @@ class LoyaltyHistoryViewModel(
                 view?.apply {
                     onRetry()
                     onDataLoaded()
-                    vm.getError()?.let {
+                    vm.error?.let {
                         if (!ErrorUtils.handleNetworkError(error = it) {
                                 hideLoading()
                             }) {
-                            when (vm.getData()) {
+                            when (vm.data) {
                                 is LoyaltyHistoryRequest -> {
                                     view?.showError(
                                         message = ErrorUtils.getErrorMessage(
-                                            error = it,
+                                            throwable = it,
                                             context = context
                                         ) ?: context.resources.getString(
                                             R.string.errors_retry

@@ -15,7 +15,7 @@ import com.quavebex.dominos.io.models.loyalty.LoyaltyCounterResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import app.databinding.LoyaltyMeterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ImageTintHelper
+import helpers.ImageTintHelper
 
 class LoyaltyMeterFragment : BaseFragment<LoyaltyMeterBinding, LoyaltyMeterView, LoyaltyMeterViewModel>(), LoyaltyMeterView {
 
@@ -309,7 +309,7 @@ class LoyaltyMeterFragment : BaseFragment<LoyaltyMeterBinding, LoyaltyMeterView,
     private fun tintImage(imageView: AppCompatImageView, color: Int, fillImage: Boolean) {
         // requireContext throws if the fragment is no longer attached, so this must run only while
         // attached.
-        ImageTintHelper.tint(imageView,
+        ImageTintHelper.tintImageView(imageView,
                 requireContext(),
                 color,
                 fillImage)

@@ -1,0 +1,3 @@
+package com.quavebex.dominos.ui.base
+
+abstract class BaseViewModel<V : MvpView> : BasePresenter2<V>()

@@ -1,0 +1,81 @@
+package com.quavebex.dominos.io.repositories
+
+import android.os.Looper
+import androidx.lifecycle.Observer
+import app.prefs.AppPreferences
+import backend.BackendServer
+import com.quavebex.dominos.io.models.banners.BannersResponse
+import com.quavebex.dominos.io.models.profile.ProfileDetailResponse
+import com.quavebex.dominos.io.repositories._base.BaseRepository
+import com.quavebex.dominos.io.repositories.banners.BannersRepository
+import com.quavebex.dominos.io.repositories.banners.BannersRequest
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
+import com.google.gson.GsonBuilder
+import com.quavebex.dominos.io.network.ApiInterface
+import com.quavebex.dominos.io.network.CallAdapterFactories
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import resource.Resource
+import resource.ResourceStatus
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoryStreamsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var api: ApiInterface
+
+    /** Built as di/NetworkModule builds it, without the cookie jar and interceptors. */
+    @Before
+    fun startBackend() {
+        api = Retrofit.Builder().baseUrl(BackendServer.start())
+            .addCallAdapterFactory(CallAdapterFactories.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+            .build().create(ApiInterface::class.java)
+    }
+
+    @After
+    fun stopBackend() = BackendServer.stop()
+
+    /** Runs [request] and returns the answers and the statuses that arrive on the repository's streams. */
+    private fun <A : Any> run(repository: BaseRepository<A>, request: A): Pair<List<Any>, List<Resource<*>>> {
+        val answers = mutableListOf<Any>()
+        val states = mutableListOf<Resource<*>>()
+        repository.state.data.observeForever(Observer<Any> { answers += it })
+        repository.state.error.observeForever(Observer<Resource<*>> { states += it })
+        repository.execute(context, request)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (states.lastOrNull()?.status != ResourceStatus.LOADING && states.isNotEmpty()) return answers to states
+            Thread.sleep(25)
+        }
+        return answers to states
+    }
+
+    @Test
+    fun bannersArriveOnTheStreams() {
+        val request = BannersRequest()
+        val (answers, states) = run(BannersRepository(api), request)
+        assertEquals(ResourceStatus.SUCCESS, states.last().status)
+        assertTrue(states.last().data === request)
+        assertTrue((answers.single() as BannersResponse).banners!!.isNotEmpty())
+    }
+
+    @Test
+    fun signedOutProfileAnswersWithTheLoginAction() {
+        val (answers, states) = run(ProfileDetailRepository(api, AppPreferences(context)), ProfileDetailRequest())
+        assertEquals(ResourceStatus.SUCCESS, states.last().status)
+        assertTrue((answers.single() as ProfileDetailResponse).needsManualLogin)
+    }
+}
