@@ -39,7 +39,9 @@ abstract class BaseComboAdapter : RecyclerView.Adapter<BaseComboAdapter.BaseView
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.bindItem(items.getOrNull(position), position)
 
-    abstract class BaseViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+    abstract class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+        open val binding: ViewBinding = binding
+
         abstract fun bindItem(item: Any?, position: Int)
     }
 }

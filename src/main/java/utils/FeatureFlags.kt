@@ -41,7 +41,7 @@ object FeatureFlags {
     fun isLegacyLayout() = false
     fun isConsentEnabled() = true
     fun isPrivacyEnabled() = false
-    fun isSocialLoginVisible() = true
+    fun isSocialLoginVisible() = false
     fun isFacebookEnabled() = false
     fun isGoogleEnabled() = false
     fun isWindowsEnabled() = false

@@ -54,6 +54,7 @@ public abstract class DetailFormBinding extends ViewDataBinding {
     public final Guideline guidelineTop;
     public final Guideline guidelineBottom;
     public final Guideline guidelineCenter;
+    public View progressBarLinearLayout;
 
     /**
      * Inflates with no binding component by passing null to the four-argument overload.

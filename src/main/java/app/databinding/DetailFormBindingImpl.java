@@ -78,6 +78,7 @@ public class DetailFormBindingImpl extends DetailFormBinding {
         // setContainedBinding and invalidateAll, which both use it.
         this.progressInclude = (ProgressLayoutBinding) objectArr[1];
         setContainedBinding(this.progressInclude);
+        this.progressBarLinearLayout = this.progressInclude.getRoot();
         // Clears the root's tag, because contentLayout is the root here.
         this.contentLayout.setTag(null);
         setRootTag(v);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Base class for content_login_form. Fields are set once from constructor arguments, and one of
  * them, footerInclude, is a nested binding rather than a view.
  */
-public abstract class FormBinding extends androidx.databinding.g_2 {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.constraintlayout.widget.Barrier barrier;
     public final com.google.android.material.button.MaterialButton primaryButton;
@@ -44,12 +44,12 @@ public abstract class FormBinding extends androidx.databinding.g_2 {
 
     public static FormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // This form passes a null component to the four-argument overload.
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static FormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException unless content_login_form yields a FormBinding
         // subclass.
-        return (FormBinding)androidx.databinding.g_2.p(inflater, com.quavebex.dominos.R.layout.content_login_form, root, attachToRoot, bindingComponent);
+        return (FormBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.fragment_invoice_add_edit, root, attachToRoot, bindingComponent);
     }
 }

@@ -14,7 +14,7 @@ public class FragmentSignupConsentBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView iconImageView;
     public final com.google.android.material.textview.MaterialTextView titleTextView;
     public final androidx.recyclerview.widget.RecyclerView optionsRecyclerView;
-    public final com.google.android.material.textfield.TextInputEditText refCodeInput;
+    public final com.google.android.material.textfield.TextInputLayout refCodeInput;
     public final com.google.android.material.textview.MaterialTextView linkTextView;
     public final com.google.android.material.button.MaterialButton signUpButton;
 
@@ -49,7 +49,7 @@ public class FragmentSignupConsentBinding extends ViewDataBinding {
         this.iconImageView = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.titleTextView = (com.google.android.material.textview.MaterialTextView) bindings[3];
         this.optionsRecyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[4];
-        this.refCodeInput = (com.google.android.material.textfield.TextInputEditText) bindings[5];
+        this.refCodeInput = (com.google.android.material.textfield.TextInputLayout) bindings[5];
         this.linkTextView = (com.google.android.material.textview.MaterialTextView) bindings[6];
         this.signUpButton = (com.google.android.material.button.MaterialButton) bindings[7];
         ((View) bindings[0]).setTag(null);

@@ -114,6 +114,7 @@ public class ProfileDetailBinding extends DetailFormBinding {
         // would receive null.
         this.progressInclude = (ProgressLayoutBinding) bindings[1];
         setContainedBinding(this.progressInclude);
+        this.progressBarLinearLayout = this.progressInclude.getRoot();
         // Clears the tag on the superclass's contentLayout before setRootTag ties this binding to
         // root.
         this.contentLayout.setTag(null);

@@ -12,10 +12,10 @@ import com.quavebex.dominos.R;
  */
 public class ProgressPagerImplBinding extends HomeScreenBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.g_2.i_2(20);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         // The 2 here must match bindings[2], the slot the constructor casts to
         // ProgressLayoutBinding.
         sIncludes.a(1, 
@@ -41,15 +41,15 @@ public class ProgressPagerImplBinding extends HomeScreenBinding  {
         sViewsWithIds.put(R.id.removeSelected, 18);
         sViewsWithIds.put(R.id.removeButton, 19);
     }
-    // dirty flags; every bit is set until q() runs
+    // dirty flags; every bit is set until invalidateAll() runs
     private long dirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ProgressPagerImplBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        // The count of 20 equals the highest index, 19, plus one, and matches the i_2 size above.
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public ProgressPagerImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The count of 20 equals the highest index, 19, plus one, and matches the IncludedLayouts size above.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ProgressPagerImplBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressPagerImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (app.databinding.ProgressLayoutBinding) bindings[2], (androidx.viewpager2.widget.ViewPager2) bindings[8]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[17], (androidx.appcompat.widget.AppCompatImageView) bindings[16]
@@ -63,27 +63,27 @@ public class ProgressPagerImplBinding extends HomeScreenBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
             );
         // headerContent was set by the super constructor before this call.
-        this.x(this.headerContent);
+        this.setContainedBinding(this.headerContent);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         // Slots 0 and 1 have no id entry, so these are the views whose tags are cleared.
         this.rootLayout.setTag(null);
         this.scrollView.setTag(null);
-        this.y(root);
-        // q() runs last because it reaches headerContent.q(), and every final field must already
+        this.setRootTag(root);
+        // invalidateAll() runs last because it reaches headerContent.invalidateAll(), and every final field must already
         // be assigned.
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        androidx.databinding.g_2.i(headerContent);
+        executeBindingsOn(headerContent);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,21 +91,21 @@ public class ProgressPagerImplBinding extends HomeScreenBinding  {
         }
         // This check runs outside the lock, so the include's state is read without holding this
         // binding's lock.
-        if (headerContent.o()) {
+        if (headerContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 1 (value 2) is set, the same value as in the other bindings that carry an
             // include.
             dirtyFlags = 2L;
         }
-        this.headerContent.q();
-        w();
+        this.headerContent.invalidateAll();
+        requestRebind();
     }
 
 }

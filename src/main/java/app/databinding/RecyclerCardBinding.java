@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public abstract class RecyclerCardBinding extends androidx.databinding.g_2 {
+public abstract class RecyclerCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recyclerList;
     public final com.google.android.material.card.MaterialCardView cardView;
@@ -20,12 +20,12 @@ public abstract class RecyclerCardBinding extends androidx.databinding.g_2 {
      * always false. The caller must add the returned root to a parent itself.
      */
     public static RecyclerCardBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     public static RecyclerCardBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Throws ClassCastException unless content_recycler_list yields a RecyclerCardBinding
         // subclass.
-        return (RecyclerCardBinding)androidx.databinding.g_2.p(inflater, com.quavebex.dominos.R.layout.content_recycler_list, null, false, bindingComponent);
+        return (RecyclerCardBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.content_quantities, null, false, bindingComponent);
     }
 }

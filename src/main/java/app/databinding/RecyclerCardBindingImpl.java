@@ -10,39 +10,39 @@ import com.quavebex.dominos.R;
  */
 public class RecyclerCardBindingImpl extends RecyclerCardBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerList, 1);
     }
-    // dirty flags; every bit is set until q() runs
+    // dirty flags; every bit is set until invalidateAll() runs
     private long dirtyFlags = -1L;
 
-    public RecyclerCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public RecyclerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 2 is the highest index, 1, plus one.
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RecyclerCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1], (com.google.android.material.card.MaterialCardView) bindings[0]
             );
         // cardView is the base-class field from bindings[0], assigned by super before this line.
         this.cardView.setTag(null);
-        this.y(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,11 +52,11 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is set, because nothing is included.
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Abstract base holding three view references. It has no inflate helper, so instances come only
  * from a subclass constructor.
  */
-public abstract class VideoBinding extends androidx.databinding.g_2 {
+public abstract class VideoBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView iconView;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

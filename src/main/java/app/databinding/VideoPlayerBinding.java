@@ -10,7 +10,7 @@ import com.quavebex.dominos.R;
  */
 public class VideoPlayerBinding extends VideoBinding {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -20,15 +20,15 @@ public class VideoPlayerBinding extends VideoBinding {
         sViewsWithIds.put(R.id.videoView, 2);
     }
 
-    // dirty flags; every bit is set until q() runs
+    // dirty flags; every bit is set until invalidateAll() runs
     private long dirtyFlags = -1L;
 
-    public VideoPlayerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 3 is the highest index, 2, plus one.
-        this(bindingComponent, root, androidx.databinding.g_2.t(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private VideoPlayerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -37,19 +37,19 @@ public class VideoPlayerBinding extends VideoBinding {
         // rootLayout is the base-class field taken from bindings[0] and set by super, so no
         // separate field is kept here.
         this.rootLayout.setTag(null);
-        this.y(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public class VideoPlayerBinding extends VideoBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is set, because there is no include to refresh.
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

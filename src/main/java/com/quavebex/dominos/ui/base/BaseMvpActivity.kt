@@ -70,5 +70,7 @@ abstract class BaseMvpActivity<B : ViewDataBinding, V : MvpView, T : BasePresent
 
     open fun onSocialSignIn(type: String, token: String?) {}
 
+    open fun resetSubmitState() = dismiss()
+
     override fun onSuccess(type: String, authToken: String?) = onSocialSignIn(type, authToken)
 }

@@ -17,5 +17,7 @@ abstract class BaseMvpFragment<B : ViewDataBinding, V : MvpView, T : BasePresent
 
     open fun onSocialLogin(type: String, token: String?) {}
 
+    open fun resetButtonState() = resetSubmitState()
+
     override fun onSocialSignIn(type: String, token: String?) = onSocialLogin(type, token)
 }

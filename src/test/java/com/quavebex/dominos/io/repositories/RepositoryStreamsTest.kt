@@ -4,16 +4,17 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import app.prefs.AppPreferences
 import backend.BackendServer
+import com.google.gson.GsonBuilder
 import com.quavebex.dominos.io.models.banners.BannersResponse
 import com.quavebex.dominos.io.models.profile.ProfileDetailResponse
+import com.quavebex.dominos.io.network.ApiInterface
+import com.quavebex.dominos.io.network.CallAdapterFactories
 import com.quavebex.dominos.io.repositories._base.BaseRepository
 import com.quavebex.dominos.io.repositories.banners.BannersRepository
 import com.quavebex.dominos.io.repositories.banners.BannersRequest
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
-import com.google.gson.GsonBuilder
-import com.quavebex.dominos.io.network.ApiInterface
-import com.quavebex.dominos.io.network.CallAdapterFactories
+import errors.ErrorUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,16 +34,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RepositoryStreamsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
-    private lateinit var api: ApiInterface
+    private lateinit var url: String
+    private val api get() = api(url)
 
     /** Built as di/NetworkModule builds it, without the cookie jar and interceptors. */
+    private fun api(baseUrl: String) = Retrofit.Builder().baseUrl(baseUrl)
+        .addCallAdapterFactory(CallAdapterFactories.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+        .build().create(ApiInterface::class.java)
+
     @Before
     fun startBackend() {
-        api = Retrofit.Builder().baseUrl(BackendServer.start())
-            .addCallAdapterFactory(CallAdapterFactories.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
-            .build().create(ApiInterface::class.java)
+        url = BackendServer.start()
     }
 
     @After
@@ -77,5 +81,13 @@ class RepositoryStreamsTest {
         val (answers, states) = run(ProfileDetailRepository(api, AppPreferences(context)), ProfileDetailRequest())
         assertEquals(ResourceStatus.SUCCESS, states.last().status)
         assertTrue((answers.single() as ProfileDetailResponse).needsManualLogin)
+    }
+
+    @Test
+    fun anHttpErrorFailsWithTheServersMessage() {
+        val (answers, states) = run(BannersRepository(api(url + "missing/")), BannersRequest())
+        assertTrue(answers.isEmpty())
+        assertEquals(ResourceStatus.FAILED, states.last().status)
+        assertEquals("Not found", ErrorUtils.getErrorMessage(states.last().error!!, context))
     }
 }

@@ -114,6 +114,10 @@ class MainActivity : BaseActivity(), MainView {
         dialogManager.showMessage(error)
     }
 
+    override fun showError(message: String) {
+        dialogManager.showMessageWithCallback(message)
+    }
+
     override fun onLoginStateChanged() {
         if (notificationsAllowed()) {
             registerDevice()

@@ -83,7 +83,7 @@ class BasketCheckoutAdapter(
     inner class ComboViewHolder(itemView: ListItemProductCheckoutBinding) : BaseViewHolder(itemView) {
         var combo: ComboObject? = null
             private set
-        private val binding = viewBinding() as ListItemProductCheckoutBinding
+        override val binding = itemView
 
         override fun bindItem(item: Any?, position: Int) {
             combo = item as? ComboObject
@@ -182,7 +182,7 @@ class BasketCheckoutAdapter(
     inner class ExtraViewHolder(itemView: ListItemProductCheckoutBinding) : BaseViewHolder(itemView) {
         var extraProduct: ExtraProduct? = null
             private set
-        private val binding = viewBinding() as ListItemProductCheckoutBinding
+        override val binding = itemView
 
         override fun bindItem(item: Any?, position: Int) {
             extraProduct = item as? ExtraProduct
@@ -239,7 +239,7 @@ class BasketCheckoutAdapter(
             // image.
             val isHalf = basketProduct?.isPizza(menuController.getMenu())==true && !halfAndHalf
             val v = itemView
-            val binding = viewBinding() as ListItemProductCheckoutBinding
+            val binding = binding as ListItemProductCheckoutBinding
 
             binding.productCheckoutContainer.imageHalf.visibility = if (isHalf) View.VISIBLE else View.GONE
             binding.productCheckoutContainer.image.visibility = if (!isHalf) View.VISIBLE else View.GONE
@@ -345,7 +345,7 @@ class BasketCheckoutAdapter(
     inner class DependentViewHolder(itemView: ListItemProductCheckoutBinding) : BaseViewHolder(itemView) {
         var dependentProduct: DependentProduct? = null
             private set
-        private val binding = viewBinding() as ListItemProductCheckoutBinding
+        override val binding = itemView
 
         override fun bindItem(item: Any?, position: Int) {
             dependentProduct = item as? DependentProduct

@@ -10,10 +10,10 @@ import app.databinding.ListItemSignUpConsentBinding
 import com.quavebex.dominos.io.models.auth.Consent
 import utils.FeatureFlags
 import utils.setDebouncedOnClickListener as viewClicks
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 class ConsentAdapter : BaseComboAdapter() {
-    val clicks: a_2<Consent> = a_2.h()
+    val clicks: PublishSubject<Consent> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ListItemSignUpConsentBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -7,14 +7,14 @@ import app.databinding.FragmentForgotPasswordBinding
 import com.quavebex.dominos.io.models._base.BaseResponse
 import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
 import utils.setDebouncedOnClickListener as viewClicksThrottled
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import extensions.text
 
 class ForgotPasswordFragment :
     BaseBottomSheetDialogFragment<FragmentForgotPasswordBinding, ForgotPasswordView, ForgotPasswordViewModel>(), ForgotPasswordView {
 
-    val resetRequests: a_2<ForgotPasswordRequest> = a_2.h()
+    val resetRequests: PublishSubject<ForgotPasswordRequest> = PublishSubject.create()
 
     private val viewModel: ForgotPasswordViewModel by viewModel<ForgotPasswordViewModel>()
 
@@ -23,7 +23,7 @@ class ForgotPasswordFragment :
      */
     private var request: ForgotPasswordRequest = ForgotPasswordRequest()
 
-    override fun getPresenter(): ForgotPasswordViewModel = viewModel
+    override val presenter: ForgotPasswordViewModel get() = viewModel
 
     override fun onViewReady() {
         super.onViewReady()
@@ -38,22 +38,22 @@ class ForgotPasswordFragment :
     }
 
     private fun observeViewModel() {
-        getPresenter().repoLiveData.apply {
-            data.observe(this@ForgotPasswordFragment, getPresenter().responseObserver)
-            error.observe(this@ForgotPasswordFragment, getPresenter().resourceObserver)
+        presenter.repoLiveData.apply {
+            data.observe(this@ForgotPasswordFragment, presenter.responseObserver)
+            error.observe(this@ForgotPasswordFragment, presenter.resourceObserver)
         }
     }
 
     private fun setupSubmitButton() {
-        getBinding()?.submitButton?.let { submitButton ->
+        binding?.submitButton?.let { submitButton ->
             submitButton.viewClicksThrottled {
                 // The button stays disabled after a successful reply and is re-enabled only in
                 // showError. This blocks repeat submissions while a request is pending.
-                getBinding()?.submitButton?.isEnabled = false
+                binding?.submitButton?.isEnabled = false
                 request = ForgotPasswordRequest(
-                    email = getBinding()?.emailInputLayout?.text()?.trim(),
+                    email = binding?.emailInputLayout?.text()?.trim(),
                 )
-                getPresenter().requestReset(request)
+                presenter.requestReset(request)
             }
         }
     }
@@ -64,8 +64,8 @@ class ForgotPasswordFragment :
     }
 
     override fun showError(errorMessage: String) {
-        super.showError(errorMessage)
-        getSnackbarHelper()?.showMessageWithCallback(errorMessage)
-        getBinding()?.submitButton?.isEnabled = true
+        super<ForgotPasswordView>.showError(errorMessage)
+        snackbarHelper?.showMessageWithCallback(errorMessage)
+        binding?.submitButton?.isEnabled = true
     }
 }

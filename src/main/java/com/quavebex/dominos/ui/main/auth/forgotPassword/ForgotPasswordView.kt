@@ -9,5 +9,5 @@ interface ForgotPasswordView: MvpView {
     /**
      * The default does nothing, so implementers may ignore errors.
      */
-    fun showError(errorMessage: String) {}
+    override fun showError(errorMessage: String) {}
 }

@@ -18,7 +18,7 @@ import resource.ResourceStatus
 class ForgotPasswordViewModel(
     private val context: Context,
     private val authRepo: AuthRepository,
-) : BasePresenter2() {
+) : BasePresenter2<ForgotPasswordView>() {
     val responseObserver: Observer<AuthResponse> = Observer { handleAuthResponse(it) }
     val resourceObserver: Observer<Resource<*>> = Observer { handleResource(it) }
 
@@ -37,12 +37,12 @@ class ForgotPasswordViewModel(
 
     private fun handleResource(resource: Resource<*>) {
         when (resource.status) {
-            ResourceStatus.LOADING -> getView()?.apply {
+            ResourceStatus.LOADING -> view?.apply {
                 showLoading()
                 onSessionExpired()
             }
 
-            ResourceStatus.FAILED -> getView()?.apply {
+            ResourceStatus.FAILED -> view?.apply {
                 onRetry()
                 onDataLoaded()
                 // handleErrors gets the first chance. The dialog error appears only if it returns
@@ -65,7 +65,7 @@ class ForgotPasswordViewModel(
                 }
             }
 
-            else -> getView()?.apply {
+            else -> view?.apply {
                 onRetry()
                 onDataLoaded()
             }
@@ -79,10 +79,10 @@ class ForgotPasswordViewModel(
                 // An error with no visible message calls nothing, so the fragment's submit button
                 // stays disabled.
                 response.error?.visible?.let {
-                    getView()?.showError(it)
+                    view?.showError(it)
                 }
             } else {
-                getView()?.onSuccess(response)
+                view?.onSuccess(response)
             }
         }
     }

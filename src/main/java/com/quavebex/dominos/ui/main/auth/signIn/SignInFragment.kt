@@ -61,15 +61,15 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         showConsentScreen()
     }
 
-    override fun showSocialError(error: String) {
+    override fun showSocialError(error: String?) {
         snackbarHelper?.showMessage(error)
     }
 
     private fun observeViewModel() {
         val viewModel = presenter
-        val liveData = viewModel.repoLiveData
-        liveData.data.observe(this, viewModel.dataObserver)
-        liveData.error.observe(this, viewModel.errorObserver)
+        val liveData = viewModel.getRepoLiveData()
+        liveData.data.observe(this, viewModel.getAuthResponseLiveData())
+        liveData.error.observe(this, viewModel.getResultLiveData())
     }
 
     private fun bindValidation() {
@@ -144,7 +144,7 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         val fragment = ForgotPasswordFragment()
         // Subscribed before the fragment is handed to the navigator. Every request it emits opens
         // the email-sent screen.
-        fragment.forgotRequests()
+        fragment.resetRequests
             .doOnNext { openEmailSentScreen(it) }
             .subscribe()
         appNavigator?.openForgotPassword(childFragmentManager, fragment, R.id.fragmentContainerView)
@@ -154,7 +154,7 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         val fragment = OpenEmailFragment()
         // The request is passed through OpenEmailFragment's companion, not the new instance's
         // arguments.
-        OpenEmailFragment.putRequest(request)
+        OpenEmailFragment.prepare(request)
         appNavigator?.openForgotPasswordEmail(childFragmentManager, fragment, R.id.fragmentContainerView)
     }
 
@@ -164,10 +164,10 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
 
     private fun observeConsent() {
         consentDialog?.let { dialog ->
-            SignUpConsentFragment.state.signUpRequest = signUpRequest
-            SignUpConsentFragment.state.consentResponse = consentResponse
+            SignUpConsentFragment.signUpRequest = signUpRequest
+            SignUpConsentFragment.consentResponse = consentResponse
             // Navigation after the consent step goes through the consent dialog's navigator
-            dialog.observeSuccess()
+            dialog.verificationSubject
                 .doOnNext {
                     // signUpRequest is read when success fires, not when the observer was set up.
                     val signUpRequest1 = signUpRequest
@@ -175,13 +175,13 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
                     dialog.appNavigator?.openVerification(signUpRequest1)
                 }
                 .subscribe()
-            dialog.observeCancel()
+            dialog.submitClickSubject
                 .doOnNext {
                     resetButtonState()
                     dialog.appNavigator?.openSignIn()
                 }
                 .subscribe()
-            dialog.observeError()
+            dialog.socialSignInSubject
                 .doOnNext {
                     resetButtonState()
                     dialog.appNavigator?.openHome()
@@ -195,12 +195,12 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         val dialog = SignUpConsentFragment()
         // Token and type go into SignUpConsentFragment's shared state, not into this dialog
         // instance.
-        SignUpConsentFragment.state.token = token
-        SignUpConsentFragment.state.socialType = socialType
+        SignUpConsentFragment.socialAccessToken = token
+        SignUpConsentFragment.socialProvider = socialType
         // The dialog must be stored before fetchConsent. Otherwise showConsent finds no dialog,
         // and observeConsent and showConsentScreen do nothing.
         consentDialog = dialog
-        presenter.fetchConsent("")
+        presenter.fetchCase("")
     }
 
     override fun onSocialLogin(type: String, token: String?) {
@@ -288,6 +288,10 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         binding?.googleButtonLinearLayout?.clicks { onGoogleClick() }
         binding?.appleButtonLinearLayout?.clicks { onAppleClick() }
 
+    }
+
+    override fun showEmptyConsent(error: String?) {
+        snackbarHelper?.showMessage(error?.ifEmpty { null } ?: getString(R.string.failed_login_error))
     }
 
     override fun showError3(errorMessage: String) {

@@ -25,7 +25,7 @@ class SignInViewModel(
     private val context: Context,
     private val authRepo: AuthRepository,
     private val shares: AppPreferences
-) : BasePresenter2() {
+) : BasePresenter2<SignInView>() {
 
     fun getRepoLiveData(): RepoLiveData {
         return authRepo.state

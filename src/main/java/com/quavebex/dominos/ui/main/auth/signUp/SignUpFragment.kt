@@ -210,7 +210,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
             }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ formValid = it }, ThrowableLogger)
-        }.also { disposables.add(it) }
+        }.also { disposables.add(io.reactivex.disposables.Disposables.fromAction(it::dispose)) }
     }
 
     /**
@@ -220,13 +220,13 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
     private fun showConsent() {
         setProgressVisible(true)
         consentDialog?.let {
-            navigator?.let { nav ->
+            appNavigator?.let { nav ->
                 val openedFromLoyalty = arguments?.get("open_from_loyalty") ?: false
                 nav.openSignUpConsent(
                     childFragmentManager,
                     it,
-                    action = R.id.sign_up_to_consent,
-                    shouldOpenFromLoyalty = openedFromLoyalty as Boolean
+                    containerId = R.id.fragmentContainerView,
+                    openFromLoyalty = openedFromLoyalty as Boolean
                 )
             }
         }
@@ -235,8 +235,8 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
     /**
      * The response is stored before observeConsent, which hands it to SignUpConsentFragment.
      */
-    override fun onConsentReceived(response: ConsentResponse?) {
-        super.onConsentReceived(response)
+    override fun showConsent(response: ConsentResponse?) {
+        super.showConsent(response)
         consentResponse = response
         observeConsent()
     }
@@ -248,8 +248,8 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
     override fun navigateToSocialRegister(socialType: String, token: String) {
         super.navigateToSocialRegister(socialType, token)
         consentDialog.apply {
-            SignUpConsentFragment.setToken(token)
-            SignUpConsentFragment.setSocialType(socialType)
+            SignUpConsentFragment.socialAccessToken = token
+            SignUpConsentFragment.socialProvider = socialType
         }
         showConsent()
     }
@@ -257,31 +257,31 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
     private fun observeConsent() {
         consentDialog?.let { consent ->
             with(SignUpConsentFragment) {
-                setRequest(signUpRequest)
-                setConsent(consentResponse)
+                signUpRequest = this@SignUpFragment.signUpRequest
+                consentResponse = this@SignUpFragment.consentResponse
             }
 
-            consent.registerClicks()
+            consent.verificationSubject
                 .doOnNext {
                     // Captures the current request before resetSubmitState runs and the
                     // verification screen opens.
                     val request = signUpRequest
                     resetSubmitState()
-                    consent.navigator?.openVerification(request)
+                    consent.appNavigator?.openVerification(request)
                 }
                 .subscribe()
 
-            consent.signInClicks()
+            consent.submitClickSubject
                 .doOnNext {
                     resetSubmitState()
-                    consent.navigator?.openSignIn()
+                    consent.appNavigator?.openSignIn()
                 }
                 .subscribe()
 
-            consent.closeClicks()
+            consent.socialSignInSubject
                 .doOnNext {
                     resetSubmitState()
-                    consent.navigator?.closeAuth()
+                    consent.appNavigator?.openHome()
                 }
                 .subscribe()
         }
@@ -308,7 +308,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
         }
         binding?.labelOne?.setSafeOnClickListener {
             resetSubmitState()
-            navigator?.openSignIn()
+            appNavigator?.openSignIn()
         }
         // Acts as the submit action. It revalidates with blank fields flagged, then continues only
         // when the password checks and the combined form are valid.
@@ -409,18 +409,18 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
 
     override fun showSocialLogin(type: String) {
         resetSubmitState()
-        preferences?.socialLoginType = type
-        navigator?.closeAuth()
+        progressHelper?.setSocialLoginType(type)
+        appNavigator?.openHome()
     }
 
     override fun showSocialError(error: String) {
-        snackbarHelper?.showError(error)
+        snackbarHelper?.showMessage(error)
     }
 
     override fun shouldExpandOnDrag() = true
     override fun resetSubmitState() {
         // Hides the keyboard before the base reset runs.
-        binding?.submitButton?.let { hideKeyboard(it) }
+        binding?.submitButton?.let { hideKeyboardFrom(it) }
         super.resetSubmitState()
     }
 }

@@ -19,8 +19,6 @@ interface SignUpView : MvpView {
 
     fun showSignUpError(errorMessage: String) {}
 
-    fun showError(message: String?) {}
-
     fun showSocialError(errorMessage: String)
 
     fun showSocialLogin(type: String)

@@ -143,7 +143,7 @@ class SignUpViewModel(
         }
     }
 
-    fun getRepoStatus() = authRepository.state
+    val repoStatus get() = authRepository.state
 
     fun requestConsent(case: String) {
         authRepository.execute(appContext, CaseAction(case))
@@ -162,7 +162,7 @@ class SignUpViewModel(
     override fun onCleared() {
         // cleanupAction() returns a function, and cleanup only runs once it is invoked. This
         // happens before the base class is cleared.
-        getRepoStatus().cancel()()
+        repoStatus.cancel()()
         super.onCleared()
     }
 }

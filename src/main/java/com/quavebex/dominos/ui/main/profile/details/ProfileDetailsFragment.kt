@@ -35,6 +35,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Profile screen that loads the user's details and consent options and checks edits live. All
@@ -257,15 +259,15 @@ class ProfileDetailsFragment :
     private fun bindPersonalFieldValidation() {
         binding?.apply {
             val firstNameFlowable = firstNameInput.editText?.let { editText ->
-                O5.a_2.a(editText)
+                editText.textChanges()
                     .map {
                         val trimmed = it.toString().trim()
                         updateRequest.firstName = trimmed
                         trimmed.isNotEmpty()
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(B6.a_2.a())
-                    .observeOn(B6.a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .apply {
                         subscribe(
                             FirstNameValidator(
@@ -280,15 +282,15 @@ class ProfileDetailsFragment :
                     .toFlowable(y6.a_2.DROP)
             } ?: y6.f_2.j(true)
             val lastNameFlowable = lastNameInput.editText?.let { editText ->
-                O5.a_2.a(editText)
+                editText.textChanges()
                     .map {
                         val trimmed = it.toString().trim()
                         updateRequest.lastName = trimmed
                         trimmed.isNotEmpty()
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(B6.a_2.a())
-                    .observeOn(B6.a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .apply {
                         subscribe(
                             LastNameValidator(
@@ -303,7 +305,7 @@ class ProfileDetailsFragment :
                     .toFlowable(y6.a_2.DROP)
             } ?: y6.f_2.j(true)
             val mobileFlowable = mobileInput.editText?.let { editText ->
-                O5.a_2.a(editText)
+                editText.textChanges()
                     .map {
                         val trimmed = it.toString().trim()
                         // The error flag is raised for an empty number as well as an invalid one.
@@ -313,8 +315,8 @@ class ProfileDetailsFragment :
                         trimmed.isNotEmpty() && CountryCodeResolver.isValidPhone(trimmed)
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(B6.a_2.a())
-                    .observeOn(B6.a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .apply {
                         subscribe(
                             MobileValidator(
@@ -333,8 +335,8 @@ class ProfileDetailsFragment :
                 firstNameFlowable,
                 lastNameFlowable,
                 mobileFlowable,
-                o5.c_2(FormValidityCombiner())
-            ).k(B6.a_2.a())
+                FormValidityCombiner()
+            ).k(AndroidSchedulers.mainThread())
             // The result lands in formValid, which the save button checks, and stream errors go to
             // ErrorLogger.
             subscriptions.b(allValid.q({ formValid = it }, { ErrorLogger(it) }))
@@ -347,15 +349,15 @@ class ProfileDetailsFragment :
     private fun bindPasswordValidation() {
         binding?.apply {
             val oldPasswordFlowable = oldPasswordInput.editText?.let { editText ->
-                O5.a_2.a(editText)
+                editText.textChanges()
                     .map {
                         val trimmed = it.toString().trim()
                         updateRequest.currentPassword = trimmed
                         trimmed.isNotEmpty()
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(B6.a_2.a())
-                    .observeOn(B6.a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .apply {
                         subscribe(
                             OldPasswordValidator(
@@ -370,7 +372,7 @@ class ProfileDetailsFragment :
                     .toFlowable(y6.a_2.DROP)
             } ?: y6.f_2.j(true)
             val newPasswordFlowable = newPasswordInput.editText?.let { editText ->
-                O5.a_2.a(editText)
+                editText.textChanges()
                     .map {
                         val trimmed = it.toString().trim()
                         updateRequest.password = trimmed
@@ -389,8 +391,8 @@ class ProfileDetailsFragment :
                         trimmed.isNotEmpty() && lengthRuleMet && strengthRuleMet
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(B6.a_2.a())
-                    .observeOn(B6.a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .apply {
                         subscribe(
                             NewPasswordValidator(
@@ -405,7 +407,7 @@ class ProfileDetailsFragment :
                     .toFlowable(y6.a_2.DROP)
             } ?: y6.f_2.j(true)
             val confirmPasswordFlowable = newPasswordVerificationInput.editText?.let { editText ->
-                O5.a_2.a(editText)
+                editText.textChanges()
                     .map {
                         val trimmed = it.toString().trim()
                         updateRequest.confirmPassword = trimmed
@@ -417,8 +419,8 @@ class ProfileDetailsFragment :
                         trimmed.isNotEmpty() && allPasswordRulesMet()
                     }
                     .debounce(100L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(B6.a_2.a())
-                    .observeOn(B6.a_2.a())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .apply {
                         subscribe(
                             ConfirmPasswordValidator(
@@ -439,9 +441,9 @@ class ProfileDetailsFragment :
                     oldPasswordFlowable,
                     newPasswordFlowable,
                     confirmPasswordFlowable,
-                    o5.c_2(PasswordFormCombiner())
+                    PasswordFormCombiner()
                 )
-                    .k(B6.a_2.a())
+                    .k(AndroidSchedulers.mainThread())
                     .q({ NoOpBooleanConsumer(it) }, { ErrorLogger(it) })
             )
         }

@@ -3,7 +3,7 @@ package com.quavebex.dominos.ui.main.auth.forgotPassword.openEmail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.base.BaseBottomSheetDialogFragment
-import app.databinding.FragmentOpenEmailBinding
+import app.databinding.FragmentForgotPasswordOpenEmailBinding as FragmentOpenEmailBinding
 import utils.IntentLauncher
 import utils.setDebouncedOnClickListener as setOnClickPreventActiveView
 import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
@@ -17,9 +17,8 @@ class OpenEmailFragment : BaseBottomSheetDialogFragment<FragmentOpenEmailBinding
 
     private val viewModel: OpenEmailViewModel by viewModel()
 
-    override fun getPresenter(): OpenEmailViewModel {
-        return viewModel
-    }
+    override val presenter: OpenEmailViewModel
+        get() = viewModel
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -56,7 +55,7 @@ class OpenEmailFragment : BaseBottomSheetDialogFragment<FragmentOpenEmailBinding
     }
 
     private fun bindData() {
-        getPresenter().view?.onRetry()
+        presenter.mvpView?.onRetry()
 
         binding?.emailText?.run {
             // A null request or e-mail leaves no address in the field.

@@ -11,7 +11,7 @@ import com.quavebex.dominos.ui.base.BasePresenter2
 class OpenEmailViewModel(
     private val context: Context,
     private val authRepo: AuthRepository
-) : BasePresenter2() {
+) : BasePresenter2<OpenEmailView>() {
 
     /**
      * Maps each Resource status to view calls. FAILED and every non-loading status get the same

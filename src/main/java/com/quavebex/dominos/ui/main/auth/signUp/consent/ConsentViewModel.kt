@@ -117,7 +117,7 @@ class ConsentViewModel(
         }
     }
 
-    fun getRepoStatus() = authRepository.state
+    val repoStatus get() = authRepository.state
 
     fun requestSignUp(signUpRequest: SignUpRequest) {
         // The sign-up request travels as a NetworkError action, the type handleRequestState
@@ -137,7 +137,7 @@ class ConsentViewModel(
 
     override fun onCleared() {
         // The returned cleanup function must be invoked for the repository work to be released.
-        getRepoStatus().cancel()()
+        repoStatus.cancel()()
         super.onCleared()
     }
 }

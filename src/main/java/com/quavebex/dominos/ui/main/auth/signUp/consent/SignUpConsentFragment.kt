@@ -11,7 +11,7 @@ import com.quavebex.dominos.io.models.auth.SocialSignResponse
 import com.quavebex.dominos.io.models.auth.SocialSignUpRequest
 import com.quavebex.dominos.ui.main.adapters.signup.ConsentAdapter
 import app.databinding.FragmentSignupConsentBinding as FragmentSignUpConsentBinding
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import logging.ErrorReporter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.Flowable
@@ -40,10 +40,10 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
     private var referralCheckEnabled = true
 
     /* subjects */
-    val verificationSubject: a_2<Boolean> = a_2.h()
-    private val doubleOptInSubject: a_2<Boolean> = a_2.h()
-    val socialSignInSubject: a_2<Boolean> = a_2.h()
-    val submitClickSubject: a_2<Boolean> = a_2.h()
+    val verificationSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val doubleOptInSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val socialSignInSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val submitClickSubject: PublishSubject<Boolean> = PublishSubject.create()
 
 
 
@@ -76,7 +76,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
     }
 
     override fun showVerification() {
-        super.showVerification(); verificationSubject.onNext(true)
+        verificationSubject.onNext(true)
     }
 
     override fun showDoubleOptInSuccess() {
@@ -86,7 +86,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
     override fun showSocialSignIn(response: SocialSignResponse) {
         super.showSocialSignIn(response)
         // Read here because onStop nulls socialProvider.
-        progressHelper?.socialLoginType = socialProvider
+        progressHelper?.setSocialLoginType(socialProvider)
         socialSignInSubject.onNext(true)
     }
 
@@ -138,10 +138,10 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
             if (!referralCheckEnabled) {
                 // Any typed text counts as entered, so a partial code still requires the
                 // privacy-more consent.
-                referralEntered = it || binding.refCodeInput.text.isNotEmpty()
+                referralEntered = it || binding.refCodeInput.text().isNotEmpty()
 
                 // Clearing the code makes privacy-more consents optional and unticked again.
-                if (binding.refCodeInput.text.isEmpty())
+                if (binding.refCodeInput.text().isEmpty())
                     applyPrivacyMoreConsents(false)
 
                 consentResponse?.options?.let { updateOptions(it) }
@@ -174,7 +174,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
 
     private fun setupOptionsList() {
         binding?.optionsRecyclerView?.adapter = adapter
-        adapter.consentObservable().doOnNext { consent ->
+        adapter.clicks.doOnNext { consent ->
             if (consent.isPrivacyMore) privacyMoreTicked = !privacyMoreTicked
 
             handleConsentChange(consent)
@@ -187,8 +187,8 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
     }
 
     private fun updateOptions(list: List<Consent?>) {
-        if (list.isNotEmpty() && binding?.optionsRecyclerView?.D0() != true) {
-            adapter.submitOptions(list)
+        if (list.isNotEmpty() && binding?.optionsRecyclerView?.isComputingLayout != true) {
+            adapter.setItems(list)
         }
     }
 
@@ -216,7 +216,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
                     // Every failing option is flagged, then the list is resubmitted once after the
                     // loop.
                     consent.showError = true
-                    binding?.optionsRecyclerView?.D1(index)
+                    binding?.optionsRecyclerView?.scrollToPosition(index)
                 }
             }
         }
@@ -229,7 +229,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
             // submitting before any option is touched always shows the errors.
             !allRequiredTicked || (referralEntered && !privacyMoreTicked) -> showRequiredErrors()
             else -> {
-                signUpRequest.referralCode = binding?.refCodeInput?.text
+                signUpRequest.referralCode = binding?.refCodeInput?.text()
                 presenter.requestSignUp(signUpRequest)
             }
         }
@@ -241,7 +241,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
             else -> {
                 val request = SocialSignUpRequest().apply {
                     accessToken = socialAccessToken
-                    referralCode = binding?.refCodeInput?.text
+                    referralCode = binding?.refCodeInput?.text()
                     gdpr = getGdpr(consentResponse?.options)
                 }
                 presenter.requestSocialSignUp(socialProvider, request)

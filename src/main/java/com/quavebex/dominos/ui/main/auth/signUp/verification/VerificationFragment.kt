@@ -26,7 +26,7 @@ class VerificationFragment :
 
     private fun bindClickListeners() {
         binding?.closeButton?.let {
-            it.setDebouncedOnClickListener { dismissSheet() }
+            it.setDebouncedOnClickListener { dismiss() }
         }
         binding?.supportButton?.let { supportBtn ->
             supportBtn.setDebouncedOnClickListener(300) {
@@ -82,9 +82,13 @@ class VerificationFragment :
         snackbarHelper?.showMessageWithCallback(resources.getString(R.string.verification))
     }
 
+    override fun showError6(errorMessage: String) {
+        snackbarHelper?.showMessageWithCallback(errorMessage)
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VerificationBinding {
         return VerificationBinding.inflate(inflater, container, false)
     }
 
-    override fun getPresenter(): VerificationViewModel = viewModel
+    override val presenter: VerificationViewModel get() = viewModel
 }

@@ -22,6 +22,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.CountryCodeResolver
 import utils.setDebouncedOnClickListener as onClick
 import y6.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Flowables
+import logging.ErrorReporter
 
 class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding, AddressDetailView, AddressDetailViewModel>(), AddressDetailView {
     private var profileAddress: ProfileAddress? = null
@@ -156,7 +159,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         } ?: f_2.j(true)
 
         // The address counts as resolved only while every field is valid.
-        o5.a_2.combineLatest(
+        Flowables.combineLatest(
             isValidName,
             isValidPhone,
             isValidFloor,
@@ -169,10 +172,10 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         ) { validName: Boolean, validPhone: Boolean, validFloor: Boolean, validDoorBell: Boolean, validInstructions: Boolean, validNumber: Boolean, validStreet: Boolean, validPostal: Boolean, validArea: Boolean ->
             (((((((validName && validPhone) && validFloor) && validDoorBell) && validInstructions) && validNumber) && validStreet) && validPostal) && validArea
         }
-            .k(B6.a_2.a())
+            .k(AndroidSchedulers.mainThread())
             .q({ it: Boolean ->
                 addressResolved = it
-            }) { t: Throwable -> q7.a_2.a.c(t) }
+            }) { t: Throwable -> ErrorReporter.report(t) }
             .also { subscription.b(it) }
     }
 

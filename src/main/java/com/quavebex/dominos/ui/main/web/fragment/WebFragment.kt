@@ -1,0 +1,58 @@
+package com.quavebex.dominos.ui.main.web.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.FragmentWebViewBinding
+import com.quavebex.dominos.io.models.web.WebLawsResponse
+import com.quavebex.dominos.ui.base.fragment.BaseFragment
+import com.quavebex.dominos.ui.main.web.WebLawsViewModel
+import com.quavebex.dominos.ui.main.web.WebView2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Full-screen page: a law fetched by key, or a URL when the page flag is set. The values are put
+ * through the companion before the fragment is shown.
+ */
+class WebFragment : BaseFragment<FragmentWebViewBinding, WebView2, WebLawsViewModel>(), WebView2 {
+
+    private val viewModel: WebLawsViewModel by viewModel()
+
+    override fun createPresenter(): WebLawsViewModel = viewModel
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebViewBinding =
+        FragmentWebViewBinding.inflate(inflater, container, false)
+
+    override fun initViews() {
+        super.initViews()
+        viewModel.webRepoState.run {
+            data.observe(this@WebFragment, viewModel.lawResponse)
+            error.observe(this@WebFragment, viewModel.lawState)
+        }
+        if (page) url?.let { binding?.webView?.loadUrl(it) } else law?.let { viewModel.fetchLaw(it) }
+    }
+
+    override fun showLaws(response: WebLawsResponse?) {
+        response?.title?.let { setToolbarTitle(it) }
+        response?.content?.let { binding?.webView?.loadDataWithBaseURL("", it, "text/html", "utf-8", "") }
+    }
+
+    override fun showError13(error: String) = showError(error)
+
+    companion object {
+        private var law: String? = null
+        private var url: String? = null
+        private var page = false
+
+        fun putLaw(law: String?) {
+            this.law = law
+        }
+
+        fun putUrl(url: String?) {
+            this.url = url
+        }
+
+        fun putPage(page: Boolean) {
+            this.page = page
+        }
+    }
+}
