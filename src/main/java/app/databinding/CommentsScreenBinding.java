@@ -100,4 +100,14 @@ public class CommentsScreenBinding extends BaseCommentsBinding {
         // are cleared.
         ViewDataBinding.executeBindingsOn(this.contentComments);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,7 +70,7 @@ public class ProductDetailsBinding extends ProductDetailsBase  {
             );
         // Linking each include to this binding routes its rebind requests through this binding.
         setContainedBinding(this.addToBasketButton);
-        setContainedBinding(this.contentHalfAndHalfDetails);
+        setContainedBinding(this.halfContent);
         this.topCardView = (com.quavebex.dominos.custom.cardview.RoundedTopMaterialCardView) bindings[0];
         this.topCardView.setTag(null);
         this.mainLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -89,7 +89,7 @@ public class ProductDetailsBinding extends ProductDetailsBase  {
                 mDirtyFlags = 0x8L;
         }
         // Every include must be invalidated here, because this binding sets no values itself.
-        contentHalfAndHalfDetails.invalidateAll();
+        halfContent.invalidateAll();
         addToBasketButton.invalidateAll();
         viewBasketUnavailable.invalidateAll();
         requestRebind();
@@ -104,7 +104,7 @@ public class ProductDetailsBinding extends ProductDetailsBase  {
         }
         // Any include with pending work makes the whole binding pending. The order only decides
         // which check returns first.
-        if (contentHalfAndHalfDetails.hasPendingBindings()) {
+        if (halfContent.hasPendingBindings()) {
             return true;
         }
         if (addToBasketButton.hasPendingBindings()) {
@@ -123,10 +123,20 @@ public class ProductDetailsBinding extends ProductDetailsBase  {
             // therefore marks this binding dirty again rather than being wiped.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentHalfAndHalfDetails);
+        executeBindingsOn(halfContent);
         executeBindingsOn(addToBasketButton);
         executeBindingsOn(viewBasketUnavailable);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,15 +15,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Base for product item layouts. contentProduct is a nested binding, not a view, and its own views
+ * Base for product item layouts. productLayout is a nested binding, not a view, and its own views
  * are reached through it.
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
     public final AppCompatTextView titleText;
-    public final View divider;
-    public final ContentProductBinding contentProduct;
+    public final View line;
+    public final ContentProductBinding productLayout;
     public final AppCompatImageButton closeButton;
     public final MaterialCardView cardView;
     /**
@@ -41,8 +41,8 @@ public abstract class ProductItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.titleText = titleText;
-        this.divider = divider;
-        this.contentProduct = contentProduct;
+        this.line = divider;
+        this.productLayout = contentProduct;
         this.closeButton = closeButton;
         this.cardView = cardView;
     }

@@ -54,7 +54,7 @@ public class ProductWithIncludeBinding extends ProductItemBinding  {
         this.rootLayout.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        setContainedBinding(this.contentProduct);
+        setContainedBinding(this.productLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class ProductWithIncludeBinding extends ProductItemBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, because only it has values to bind.
-        contentProduct.invalidateAll();
+        productLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class ProductWithIncludeBinding extends ProductItemBinding  {
                 return true;
             }
         }
-        if (contentProduct.hasPendingBindings()) {
+        if (productLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,8 +90,18 @@ public class ProductWithIncludeBinding extends ProductItemBinding  {
             // therefore leaves this binding dirty again.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentProduct);
+        executeBindingsOn(productLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ public class ProgressPagerImplBinding extends HomeScreenBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         // The 2 here must match bindings[2], the slot the constructor casts to
         // ProgressLayoutBinding.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"layout_progress"},
             new int[] {2},
             new int[] {R.layout.layout_progress});
@@ -108,4 +108,13 @@ public class ProgressPagerImplBinding extends HomeScreenBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

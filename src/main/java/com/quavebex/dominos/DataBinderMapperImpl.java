@@ -67,7 +67,7 @@ import app.databinding.FragmentForgotPasswordOpenEmailBinding;
 import app.databinding.FragmentGameBinding;
 import app.databinding.FragmentGameRulesDialogBinding;
 import app.databinding.ProductDetailsBinding;
-import app.databinding.HomeScreenBinding;
+import app.databinding.HomeScreenBindingImpl;
 import app.databinding.ProgressPagerImplBinding;
 import app.databinding.InvoiceBinding;
 import app.databinding.FragmentLandingSw600dpBinding;
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // ProgressPagerImplBinding and the default file gets HomeScreenBinding.
       case  LAYOUT_FRAGMENTHOME: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new HomeScreenBinding(bindingComponent, view);
+          return new HomeScreenBindingImpl(bindingComponent, view);
         }
         if ("layout-sw600dp/fragment_home_0".equals(tag)) {
           return new ProgressPagerImplBinding(bindingComponent, view);
@@ -1735,6 +1735,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Reached only for a number in 101–141 that has no case above.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

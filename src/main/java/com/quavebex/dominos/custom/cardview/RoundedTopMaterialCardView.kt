@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import com.google.android.material.card.MaterialCardView
 import com.quavebex.dominos.R
-import utils.getDimen
+import utils.dimenToPx
 
 class RoundedTopMaterialCardView @JvmOverloads constructor(
     context: Context?,
@@ -28,8 +28,8 @@ class RoundedTopMaterialCardView @JvmOverloads constructor(
                     0,
                     0,
                     view?.width ?: 0,
-                    (view?.height ?: 0) + context.getDimen(R.dimen.radius_8dp).toInt(),
-                    context.getDimen(R.dimen.radius_8dp)
+                    (view?.height ?: 0) + context.dimenToPx(R.dimen.radius_8dp).toInt(),
+                    context.dimenToPx(R.dimen.radius_8dp)
                 )
             }
         }

@@ -78,6 +78,10 @@ abstract class BasePresenter2<V : MvpView> : ViewModel(), BasePresenter, Lifecyc
             return null
         }
 
+    fun ifViewAttached(action: V.() -> Unit) {
+        view?.action()
+    }
+
     private class PresenterNotAttachedException :
         RuntimeException("Please call Presenter.attachView(MvpView) before requesting data to the Presenter")
 

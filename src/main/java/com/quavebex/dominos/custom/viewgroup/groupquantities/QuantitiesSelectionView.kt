@@ -12,7 +12,8 @@ import com.quavebex.dominos.io.models.menu.GroupQuantity
 import app.databinding.QuantitiesSelectionBinding
 import app.databinding.RecyclerCardBinding
 import app.resources.StyleableIds
-import utils.KeyboardUtils
+import keyboard.KeyboardUtils
+import utils.dimenToPx
 
 class QuantitiesSelectionView : ConstraintLayout {
 
@@ -72,7 +73,7 @@ class QuantitiesSelectionView : ConstraintLayout {
 
         // The popup is as wide as the anchor view and focusable.
         val popWindow = PopupWindow(
-            recyclerAdapterBinding.n(),
+            recyclerAdapterBinding.root,
             width,
             LayoutParams.WRAP_CONTENT,
             true
@@ -80,7 +81,7 @@ class QuantitiesSelectionView : ConstraintLayout {
 
         popWindow.apply {
             setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-            elevation = KeyboardUtils.getDimension(this@showQuantityPopup.context, 2131166075)
+            elevation = this@showQuantityPopup.context.dimenToPx(2131166075)
         }
 
         // Each call builds a new adapter and subscription. A pick dismisses the popup, updates
@@ -93,12 +94,12 @@ class QuantitiesSelectionView : ConstraintLayout {
         }.subscribe()
 
         // A null or empty list shows nothing.
-        if (adapter.getItems().size > 0) {
+        if (adapter.items.size > 0) {
             // The negative offset lifts the popup by the anchor's height plus a dimension, so it
             // sits over the anchor instead of below it.
             popWindow.showAsDropDown(
                 this, 0, -(
-                    height + KeyboardUtils.getDimension(context, 2131166080)
+                    height + context.dimenToPx(2131166080)
                     ).toInt(), Gravity.TOP
             )
         }

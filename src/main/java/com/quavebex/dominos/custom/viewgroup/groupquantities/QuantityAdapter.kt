@@ -1,21 +1,21 @@
 package com.quavebex.dominos.custom.viewgroup.groupquantities
 
-import adapters.BaseComboAdapter
+import base.BaseComboAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quavebex.dominos.io.models.menu.GroupQuantity
 import app.databinding.ListItemSpinnerOptionsBinding
-import extensions.ViewClickUtils
-import io.reactivex.subjects.a_2
+import utils.setDebouncedOnClickListener
+import io.reactivex.subjects.PublishSubject
 
 class QuantityAdapter : BaseComboAdapter() {
 
     /**
      * Rows push their clicked item here, and the quantity popup subscribes to it.
      */
-    val quantitySubject: a_2<GroupQuantity> = a_2.h()
+    val quantitySubject: PublishSubject<GroupQuantity> = PublishSubject.create()
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseComboAdapter.BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseComboAdapter.BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return QuantityViewHolder(
             ListItemSpinnerOptionsBinding.inflate(
@@ -26,17 +26,17 @@ class QuantityAdapter : BaseComboAdapter() {
 
     inner class QuantityViewHolder(itemView: ListItemSpinnerOptionsBinding) :
         BaseComboAdapter.BaseViewHolder(itemView) {
-        override fun onBindData(dataModel: Any?, position: Int) {
+        override fun bindItem(dataModel: Any?, position: Int) {
             // Items must be GroupQuantity or null; any other type throws ClassCastException.
             bindQuantity(dataModel as GroupQuantity?, position)
         }
 
         fun bindQuantity(quantity: GroupQuantity?, position: Int) {
-            (getBinding() as ListItemSpinnerOptionsBinding).optionText.also {
+            (binding as ListItemSpinnerOptionsBinding).option.also {
                 it.text = quantity?.title
                 // Reset on every bind, so a recycled row pushes its current item, and a null item
                 // pushes nothing.
-                ViewClickUtils.setDebouncedClickListener(it) {
+                it.setDebouncedOnClickListener {
                     quantity?.apply { quantitySubject.onNext(this) }
                 }
             }

@@ -1,27 +1,27 @@
 package com.quavebex.dominos.custom.viewgroup.timepicker
 
-import adapters.BaseComboAdapter
+import base.BaseComboAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavebex.dominos.io.models.address.stores.StoreTime
 import app.databinding.ListItemSpinnerOptionsBinding
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import com.quavebex.dominos.R
-import viewutils.onClick
+import utils.setDebouncedOnClickListener
 
 class TimePickerOptionsAdapter : BaseComboAdapter() {
 
-    val subject = a_2.h<StoreTime>()
+    val subject = PublishSubject.create<StoreTime>()
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseComboAdapter.BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseComboAdapter.BaseViewHolder {
         val binding = ListItemSpinnerOptionsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OptionViewHolder(binding)
     }
 
     inner class OptionViewHolder(itemView: ListItemSpinnerOptionsBinding) : BaseComboAdapter.BaseViewHolder(itemView) {
 
-        override fun bind(item: Any?, position: Int) {
+        override fun bindItem(item: Any?, position: Int) {
             // Any item that is not a StoreTime or null throws here.
             bindItem(item as StoreTime?, position)
         }
@@ -37,7 +37,7 @@ class TimePickerOptionsAdapter : BaseComboAdapter() {
                 }
                 view.option.apply {
                     text = if (item?.time == "NOW") resources.getString(R.string.now) else item?.time
-                    onClick {
+                    setDebouncedOnClickListener {
                         // Taps on null or closed times emit nothing, so subscribers only ever get
                         // open times.
                         if (item != null && !item.isStoreTimeClosed) {

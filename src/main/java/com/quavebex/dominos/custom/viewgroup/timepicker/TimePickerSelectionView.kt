@@ -15,7 +15,7 @@ import app.databinding.TimePickerOptionsBinding
 import app.databinding.TimePickerSelectionBinding
 import com.quavebex.dominos.R
 import utils.dimenToPx
-import utils.hideKeyboard
+import keyboard.KeyboardUtils
 
 /**
  * Reading by index means 1 supplies the text and 0 the hint, so these must stay in step with the
@@ -57,9 +57,9 @@ class TimePickerSelectionView(context: Context, attrs: AttributeSet) : Constrain
      */
     fun View.showOptionsPopup(options: List<StoreTime>, onTimeSelected: () -> Unit) {
         val popViewBinding = TimePickerOptionsBinding.inflate(LayoutInflater.from(context))
-        context.hideKeyboard()
+        KeyboardUtils.hideKeyboard(context)
         val optionsAdapter = TimePickerOptionsAdapter().apply {
-            items = options
+            setItems(options)
         }
         popViewBinding.optionsRecyclerView.adapter = optionsAdapter
         val popupWindow = PopupWindow(popViewBinding.root, width, WindowManager.LayoutParams.WRAP_CONTENT, true).apply {

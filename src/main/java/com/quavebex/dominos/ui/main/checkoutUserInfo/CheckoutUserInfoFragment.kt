@@ -114,7 +114,7 @@ class CheckoutUserInfoFragment :
             editUserInfoForm?.countryCode?.visibility = if (countryToShow != null) View.VISIBLE else View.GONE
             editUserInfoForm?.countrySelector?.visibility = if (countryToShow != null) View.VISIBLE else View.GONE
 
-            editUserInfoForm?.comments?.commentsInput?.let { input: TextInputEditText ->
+            editUserInfoForm?.contentComments?.commentsInput?.let { input: TextInputEditText ->
                 val hint = if (isAddressMode) {
                     val text = addressRepository.getAddress()?.deliveryComments
                     if (!text.isNullOrEmpty()) addressRepository.getAddress()?.deliveryComments

@@ -492,7 +492,7 @@ class HalfAndHalfFragment(
                 }
             }
 
-            selectedProduct?.run {
+            contentProduct?.run {
                 halfProduct?.apply {
                     root.visibility = View.VISIBLE
 
@@ -572,7 +572,7 @@ class HalfAndHalfFragment(
         // A price is shown only when both halves are chosen and the calculation returned a
         // matching product.
         if (firstProduct == null || secondProduct == null || price == null) {
-            binding?.basketUnavailable?.unavailableMessage?.visibility = View.VISIBLE
+            binding?.viewBasketUnavailable?.messageText?.visibility = View.VISIBLE
             binding?.addToBasketButton?.addToBasketCard?.visibility = View.GONE
             return
         }
@@ -581,7 +581,7 @@ class HalfAndHalfFragment(
         val formattedPrice = getString(R.string.template_euro, price.toFloat())
         setPriceText(formattedPrice)
         binding?.addToBasketButton?.addToBasketCard?.visibility = View.VISIBLE
-        binding?.basketUnavailable?.unavailableMessage?.visibility = View.GONE
+        binding?.viewBasketUnavailable?.messageText?.visibility = View.GONE
     }
 
     private fun setPriceText(priceString: String) {
@@ -638,7 +638,7 @@ class HalfAndHalfFragment(
         // Until both halves are chosen, no calculation is requested and the unavailable message
         // replaces the add button.
         if (firstProduct == null || secondProduct == null) {
-            binding?.basketUnavailable?.unavailableMessage?.visibility = View.VISIBLE
+            binding?.viewBasketUnavailable?.messageText?.visibility = View.VISIBLE
             binding?.addToBasketButton?.addToBasketCard?.visibility = View.GONE
         } else {
             val basketObject = basketViewModel.getBasket().copyBasket()

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CheckoutFragmentBinding extends ViewDataBinding {
+    public final ContentCheckoutBasketBinding productList;
+
+    protected CheckoutFragmentBinding(Object bindingComponent, View root, int localFieldCount, ContentCheckoutBasketBinding productList) {
+        super(bindingComponent, root, localFieldCount);
+        this.productList = productList;
+    }
+
+    public static CheckoutFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CheckoutFragmentBinding) ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.fragment_checkout_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

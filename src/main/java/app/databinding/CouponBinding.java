@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CouponBinding extends ViewDataBinding {
+    public final com.google.android.material.card.MaterialCardView couponsCard;
+
+    protected CouponBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.card.MaterialCardView couponsCard) {
+        super(bindingComponent, root, localFieldCount);
+        this.couponsCard = couponsCard;
+    }
+
+    public static CouponBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CouponBinding) ViewDataBinding.inflateInternal(inflater, com.quavebex.dominos.R.layout.content_checkout_coupons, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}
