@@ -64,7 +64,7 @@ def unpack_aars():
     for aar in sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         into = os.path.join(TARGET, "aar", name)
-        stamp = os.path.join(into, ".unpacked")
+        stamp = os.path.join(into, ".unpacked-2")
         classes = os.path.join(TARGET, "test-classes" if name.startswith("androidx.test") else "classes")
         if not os.path.exists(stamp) or not os.path.exists(classes):
             shutil.rmtree(into, ignore_errors=True)
@@ -74,6 +74,12 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                        # Kotlin finds a library's top-level functions through its .kotlin_module files.
+                        for n in z.namelist():
+                            if n.startswith("META-INF/") and n.endswith(".kotlin_module"):
+                                os.makedirs(os.path.join(classes, "META-INF"), exist_ok=True)
+                                with open(os.path.join(classes, "META-INF", name + "-" + os.path.basename(n)), "wb") as f:
+                                    f.write(z.read(n))
             if os.path.isdir(os.path.join(into, "res")):
                 fix_resources(os.path.join(into, "res"))
             open(stamp, "w").close()
@@ -106,8 +112,8 @@ def run_aapt(libraries):
         r = f.read()
     r = r.replace("public static final class", "public static class")
     # core reads ColorStateListItem_android_lStar, an API 31 attribute that aapt1 can't declare.
-    r = re.sub(r"(\n\s*public static final int ColorStateListItem_lStar=(\d+);)",
-               r"\1\n        public static final int ColorStateListItem_android_lStar=\2;", r)
+    r = re.sub(r"(\n\s*public static final int ColorStateListItem_lStar\s*=\s*(\d+);)",
+               r"\1\n        public static final int ColorStateListItem_android_lStar = \2;", r)
     with open(r_path, "w", encoding="utf-8") as f:
         f.write(r)
     types = re.findall(r"public static class (\w+) \{", r)

@@ -1,6 +1,8 @@
 package utils
 
 import android.content.Context
+import android.os.Bundle
+import android.view.View
 import com.quavebex.dominos.io.models.countryCode.CountryCode
 import locale.LocaleManager
 import java.util.Locale
@@ -36,6 +38,13 @@ object CountryCodeResolver {
      * A phone number without its country code: 8 to 15 digits.
      */
     fun isValidPhone(number: String?): Boolean = number != null && phonePattern.matches(number)
+
+    /**
+     * The header image of the sign-up screens shows only when they were opened from loyalty.
+     */
+    fun bindHeaderImage(view: View, args: Bundle?) {
+        view.visibility = if (args?.getBoolean("open_from_loyalty") == true) View.VISIBLE else View.GONE
+    }
 
     fun formatTitle(title: String): String = title.replaceFirstChar { it.titlecase(Locale.getDefault()) }
 }

@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 public class ContentDealsBinding extends ViewDataBinding {
     public final android.widget.LinearLayout infoContainer;
+    public final com.google.android.material.textview.MaterialTextView title;
+    public final com.google.android.material.textview.MaterialTextView description;
+    public final com.google.android.material.textview.MaterialTextView terms;
     public final androidx.recyclerview.widget.RecyclerView recycler;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +23,10 @@ public class ContentDealsBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quavebex.dominos.R.id.infoContainer, 1);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.recycler, 2);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.title, 2);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.description, 3);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.terms, 4);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.recycler, 5);
     }
 
     private long mDirtyFlags = -1;
@@ -30,13 +36,16 @@ public class ContentDealsBinding extends ViewDataBinding {
     }
 
     public ContentDealsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ContentDealsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.infoContainer = (android.widget.LinearLayout) bindings[1];
-        this.recycler = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.title = (com.google.android.material.textview.MaterialTextView) bindings[2];
+        this.description = (com.google.android.material.textview.MaterialTextView) bindings[3];
+        this.terms = (com.google.android.material.textview.MaterialTextView) bindings[4];
+        this.recycler = (androidx.recyclerview.widget.RecyclerView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public class ContentDoughSelectionBinding extends ViewDataBinding {
-    public final androidx.constraintlayout.widget.ConstraintLayout doughToggle;
+    public final androidx.constraintlayout.widget.ConstraintLayout sectionContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout doughToggleButton;
     public final com.google.android.material.textview.MaterialTextView selections;
     public final androidx.appcompat.widget.AppCompatImageView doughArrow;
     public final androidx.recyclerview.widget.RecyclerView doughRecycler;
@@ -21,7 +22,7 @@ public class ContentDoughSelectionBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.quavebex.dominos.R.id.doughToggle, 1);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.doughToggleButton, 1);
         sViewsWithIds.put(com.quavebex.dominos.R.id.selections, 2);
         sViewsWithIds.put(com.quavebex.dominos.R.id.doughArrow, 3);
         sViewsWithIds.put(com.quavebex.dominos.R.id.doughRecycler, 4);
@@ -39,7 +40,8 @@ public class ContentDoughSelectionBinding extends ViewDataBinding {
 
     private ContentDoughSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.doughToggle = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.sectionContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.doughToggleButton = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.selections = (com.google.android.material.textview.MaterialTextView) bindings[2];
         this.doughArrow = (androidx.appcompat.widget.AppCompatImageView) bindings[3];
         this.doughRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[4];

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ContentIncludeBinding extends ViewDataBinding {
+    public final android.widget.LinearLayout infoView;
+    public final com.google.android.material.textview.MaterialTextView nameText;
     public final com.google.android.material.textview.MaterialTextView descriptionText;
     public final androidx.recyclerview.widget.RecyclerView sizesRecycler;
     public final androidx.recyclerview.widget.RecyclerView materialsRecycler;
@@ -17,8 +19,10 @@ public abstract class ContentIncludeBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton inlineButton;
     public final ContentDoughSelectionBinding doughSection;
 
-    protected ContentIncludeBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.textview.MaterialTextView descriptionText, androidx.recyclerview.widget.RecyclerView sizesRecycler, androidx.recyclerview.widget.RecyclerView materialsRecycler, androidx.constraintlayout.widget.ConstraintLayout inlineContainer, com.google.android.material.textview.MaterialTextView inlineTitle, com.google.android.material.textview.MaterialTextView inlineDescription, com.google.android.material.button.MaterialButton inlineButton, ContentDoughSelectionBinding doughSection) {
+    protected ContentIncludeBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout infoView, com.google.android.material.textview.MaterialTextView nameText, com.google.android.material.textview.MaterialTextView descriptionText, androidx.recyclerview.widget.RecyclerView sizesRecycler, androidx.recyclerview.widget.RecyclerView materialsRecycler, androidx.constraintlayout.widget.ConstraintLayout inlineContainer, com.google.android.material.textview.MaterialTextView inlineTitle, com.google.android.material.textview.MaterialTextView inlineDescription, com.google.android.material.button.MaterialButton inlineButton, ContentDoughSelectionBinding doughSection) {
         super(bindingComponent, root, localFieldCount);
+        this.infoView = infoView;
+        this.nameText = nameText;
         this.descriptionText = descriptionText;
         this.sizesRecycler = sizesRecycler;
         this.materialsRecycler = materialsRecycler;

@@ -11,34 +11,38 @@ public class ContentProductDetailsBinding extends ContentIncludeBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[] {"content_dough_selection"}, new int[] {8}, new int[] {com.quavebex.dominos.R.layout.content_dough_selection});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[] {"content_dough_selection"}, new int[] {10}, new int[] {com.quavebex.dominos.R.layout.content_dough_selection});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.quavebex.dominos.R.id.descriptionText, 1);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.sizesRecycler, 2);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.materialsRecycler, 3);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineContainer, 4);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineTitle, 5);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineDescription, 6);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineButton, 7);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.infoView, 1);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.nameText, 2);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.descriptionText, 3);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.sizesRecycler, 4);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.materialsRecycler, 5);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineContainer, 6);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineTitle, 7);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineDescription, 8);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.inlineButton, 9);
     }
 
     private long mDirtyFlags = -1;
 
     public ContentProductDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ContentProductDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (com.google.android.material.textview.MaterialTextView) bindings[1]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-                , (com.google.android.material.textview.MaterialTextView) bindings[5]
-                , (com.google.android.material.textview.MaterialTextView) bindings[6]
-                , (com.google.android.material.button.MaterialButton) bindings[7]
-                , (ContentDoughSelectionBinding) bindings[8]);
+                , (android.widget.LinearLayout) bindings[1]
+                , (com.google.android.material.textview.MaterialTextView) bindings[2]
+                , (com.google.android.material.textview.MaterialTextView) bindings[3]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+                , (com.google.android.material.textview.MaterialTextView) bindings[7]
+                , (com.google.android.material.textview.MaterialTextView) bindings[8]
+                , (com.google.android.material.button.MaterialButton) bindings[9]
+                , (ContentDoughSelectionBinding) bindings[10]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.doughSection);
         setRootTag(root);

@@ -20,22 +20,22 @@ public abstract class SwitchListBinding extends ViewDataBinding {
     public final SwitchMaterial enableSwitch;
     public final RecyclerView itemList;
     public final Guideline bottomGuideline;
-    public final MaterialCardView listCard;
-    public final MaterialButton saveButton;
+    public final MaterialCardView invoiceCard;
+    public final MaterialButton addInvoiceBtnNoList;
     public final Guideline topGuideline;
 
     /**
-     * Parameter order differs from field order. saveButton precedes cancelButton, and the top
+     * Parameter order differs from field order. addInvoiceBtnNoList precedes cancelButton, and the top
      * guideline precedes the bottom one. Views of the same type passed in the wrong position are
      * swapped without any error.
      */
     protected SwitchListBinding(Object obj, View view, int i, MaterialButton materialButton, MaterialButton materialButton2, Guideline guideline, Guideline guideline2, MaterialCardView materialCardView, ConstraintLayout constraintLayout, RecyclerView recyclerView, SwitchMaterial switchMaterial) {
         super(obj, view, i);
-        this.saveButton = materialButton;
+        this.addInvoiceBtnNoList = materialButton;
         this.cancelButton = materialButton2;
         this.topGuideline = guideline;
         this.bottomGuideline = guideline2;
-        this.listCard = materialCardView;
+        this.invoiceCard = materialCardView;
         this.contentLayout = constraintLayout;
         this.itemList = recyclerView;
         this.enableSwitch = switchMaterial;

@@ -35,22 +35,22 @@ class AutofitRecyclerView : RecyclerView {
 
     inner class CenteredGridLayoutManager(context: Context, spenCount: Int) :
         GridLayoutManager(context, spenCount) {
-        override fun r(): Int {
-            return y()
+        override fun getPaddingLeft(): Int {
+            return getPaddingRight()
         }
 
         /**
-         * With itemsTotalWidth 600, measuredWidth 1000 and t3() 3, the else branch returns 400 / 4
+         * With itemsTotalWidth 600, measuredWidth 1000 and getSpanCount() 3, the else branch returns 400 / 4
          * = 100. When itemCount % 3 is 1, the whole 400 is returned instead.
          */
-        override fun y(): Int {
-            val itemsTotalWidth = columnWidth * t3()
+        override fun getPaddingRight(): Int {
+            val itemsTotalWidth = columnWidth * spanCount
             return if (itemsTotalWidth >= measuredWidth) {
-                super.y()
+                super.getPaddingRight()
             } else if (itemCount % 3 == 1) {
                 measuredWidth - itemsTotalWidth
             } else {
-                ((measuredWidth / (t3() + 1f) - itemsTotalWidth / (t3() + 1f))).roundToInt()
+                ((measuredWidth / (spanCount + 1f) - itemsTotalWidth / (spanCount + 1f))).roundToInt()
             }
         }
     }
@@ -76,7 +76,7 @@ class AutofitRecyclerView : RecyclerView {
                     1
                 }
             }
-            gridLayoutManager?.A3(columnCount)
+            gridLayoutManager?.spanCount = columnCount
         }
     }
 

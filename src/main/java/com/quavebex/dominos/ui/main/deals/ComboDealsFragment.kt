@@ -21,7 +21,7 @@ import com.quavebex.dominos.io.models.menu.Tag
 import com.quavebex.dominos.io.models.menu.findDefaultSpec
 import com.quavebex.dominos.io.models.menu.findOfferProducts
 import com.quavebex.dominos.io.models.menu.isPizza
-import databinding.ComboDealsBinding
+import app.databinding.ComboDealsBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import logging.ErrorReporter
@@ -227,7 +227,7 @@ class ComboDealsFragment :
         getBinding()?.fab?.setSafeOnClickListener {
             dismiss()
         }
-        getBinding()?.addToBasket?.button?.setSafeOnClickListener {
+        getBinding()?.addToBasket?.addToBasketContainer?.setSafeOnClickListener {
             submitCombo()
         }
     }
@@ -302,18 +302,18 @@ class ComboDealsFragment :
      */
     private fun showPrice(price: String?) = if (price != null) {
         setPriceText(price)
-        getBinding()?.addToBasket?.button?.visibility = View.VISIBLE
-        getBinding()?.unavailable?.container?.visibility = View.GONE
+        getBinding()?.addToBasket?.addToBasketContainer?.visibility = View.VISIBLE
+        getBinding()?.unavailable?.messageText?.visibility = View.GONE
     } else {
-        getBinding()?.addToBasket?.button?.visibility = View.GONE
-        getBinding()?.unavailable?.container?.visibility = View.VISIBLE
+        getBinding()?.addToBasket?.addToBasketContainer?.visibility = View.GONE
+        getBinding()?.unavailable?.messageText?.visibility = View.VISIBLE
     }
 
     /**
      * Sets the price text to the given price [String].
      */
     private fun setPriceText(price: String) {
-        getBinding()?.addToBasket?.price?.text = getString(R.string.price, price.toDouble())
+        getBinding()?.addToBasket?.basketPrice?.text = getString(R.string.price, price.toDouble())
     }
 
     // region Base fragment inherited methods

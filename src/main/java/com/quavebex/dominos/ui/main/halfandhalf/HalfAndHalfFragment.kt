@@ -104,14 +104,14 @@ class HalfAndHalfFragment(
         binding?.closeButton?.apply {
             clickThrottle { this@HalfAndHalfFragment.r1() }
         }
-        binding?.halfContent?.doughSection?.doughToggle?.apply {
+        binding?.halfContent?.doughSection?.doughToggleButton?.apply {
             clickThrottle {
                 isExpanded = !isExpanded
                 setDoughExpanded(isExpanded)
             }
         }
 
-        binding?.addToBasketButton?.addToBasketCard?.apply {
+        binding?.addToBasketButton?.addToBasketContainer?.apply {
             clickThrottle {
                 firstProduct?.let { firstProduct ->
                     if (firstProduct.specs?.size ?: 0 > 1) {
@@ -397,8 +397,8 @@ class HalfAndHalfFragment(
 
     private fun View.initDoughButtons(): View {
         binding?.halfContent?.doughSection?.let { dough ->
-            dough.doughToggle.setClickAction { setDoughExpanded(false) }
-            dough.doughToggle.setClickAction { setDoughExpanded(false) }
+            dough.doughToggleButton.setClickAction { setDoughExpanded(false) }
+            dough.doughToggleButton.setClickAction { setDoughExpanded(false) }
 
             dough.doughRecycler
                     .apply {
@@ -573,19 +573,19 @@ class HalfAndHalfFragment(
         // matching product.
         if (firstProduct == null || secondProduct == null || price == null) {
             binding?.viewBasketUnavailable?.messageText?.visibility = View.VISIBLE
-            binding?.addToBasketButton?.addToBasketCard?.visibility = View.GONE
+            binding?.addToBasketButton?.addToBasketContainer?.visibility = View.GONE
             return
         }
         // The price string is parsed with `toFloat`, so a non-numeric value throws
         // NumberFormatException.
         val formattedPrice = getString(R.string.template_euro, price.toFloat())
         setPriceText(formattedPrice)
-        binding?.addToBasketButton?.addToBasketCard?.visibility = View.VISIBLE
+        binding?.addToBasketButton?.addToBasketContainer?.visibility = View.VISIBLE
         binding?.viewBasketUnavailable?.messageText?.visibility = View.GONE
     }
 
     private fun setPriceText(priceString: String) {
-        binding?.addToBasketButton?.priceText?.text = priceString
+        binding?.addToBasketButton?.basketPrice?.text = priceString
     }
 
     private fun getFilteredProducts(): MutableList<Product?> {
@@ -639,7 +639,7 @@ class HalfAndHalfFragment(
         // replaces the add button.
         if (firstProduct == null || secondProduct == null) {
             binding?.viewBasketUnavailable?.messageText?.visibility = View.VISIBLE
-            binding?.addToBasketButton?.addToBasketCard?.visibility = View.GONE
+            binding?.addToBasketButton?.addToBasketContainer?.visibility = View.GONE
         } else {
             val basketObject = basketViewModel.getBasket().copyBasket()
             // Cleared so the calculation request holds only this half-and-half product.

@@ -344,7 +344,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
             binding?.contentInclude?.doughSection?.run {
                 doughRecycler.visibility = View.GONE
                 selections.visibility = View.GONE
-                arrowIcon.rotation += 180f
+                doughArrow.rotation += 180f
                 updatePanName()
             }
         }
@@ -538,7 +538,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
             doughRecycler.visibility = if (isVisible) View.VISIBLE else View.GONE
             // The pan name summary shows only while the list is collapsed.
             selections.visibility = if (if (setVisible) true else doughRecycler.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            arrowIcon.rotation = if (setVisible) 270f else arrowIcon.rotation + 180f
+            doughArrow.rotation = if (setVisible) 270f else doughArrow.rotation + 180f
             updatePanName()
         }
     }

@@ -15,7 +15,7 @@ import com.quavebex.dominos.io.models.menu.findDefaultPan
 import com.quavebex.dominos.io.models.menu.findSelectedCombined
 import com.quavebex.dominos.io.models.menu.findSelectedSpec
 import com.quavebex.dominos.io.models.menu.findToppingDefaultPrice
-import databinding.ContentMaterialSelectionBinding
+import app.databinding.ContentMaterialSelectionBinding
 import app.domain.OrderState
 import io.reactivex.subjects.a_2
 import utils.FeatureFlags

@@ -47,11 +47,11 @@ class StepTwoFragment :
         binding?.attentionText?.text =
             sharedViewModel.getStore()?.attentionMessage
 
-        binding?.pickerView?.pickerHint =
+        binding?.pickerView?.setPickerHint(
             if (sharedViewModel.isDelivery())
                 getString(R.string.delivery_time)
             else
-                getString(R.string.pickup_time)
+                getString(R.string.pickup_time))
 
         // With a missing or empty list, the selected store id is left untouched and only the time
         // falls back.
@@ -75,7 +75,7 @@ class StepTwoFragment :
     private fun updateSelectedTime(time: String) {
         sharedViewModel.setOrderTime(time)
 
-        binding?.pickerView?.pickerText = time
+        binding?.pickerView?.setPickerText(time)
     }
 
     private fun setupHeader() {

@@ -18,7 +18,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import extensions.text
 import extensions.validator
-import viewutils.CountryCodeResolver
+import utils.CountryCodeResolver
 import utils.setDebouncedOnClickListener as onClick
 
 class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsentBinding, ConsentView, ConsentViewModel>(), ConsentView {
@@ -62,7 +62,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
     override fun onStart() {
         super.onStart()
         binding?.headerView?.visibility = View.VISIBLE
-        binding?.iconImageView?.let { CountryCodeResolver.setupAsClickableLink(it, arguments, false) }
+        binding?.iconImageView?.let { CountryCodeResolver.bindHeaderImage(it, arguments) }
         // Runs on every start, so the referral check is rebuilt each time the sheet is shown
         // again.
         setupReferralValidation()

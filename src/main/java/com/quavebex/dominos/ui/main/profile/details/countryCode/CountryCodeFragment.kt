@@ -9,7 +9,7 @@ import app.base.BaseBottomSheetDialogFragment
 import com.quavebex.dominos.io.models.countryCode.CountryCode
 import com.quavebex.dominos.ui.base.MvpView
 import com.quavebex.dominos.ui.main.adapters.countryCode.CountryCodeAdapter
-import databinding.CountryCodeBinding
+import app.databinding.CountryCodeBinding
 import decoration.ItemSpacingDecoration
 import com.jakewharton.rxbinding3.widget.textChanges
 import org.koin.androidx.viewmodel.ext.android.viewModel
