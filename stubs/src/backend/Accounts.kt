@@ -6,6 +6,7 @@ import java.security.SecureRandom
 import java.time.LocalDate
 
 class Account(var email: String, var password: String?) {
+    val id = Accounts.newId()
     var tempPassword: String? = null
     var firstName: String? = null
     var lastName: String? = null
@@ -26,7 +27,7 @@ class Account(var email: String, var password: String?) {
     val invoices = mutableListOf<JsonObject>()
     val gameCodes = mutableSetOf<String>()
 
-    fun profile() = arrayOf("email" to email, "first_name" to firstName, "last_name" to lastName, "contact_phone" to phone,
+    fun profile() = arrayOf("id" to id, "email" to email, "first_name" to firstName, "last_name" to lastName, "contact_phone" to phone,
         "country_code" to countryCode, "birth_date" to birthday)
 
     /** In the loyalty club: the privacy_more consent. */
@@ -54,6 +55,9 @@ object Accounts {
     private val remembered = mutableMapOf<String, String>()
     private val pushTokens = mutableMapOf<String, MutableSet<String>>()
     private val usedGameCodes = mutableSetOf<String>()
+    private var lastId = 0
+
+    fun newId() = (++lastId).toString()
 
     fun token(length: Int): String {
         val chars = "abcdefghijklmnopqrstuvwxyz0123456789"
@@ -61,7 +65,7 @@ object Accounts {
     }
 
     fun reset() {
-        accounts.clear(); sessions.clear(); remembered.clear(); pushTokens.clear(); usedGameCodes.clear()
+        accounts.clear(); sessions.clear(); remembered.clear(); pushTokens.clear(); usedGameCodes.clear(); lastId = 0
         Data.json("accounts.json").asJsonArray.map { it.asJsonObject }.forEach { a ->
             val account = Account(a.str("email")!!, a.str("password"))
             account.firstName = a.str("first_name"); account.lastName = a.str("last_name"); account.phone = a.str("contact_phone")

@@ -32,7 +32,7 @@ import com.quavebex.dominos.ui.main.home.HomeFragment
 import com.quavebex.dominos.ui.main.invoice.InvoiceFragment
 import com.quavebex.dominos.ui.main.landing.LandingFragment
 import com.quavebex.dominos.ui.main.landing.addresses.AddressesFragment
-import com.quavebex.dominos.ui.main.landing.addresses.stores.AddressStoresFragment
+import com.quavebex.dominos.ui.main.landing.addresses.stores.StoresFragment as AddressStoresFragment
 import com.quavebex.dominos.ui.main.loyalty.LoyaltyFragment
 import com.quavebex.dominos.ui.main.menu.MenuFragment
 import com.quavebex.dominos.ui.main.menu.products.ProductPickerFragment

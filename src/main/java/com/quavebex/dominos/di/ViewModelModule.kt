@@ -17,4 +17,16 @@ val viewModelModule = module {
     viewModel { SignInViewModelFactory.create(this, it) }
     viewModel { SignUpViewModelDefinition.create(this, it) }
     viewModel { VerificationViewModelDefinition.create(this, it) }
+    viewModel { MenuViewModelFactory.instance(this, it) }
+    viewModel { ProductViewModelFactory.instance(this, it) }
+    viewModel { HalfAndHalfViewModelFactory.instance(this, it) }
+    viewModel { DealsViewModelFactory.instance(this, it) }
+    viewModel { DealsGroupViewModelFactory.create(this, it) }
+    viewModel { ProductGroupViewModelFactory.create(this, it) }
+    viewModel { LandingViewModelFactory.create(this, it) }
+    viewModel { AddressesViewModelDefinition.create(this, it) }
+    viewModel { StoresViewModelDefinition.create(this, it) }
+    viewModel { MapsViewModelFactory.instance(this, it) }
+    viewModel { StepOneViewModelDefinition.create(this, it) }
+    viewModel { StepTwoViewModelDefinition.create(this, it) }
 }

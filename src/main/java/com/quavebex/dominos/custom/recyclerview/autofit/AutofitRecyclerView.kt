@@ -40,7 +40,7 @@ class AutofitRecyclerView : RecyclerView {
         }
 
         /**
-         * With itemsTotalWidth 600, measuredWidth 1000 and getSpanCount() 3, the else branch returns 400 / 4
+         * With itemsTotalWidth 600, measuredWidth 1000 and spanCount 3, the else branch returns 400 / 4
          * = 100. When itemCount % 3 is 1, the whole 400 is returned instead.
          */
         override fun getPaddingRight(): Int {

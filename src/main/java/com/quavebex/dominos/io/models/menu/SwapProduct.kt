@@ -14,7 +14,8 @@ data class SwapProduct(
     @Expose @SerializedName("button_title") val buttonTitle: String? = null,
     @Expose @SerializedName("img") val img: String? = null,
     @Expose @SerializedName("product_ids") val productIds: List<String?>? = null,
-    @Expose @SerializedName("product_id") val productId: String? = null
+    @Expose @SerializedName("product_id") val productId: String? = null,
+    @Expose @SerializedName("topping") val topping: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -28,11 +29,12 @@ data class SwapProduct(
         writeString(img)
         writeStringList(productIds)
         writeString(productId)
+        writeString(topping)
     }
 
     companion object CREATOR : Parcelable.Creator<SwapProduct> {
         override fun createFromParcel(parcel: Parcel): SwapProduct = with(parcel) {
-            SwapProduct(readString(), readString(), readString(), readString(), readString(), readString(), createStringArrayList(), readString())
+            SwapProduct(readString(), readString(), readString(), readString(), readString(), readString(), createStringArrayList(), readString(), readString())
         }
 
         override fun newArray(size: Int): Array<SwapProduct?> = arrayOfNulls(size)

@@ -14,7 +14,8 @@ open class ProfileDetail(
     @Expose @SerializedName("email") var email: String? = null,
     @Expose @SerializedName("contact_phone") var contactPhone: String? = null,
     @Expose @SerializedName("country_code") var countryCode: String? = null,
-    @Expose @SerializedName("birth_date") var birthday: String? = null
+    @Expose @SerializedName("birth_date") var birthday: String? = null,
+    @Expose @SerializedName("id") var id: String? = null
 ) : ProfileResponse()
 
 class ProfileDetailResponse : ProfileDetail()

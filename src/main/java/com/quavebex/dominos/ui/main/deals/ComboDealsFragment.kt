@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.deals
 
 import android.app.Activity.RESULT_OK
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,9 +35,7 @@ class ComboDealsFragment :
     BaseBottomSheetDialogFragment<ComboDealsBinding, DealsView, DealsViewModel>(), DealsView {
 
     // Presenter of this view
-    private val presenter: DealsViewModel by viewModel()
-
-    override fun getPresenter() = presenter
+    override val presenter: DealsViewModel by viewModel()
 
     // Other stateful variables
     private var combo: Combo? = null
@@ -50,7 +49,7 @@ class ComboDealsFragment :
     private val adapter: DealsAdapter by lazy {
         DealsAdapter(
             basketViewModel,
-            isCustomizableCombo = combo?.hasExtraCustomStep ?: false
+            showAddButton = combo?.hasExtraCustomStep ?: false
         )
     }
 
@@ -70,7 +69,7 @@ class ComboDealsFragment :
 
     // Create product from user selection; null while a non-extra step has no selection
     private fun buildComboObject(): ComboObject? {
-        val items = adapter.items.filter { !(it?.isExtraStep ?: false) }
+        val items = adapter.items.map { it as Step? }.filter { !(it?.isExtraStep ?: false) }
         // Only non-extra steps must have a selection. A null row, or a step with neither a single
         // nor a half-and-half product, yields null.
         if (items.any { it?.selectedProduct == null && it?.halfAndHalfBasketProduct == null }) return null
@@ -78,7 +77,7 @@ class ComboDealsFragment :
         comboObject?.quantity = "1"
         // All rows are iterated, including extra steps, so optional extra selections are added as
         // well.
-        adapter.items.forEach {
+        adapter.items.map { it as Step? }.forEach {
             it?.selectedProduct?.also { product ->
                 comboObject?.let {
                     // If no spec was chosen, the product's default spec is used.
@@ -102,7 +101,7 @@ class ComboDealsFragment :
             // submitCombo writes to.
             val basket = Basket(basketViewModel)
             addCombo(basket, it)
-            getPresenter().addToBasket(basket)
+            presenter.addToBasket(basket)
         } ?: ErrorReporter.logger.log("comboObject is null")
     }
 
@@ -123,7 +122,7 @@ class ComboDealsFragment :
                     description = half?.description
                     imageUrl = half?.image_url
                     sorting = -1
-                    customizable = true
+                    isCustomizable = true
                     modificationStamp = null
                     isHalf = half != null
                     available = true
@@ -138,7 +137,7 @@ class ComboDealsFragment :
     }
 
     private fun setupRecycler(parent: View): View {
-        getBinding()?.content?.recycler?.run {
+        binding?.content?.recycler?.run {
             val nestedStepsAdapter =
                 this@ComboDealsFragment.adapter.apply {
                     setItems(combo?.steps ?: arrayListOf())
@@ -172,14 +171,14 @@ class ComboDealsFragment :
     /**
      * Sets up the recyclerView info bindings.
      */
-    private fun setupBindings() = getBinding()?.content?.infoContainer?.run {
+    private fun setupBindings() = binding?.content?.infoContainer?.run {
         bindComboInfo(this).also { recyclerContainer ->
             setupRecycler(recyclerContainer)
         }
     }
 
     private fun bindComboInfo(parentView: View): View {
-        getBinding()?.content?.run {
+        binding?.content?.run {
             parentView.visibility =
                 if (combo?.hasInfo == true)
                     View.VISIBLE
@@ -194,12 +193,12 @@ class ComboDealsFragment :
     /**
      * Observe presenter state
      */
-    private fun observeViewModel() = getPresenter().run {
+    private fun observeViewModel() = presenter.run {
         basketLiveData().apply {
-            data.observe(this@ComboDealsFragment, getBasketResponse())
-            error.observe(this@ComboDealsFragment, getBasketResource())
+            data.observe(this@ComboDealsFragment, basketResponse)
+            error.observe(this@ComboDealsFragment, basketResource)
         }
-        authLiveData().data.observe(this@ComboDealsFragment, getAutoSignInResult())
+        authLiveData().data.observe(this@ComboDealsFragment, autoSignInResult)
     }
 
     /**
@@ -218,16 +217,16 @@ class ComboDealsFragment :
         // If the argument is missing, combo stays null and the adapter receives an empty step
         // list.
         combo = arguments?.getParcelable(KEY_COMBO)
-        getBinding()?.image?.also { imageView ->
-            Glide.with(requireContext()).load(combo?.imageUrl).placeholder(R.drawable.dom_placeholder).d()
-                .h()
-                .j()
-                .g(O0.a_2.a).into(imageView)
+        binding?.image?.also { imageView ->
+            Glide.with(requireContext()).load(combo?.imageUrl).placeholder(R.drawable.dom_placeholder).dontAnimate()
+                .centerCrop()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)
         }
-        getBinding()?.fab?.setSafeOnClickListener {
+        binding?.fab?.setSafeOnClickListener {
             dismiss()
         }
-        getBinding()?.addToBasket?.addToBasketContainer?.setSafeOnClickListener {
+        binding?.addToBasket?.addToBasketContainer?.setSafeOnClickListener {
             submitCombo()
         }
     }
@@ -257,7 +256,7 @@ class ComboDealsFragment :
         ?.run {
             // The position is removed from stepStates before the sheet opens, so the step no
             // longer counts as pending even if nothing is picked.
-            resourceManager?.showBottomSheet(
+            resourceManager?.openMenuProducts(
                 this@ComboDealsFragment,
                 getProductsForStep(position),
                 position,
@@ -302,18 +301,18 @@ class ComboDealsFragment :
      */
     private fun showPrice(price: String?) = if (price != null) {
         setPriceText(price)
-        getBinding()?.addToBasket?.addToBasketContainer?.visibility = View.VISIBLE
-        getBinding()?.unavailable?.messageText?.visibility = View.GONE
+        binding?.addToBasket?.addToBasketContainer?.visibility = View.VISIBLE
+        binding?.unavailable?.messageText?.visibility = View.GONE
     } else {
-        getBinding()?.addToBasket?.addToBasketContainer?.visibility = View.GONE
-        getBinding()?.unavailable?.messageText?.visibility = View.VISIBLE
+        binding?.addToBasket?.addToBasketContainer?.visibility = View.GONE
+        binding?.unavailable?.messageText?.visibility = View.VISIBLE
     }
 
     /**
      * Sets the price text to the given price [String].
      */
     private fun setPriceText(price: String) {
-        getBinding()?.addToBasket?.basketPrice?.text = getString(R.string.price, price.toDouble())
+        binding?.addToBasket?.basketPrice?.text = getString(R.string.price, price.toDouble())
     }
 
     // region Base fragment inherited methods

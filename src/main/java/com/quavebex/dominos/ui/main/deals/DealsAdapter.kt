@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.deals
 
 import android.view.LayoutInflater
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import base.BaseComboAdapter
@@ -19,9 +20,9 @@ import com.quavebex.dominos.io.models.menu.Size
 import com.quavebex.dominos.io.models.menu.Spec
 import com.quavebex.dominos.io.models.menu.Step
 import com.quavebex.dominos.io.models.menu.findAllCategoryNames
-import com.quavebex.dominos.io.models.menu.findCategory
+import com.quavebex.dominos.io.models.menu.findProductCategory
 import com.quavebex.dominos.io.models.menu.findDefaultPan
-import com.quavebex.dominos.io.models.menu.findProducts
+import com.quavebex.dominos.io.models.menu.findOfferProducts
 import com.quavebex.dominos.io.models.menu.findSelectedCombined
 import com.quavebex.dominos.io.models.menu.findSize
 import com.quavebex.dominos.io.models.menu.hasMoreThanOneCategory
@@ -32,11 +33,11 @@ class DealsAdapter(
 ) : BaseComboAdapter() {
 
     // Position of the step whose product should be customized
-    val customizeClicks = io.reactivex.subjects.a_2.h<Int>()
+    val customizeClicks = io.reactivex.subjects.PublishSubject.create<Int>()
     // Position and category name of the step whose product should be selected
-    val selectClicks = io.reactivex.subjects.a_2.h<Pair<Int, String?>>()
+    val selectClicks = io.reactivex.subjects.PublishSubject.create<Pair<Int, String?>>()
     // Position of the extra step that should be removed
-    val extraClicks = io.reactivex.subjects.a_2.h<Int>()
+    val extraClicks = io.reactivex.subjects.PublishSubject.create<Int>()
 
     /**
      * Empty string when the step is null, has no combo products, or the first product's category
@@ -44,7 +45,7 @@ class DealsAdapter(
      */
     private fun categoryNameOf(step: Step?) = run {
         val t = step?.comboProducts?.get(0)?.let {
-            findCategory(it, menuController.menu)?.name
+            findProductCategory(it, menuController.menu)?.name
         }
         t ?: ""
     }
@@ -89,8 +90,8 @@ class DealsAdapter(
                         )
                     } else {
                         // findProducts must return at least one element for this step.
-                        val product = findProducts(menuController.menu, step)[0]
-                        val categoryData = product?.let { findCategory(it, menuController.menu) }
+                        val product = menuController.menu.findOfferProducts(step)[0]
+                        val categoryData = product?.let { findProductCategory(it, menuController.menu) }
                         val categoryName = categoryData?.name
 
                         (if (product != null && categoryData != null && categoryName != null) {
@@ -102,12 +103,12 @@ class DealsAdapter(
                 button.throttleClicks {
                     // The copy has its selection cleared and is flagged extra. That flag keeps it
                     // out of the enabled check above and shows its close button.
-                    items = listOf(step?.let {
+                    setItems(items + listOf(step?.let {
                         step.copy()?.apply {
                             selectedProduct = null
                             isExtraStep = true
                         }
-                    })
+                    }))
                 }
             }
         }
@@ -190,10 +191,10 @@ class DealsAdapter(
                 if (itemView.isVisible) {
                     Glide.with(itemView.context)
                             .load(if (step?.halfAndHalfBasketProduct != null) R.drawable.intelligent_pizza else step?.selectedProduct?.imageUrl)
-                            .Y(R.drawable.image_loading)
-                            .h()
-                            .j()
-                            .g(O0.a_2.e)
+                            .placeholder(R.drawable.image_loading)
+                            .centerCrop()
+                            .fitCenter()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(productLayout.productImage)
                     productLayout.productName.text =
                         if (step?.halfAndHalfBasketProduct != null) step.halfAndHalfBasketProduct?.productName else step?.selectedProduct?.name

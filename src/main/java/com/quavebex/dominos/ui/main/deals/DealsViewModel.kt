@@ -30,7 +30,7 @@ class DealsViewModel(
         private val authRepo: AuthRepository,
         private val shares: AppPreferences
 
-    ) : BasePresenter2() {
+    ) : BasePresenter2<DealsView>() {
 
         val autoSignInResult = Observer<AuthResponse> {
             if (it is AutoSignInResponse) {
@@ -97,7 +97,7 @@ class DealsViewModel(
                 if (it.needsManualLogin) {
                     (view as DealsView?)?.onNetworkUnavailable()
                 } else {
-                    (view as DealsView?)?.showCalculated(it)
+                    (view as DealsView?)?.updatePrice(it)
                 }
             }
         }

@@ -33,7 +33,7 @@ class UpSellDialog : DialogFragment() {
          * Use this factory rather than the constructor. The product travels in the arguments
          * Bundle, which the fragment system keeps when it recreates the fragment.
          */
-        fun newInstance(swapProduct: SwapProduct): UpSellDialog {
+        fun newInstance(swapProduct: SwapProduct?): UpSellDialog {
             val fragment = UpSellDialog()
             fragment.arguments = Bundle().apply {
                 putParcelable(swapProductKey, swapProduct)

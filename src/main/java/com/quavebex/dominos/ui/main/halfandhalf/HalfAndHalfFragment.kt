@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.halfandhalf
 
 import android.app.Activity
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -45,10 +46,10 @@ class HalfAndHalfFragment(
     private val availableProducts: MutableList<Product?>,
     private val isHalfDeal: Boolean,
     val position: Int
-) : BaseBottomSheetDialogFragment<ProductDetailsBase, HalfAndHalfViewModel>(),
-        ConsentView {
+) : BaseBottomSheetDialogFragment<ProductDetailsBase, HalfAndHalfView, HalfAndHalfViewModel>(),
+        HalfAndHalfView {
 
-    private val presenter by viewModel<HalfAndHalfViewModel>()
+    override val presenter by viewModel<HalfAndHalfViewModel>()
     private val pricingViewModel by inject<OrderState>()
     private val basketViewModel by inject<BasketController>()
 
@@ -64,8 +65,6 @@ class HalfAndHalfFragment(
     }
 
 
-    override fun getPresenter() = presenter
-
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductDetailsBase {
         return ProductDetailsBase.inflate(inflater, container, false)
     }
@@ -79,7 +78,7 @@ class HalfAndHalfFragment(
         initHalfSection()
     }
 
-    override fun onBasketCalculated(response: CalculatedResponse) {
+    override fun showCalculated(response: CalculatedResponse) {
         // Matches on the first spec id of each half. `addToBasket` sorts specs before calculating,
         // so index 0 is the spec whose default pan matches the selected pan, when one exists.
         val availProd = response.calculatedBasketProducts?.firstOrNull() { it?.ids?.contains(firstProduct?.specs?.get(0)?.id) == true && it?.ids?.contains(secondProduct?.specs?.get(0)?.id) == true }
@@ -94,15 +93,15 @@ class HalfAndHalfFragment(
         binding?.halfImage?.let {
             Glide.with(requireContext())
                 .load(pricingViewModel.getMenu().half?.image_url)
-                .Y(R.drawable.ic_menu_category_placeholder)
-                .d()
-                .h()
-                .j()
-                .g(O0.a_2.a)
+                .placeholder(R.drawable.ic_menu_category_placeholder)
+                .dontAnimate()
+                .centerCrop()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(it)
         }
         binding?.closeButton?.apply {
-            clickThrottle { this@HalfAndHalfFragment.r1() }
+            clickThrottle { this@HalfAndHalfFragment.dismiss() }
         }
         binding?.halfContent?.doughSection?.doughToggleButton?.apply {
             clickThrottle {
@@ -155,7 +154,7 @@ class HalfAndHalfFragment(
                     it.onActivityResult(requestCode, Activity.RESULT_OK, intent)
                 }
 
-                this@HalfAndHalfFragment.r1()
+                this@HalfAndHalfFragment.dismiss()
             }
         }
     }
@@ -214,7 +213,7 @@ class HalfAndHalfFragment(
 
         // Runs only on confirm. Null clears both halves. The deferred selection is applied before
         // both half views are redrawn.
-        resetConfirmationDialog.getConfirmObservable().doOnNext {
+        resetConfirmationDialog.rightButtonSubject.doOnNext {
             if(isFirst == true) {
                 firstProduct = null
             } else if (isFirst == false) {
@@ -228,7 +227,7 @@ class HalfAndHalfFragment(
             updateSelection(false, secondProduct)
         }.subscribe()
 
-        resetConfirmationDialog.H1(childFragmentManager, ConfirmationDialog.TAG)
+        resetConfirmationDialog.show(childFragmentManager, ConfirmationDialog.TAG)
     }
 
     private fun checkSelectionAvailable(
@@ -341,7 +340,7 @@ class HalfAndHalfFragment(
                 }
                 setItems(items ?: mutableListOf())
                 // The first size is the default, replaced below when any preselection is enabled.
-                selectionLiveData.value = 0
+                getSelectionMutable().value = 0
 
                 if (FeatureFlags.isSizePreselectionEnabled() || FeatureFlags.isPanPreselectionEnabled() || FeatureFlags.isComboPreselectionEnabled()) {
                     // Falls back to the pan of the first combined pansize entry when the first
@@ -354,8 +353,8 @@ class HalfAndHalfFragment(
                     val defaultCombined = defaultPan?.findSelectedCombined(pricingViewModel.getMenu())
                     items?.forEachIndexed { index, size ->
                         if (size?.size == defaultCombined?.size) {
-                            selectionLiveData.value = index
-                            getItem(index)?.let {
+                            getSelectionMutable().value = index
+                            (getItem(index) as Size?)?.let {
                                 it.findAvailablePans(this@HalfAndHalfFragment.pricingViewModel.getMenu())
                                         ?.let { pans ->
                                             this@HalfAndHalfFragment.updatePans(pans)
@@ -369,11 +368,11 @@ class HalfAndHalfFragment(
                 positionSubject
                         .doOnNext { index ->
                             fun selectSize() {
-                                selectionLiveData.value = index
+                                getSelectionMutable().value = index
                                 notifyDataSetChanged()
 
                                 // Propagate selection change
-                                getItem(index)?.let { size ->
+                                (getItem(index) as Size?)?.let { size ->
                                     size.findAvailablePans(this@HalfAndHalfFragment.pricingViewModel.getMenu())?.let { pans ->
                                         this@HalfAndHalfFragment.updatePans(pans)
                                     }
@@ -381,7 +380,7 @@ class HalfAndHalfFragment(
                             }
                             // When a conflict needs the reset dialog, `selectSize` is passed as
                             // the deferred action instead of running now.
-                            if (checkSelectionAvailable(size = getItem(index)) { selectSize() }) {
+                            if (checkSelectionAvailable(size = getItem(index) as Size?) { selectSize() }) {
                                 selectSize()
                             }
                             // The price is recalculated even when the size change is still waiting
@@ -404,7 +403,7 @@ class HalfAndHalfFragment(
                     .apply {
                         val pans = panAdapter
 
-                        sizeAdapter.currentSelection.value?.let { selectedPosition ->
+                        sizeAdapter.getSelectionMutable().value?.let { selectedPosition ->
                             when {
                                 isHalfDeal -> {
                                     // Half deals offer the default pan of each spec of the first
@@ -416,7 +415,7 @@ class HalfAndHalfFragment(
                                     updatePans(defaultHalfDealPans)
                                 }
                                 else -> {
-                                    sizeAdapter.getItem(selectedPosition)?.findAvailablePans(pans.menuController.getMenu())
+                                    (sizeAdapter.getItem(selectedPosition) as Size?)?.findAvailablePans(pans.menuController.getMenu())
                                             ?.let { updatePans(it) }
                                 }
                             }
@@ -426,7 +425,7 @@ class HalfAndHalfFragment(
                                 .doOnNext { pan ->
                                     fun selectPan() {
                                         panAdapter.selectedPan = pan
-                                        pans.getProduct()?.selectedSpec = panAdapter.getSelectedSpec()
+                                        pans.product?.selectedSpec = panAdapter.getSelectedSpec()
                                         panAdapter.notifyDataSetChanged()
                                     }
                                     // Same deferral as for sizes: `selectPan` runs now or after
@@ -445,13 +444,13 @@ class HalfAndHalfFragment(
     }
 
     private fun observeViewModel() = presenter.run {
-        quantitySelectorViewModel.run {
-            phasedUpdateLiveData.observe(this@HalfAndHalfFragment, dataObserver)
+        basketLoadState.run {
+            data.observe(this@HalfAndHalfFragment, basketObserver)
 
-            clearLiveData.observe(this@HalfAndHalfFragment, clearObserver)
+            error.observe(this@HalfAndHalfFragment, requestObserver)
         }
 
-        quantityViewModel.quantityLiveData.observe(this@HalfAndHalfFragment, quantityObserver)
+        authLoadState.data.observe(this@HalfAndHalfFragment, authObserver)
     }
 
     private fun updateSelection(
@@ -485,7 +484,7 @@ class HalfAndHalfFragment(
                 clickThrottle {
                     resourceManager?.openMenuProducts(
                             this@HalfAndHalfFragment,
-                            this@HalfAndHalfFragment.getFilteredProducts(),
+                            this@HalfAndHalfFragment.getFilteredProducts().filterNotNull(),
                             if (isFirstProduct) 0 else 1,
                             panAdapter.selectedPan
                     )
@@ -496,13 +495,13 @@ class HalfAndHalfFragment(
                 halfProduct?.apply {
                     root.visibility = View.VISIBLE
 
-                    context?.let {
+                    this@HalfAndHalfFragment.context?.let {
                         Glide.with(it)
                             .load(imageUrl)
-                            .Y(R.drawable.ic_menu_category_placeholder)
-                            .h()
-                            .j()
-                            .g(O0.a_2.a)
+                            .placeholder(R.drawable.ic_menu_category_placeholder)
+                            .centerCrop()
+                            .fitCenter()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(productImage)
                     }
                     productName.text = name
@@ -663,7 +662,7 @@ class HalfAndHalfFragment(
                 BasketProduct(firstProduct, secondProduct, panAdapter.getSelectedSpec(), pricingViewModel.getMenu())
             basketObject.addProduct(basketProduct)
 
-            presenter.calculateBasket(basketObject)
+            presenter.reorderBasket(basketObject)
         }
     }
 }

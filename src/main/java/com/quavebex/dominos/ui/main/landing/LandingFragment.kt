@@ -31,7 +31,7 @@ import kotlin.math.round
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingViewModel?>(), LandingView {
+class LandingFragment : BaseFragment<MainScreenBinding, LandingView, LandingViewModel>(), LandingView {
 
     private val presenter: LandingViewModel by viewModel()
     private val orderViewModel: OrderState by inject()
@@ -72,13 +72,13 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
     private fun resetBanners() {
         binding?.headerBinding?.progressView?.visibility = View.VISIBLE
         presenter.loadBanners()
-        presenter.loadMyAddresses()
+        presenter.refreshMyAddresses()
         presenter.loadStoresById()
-        presenter.loadCoupons()
+        presenter.reqCoupons()
         orderViewModel.reset()
         // The active order is fetched only when all three hold: online, the stored flag is set,
         // and the "active_order" argument was true.
-        if (isNetworkAvailable(requireContext()) && appPreferences?.getHasActiveOrder() == true && hasActiveOrder) {
+        if (isNetworkAvailable(requireContext()) && progressIndicator?.hasActiveOrder() == true && hasActiveOrder) {
             presenter.loadActiveOrder()
         }
     }
@@ -95,7 +95,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
         navigator?.openLink(link)
         // A set link stops running tasks and opens the delivery-method picker.
         if (link.isSet) {
-            cancelTasks()
+            cancelPendingTasks()
             showPickerModalBottom()
         }
     }
@@ -129,32 +129,32 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
 
     private fun setupObservers() {
 
-        presenter.authState.data.observe(this, presenter.autoSignInObserver)
-        presenter.authState.error.observe(this, presenter.authStateObserver)
+        presenter.getAuthState().data.observe(this, presenter.autoSignInObserver)
+        presenter.getAuthState().error.observe(this, presenter.authStateObserver)
 
 
-        presenter.bannersState.data.observe(this, presenter.bannersObserver)
+        presenter.getBannersState().data.observe(this, presenter.bannersObserver)
 
 
-        presenter.myAddressesState.data.observe(this, presenter.myAddressesObserver)
+        presenter.getMyAddressesState().data.observe(this, presenter.myAddressesObserver)
 
 
-        presenter.storesState.data.observe(this, presenter.storesObserver)
+        presenter.getStoresState().data.observe(this, presenter.storesObserver)
 
 
-        presenter.carryOutState.data.observe(this, presenter.storeTimeObserver)
-        presenter.carryOutState.error.observe(this, presenter.carryOutStateObserver)
+        presenter.getCarryOutState().data.observe(this, presenter.storeTimeObserver)
+        presenter.getCarryOutState().error.observe(this, presenter.carryOutStateObserver)
 
 
-        presenter.couponsState.data.observe(this, presenter.couponObserver)
-        presenter.couponsState.error.observe(this, presenter.couponStateObserver)
+        presenter.getCouponsState().data.observe(this, presenter.couponObserver)
+        presenter.getCouponsState().error.observe(this, presenter.couponStateObserver)
 
 
-        presenter.trackerState.data.observe(this, presenter.activeOrderObserver)
-        presenter.trackerState.error.observe(this, presenter.trackerStateObserver)
+        presenter.getTrackerState().data.observe(this, presenter.activeOrderObserver)
+        presenter.getTrackerState().error.observe(this, presenter.trackerStateObserver)
 
 
-        presenter.profileDetailState.data.observe(this, presenter.profileDetailObserver)
+        presenter.getProfileDetail().data.observe(this, presenter.profileDetailObserver)
     }
 
     private fun resetUi() {
@@ -228,8 +228,6 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
     private fun expandAnimate(address: MyAddress) {
         selectedAddress = address
 
-        onAddressChanged()
-
         binding?.detailBinding?.titleText?.text = address.fullAddressName
 
         val animLeft = AnimationUtils.loadAnimation(context, R.anim.fade_in_short)
@@ -298,9 +296,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
         initializeTransition()
         initializeAdapter()
         hideBottomNav()
-        presenter.loadAutoSignIn()
-        resetTracking()
-        onViewsInitialized()
+        presenter.refreshAutoSignIn()
     }
 
     private fun setupLabelTexts() {
@@ -374,7 +370,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
     }
 
     override fun showInfoMessage(message: String?) {
-        val showMessagePref = appPreferences?.getInAppMessage()
+        val showMessagePref = progressIndicator?.hasInAppMessage()
         if (showMessagePref == true && message != null && message != "") {
             binding?.itemLayout?.visibility = View.VISIBLE
             binding?.itemText?.setText(message)
@@ -398,7 +394,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
             }
             // The message is shown once: the preference is turned off after the first display. A
             // null or empty message leaves the preference untouched.
-            appPreferences?.setInAppMessage(false)
+            progressIndicator?.setInAppMessage(false)
         }
     }
 
@@ -430,15 +426,15 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
         if (isNetworkAvailable(requireContext())) {
             // The flag is cleared only when online, so an offline result leaves it set and
             // resetBanners can try again later.
-            appPreferences?.setHasActiveOrder(false)
-            lifecycleHelper?.openOrderTracker()
+            progressIndicator?.setActiveOrder(false)
+            lifecycleHelper?.openTracker()
         }
     }
 
     override fun showErrorMessage(error: String) {
         // Offline, the error is dropped and the active-order flag stays set.
         if (isNetworkAvailable(requireContext())) {
-            appPreferences?.setHasActiveOrder(false)
+            progressIndicator?.setActiveOrder(false)
             messageDialog?.showMessage(error)
         }
     }
@@ -457,12 +453,12 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
     override fun hideLoading3() {
         super.hideLoading3()
         // After loading ends, the profile is fetched and all landing data is reloaded.
-        presenter.loadProfileDetail()
+        presenter.reqProfileDetail()
         resetBanners()
     }
 
     override fun showProfile(profileDetail: ProfileDetail) {
-        viewModel.profileDetail?.id?.let { id ->
+        profileDetail.id?.let { id ->
             tracker?.trackProfileId(id)
         }
     }
@@ -500,11 +496,11 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
 
         val store: Store? = selectedStore
 
-        // Without a selected store the landing screen opens instead.
+        // Without a selected store the store list opens instead.
         if (store != null) {
             orderViewModel.setStore(store)
             loadOrderDetails()
-        } else lifecycleHelper?.openLanding()
+        } else lifecycleHelper?.openAddressStores()
     }
 
     /**
@@ -575,7 +571,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
             deliveryMethodDialog.deliverySubject.doOnNext { lifecycleHelper?.openAddressList() }
                 .subscribe()
 
-            deliveryMethodDialog.carryOutSubject.doOnNext { lifecycleHelper?.openLanding() }
+            deliveryMethodDialog.carryOutSubject.doOnNext { lifecycleHelper?.openAddressStores() }
                 .subscribe()
 
             deliveryMethodDialog.cancelSubject.doOnNext { clearActiveStores() }.subscribe()
@@ -588,7 +584,7 @@ class LandingFragment : BaseFragment<MainScreenBinding?, LandingView, LandingVie
         binding?.bottomBinding?.actionRow?.let { row ->
             row.setDebouncedOnClickListener {
                 clearActiveStores()
-                lifecycleHelper?.openLanding()
+                lifecycleHelper?.openAddressStores()
             }
         }
         binding?.detailBinding?.actionRow?.let { row ->

@@ -38,7 +38,7 @@ import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailReposito
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
 import com.quavebex.dominos.io.repositories.tracker.ActiveOrderRequest
 import com.quavebex.dominos.io.repositories.tracker.TrackerRepository
-import com.quavebex.dominos.ui.base.BasePresenter
+import com.quavebex.dominos.ui.base.BasePresenter2
 import app.prefs.AppPreferences
 import errors.ErrorUtils
 import resource.Resource
@@ -59,7 +59,7 @@ class LandingViewModel(
     private val trakerRepo: TrackerRepository,
     private val shares: AppPreferences,
     private val profileDetailRepo: ProfileDetailRepository)
-    : BasePresenter<LandingView>() {
+    : BasePresenter2<LandingView>() {
 
     private val appContext: Context = context
 
@@ -174,7 +174,7 @@ class LandingViewModel(
                 ?.let { banners ->
                     when(view) {
                         // Given a banner list, show list
-                        is LandingView-> view.showAddressList(banners)
+                        is LandingView-> view.showAddressList(banners.toMutableList())
                         // No view attached, no action
                         else -> Unit
                     }
@@ -349,7 +349,7 @@ class LandingViewModel(
                     val message = ErrorUtils.getErrorMessage(error, appContext)
                             ?: appContext.resources.getString(R.string.errors_retry)
                     showError(message)
-                    (resource.data as ProfileResponse?)?.error?.visible
+                    (resource.data as? ProfileResponse)?.error?.visible
                 }
             }
             else -> {
@@ -412,7 +412,7 @@ class LandingViewModel(
                 response.containsError -> response.error?.visible?.let { view?.showErrorMessage(it) }
                 // Post success handling
                 response.hasActiveOrder() -> {
-                    view?.hideProgress()
+                    view?.showActiveOrder()
                 }
                 response.hasOrderWithError() -> response.error?.visible?.let { view?.showErrorMessage(it) }
                 response.hasNoOrder() -> {

@@ -65,8 +65,8 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
      * closeRequested is true while the search header is up, so this first leaves the search; only
      * without it does it ask to close the menu.
      */
-    override fun onPreferenceChangedLock() {
-        super.onPreferenceChangedLock()
+    override fun onBackStackPopped() {
+        super.onBackStackPopped()
         if (closeRequested) {
             closeRequested = false
             showDeliveryHeader()
@@ -96,7 +96,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
         onRefresh()
     }
 
-    override fun onBasketChanged(calculatedResponse: CalculatedResponse) {
+    override fun onBasketCalculated(calculatedResponse: CalculatedResponse) {
         refreshBasketBar()
     }
 
@@ -109,8 +109,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
 
         // Order matters: both caches are filled and the group is filtered before setupViewPager,
         // which builds tabs from the menu.
-        onBackStackPopped()
-        categoryViewModel.update(menu, viewModel.menuOptions())
+        hideLoading()
         filterViewModel.setup(menuViewModel)
 
         val categoryName = resources.getString(R.string.pizza_group_name_empty)
@@ -118,7 +117,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
 
         setupViewPager()
         // Store details load only when a store with an id is selected.
-        menuViewModel.store?.id?.let { viewModel.loadStoreDetails(it) }
+        menuViewModel.store?.id?.let { viewModel.selectStore(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -129,28 +128,28 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
             if (data?.extras?.getBoolean("manual_update") == true) {
                 refreshBasketBar()
             } else {
-                 viewModel.prepareBasket {
-                     viewModel.calculateBasket(basketViewModel.basket)
+                 run {
+                     viewModel.addToBasket(basketViewModel.calculatedBasket)
                  }
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 19) {
              // Both the basket and the order state are cleared before going home.
              basketViewModel.clear()
-             menuViewModel.clear()
-             navigator?.openHome()
+             menuViewModel.reset()
+             lifecycleHelper?.openHome()
         }
     }
 
     private fun reloadMenu() {
         viewModel.loadMenu(
-            menuViewModel.storeNumber,
+            menuViewModel.getStoreId(),
             menuViewModel.orderType,
             menuViewModel.orderTime
         )
     }
 
     override fun showInAppMessage(message: String?) {
-        if (prefs?.isInAppMessageEnabled() == true && !message.isNullOrEmpty()) {
+        if (progressIndicator?.hasInAppMenuMessage() == true && !message.isNullOrEmpty()) {
             binding?.messageLayout?.visibility = View.VISIBLE
             binding?.messageText?.text = message
 
@@ -165,32 +164,32 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
 
             // The message is shown at most once: the flag is turned off as soon as it is
             // displayed.
-            prefs?.setInAppMessageEnabled(false)
+            progressIndicator?.setInAppMenuMessage(false)
         }
     }
 
     private fun observeViewModel() {
         viewModel.apply {
-            menuLiveData().let { repo ->
-                repo.data.observe(this@MenuFragment, menuObserver())
-                repo.error.observe(this@MenuFragment, menuErrorObserver())
+            menuStatus.let { repo ->
+                repo.data.observe(this@MenuFragment, menuObserver)
+                repo.error.observe(this@MenuFragment, menuStateObserver)
             }
-            basketLiveData().data.observe(this@MenuFragment, basketObserver())
-            storeLiveData().let { repo ->
-                repo.data.observe(this@MenuFragment, storeObserver())
-                repo.error.observe(this@MenuFragment, storeErrorObserver())
+            basketStatus.data.observe(this@MenuFragment, basketObserver)
+            basketStatus.let { repo ->
+                storeStatus.data.observe(this@MenuFragment, storesObserver)
+                repo.error.observe(this@MenuFragment, basketStateObserver)
             }
-            messageLiveData().data.observe(this@MenuFragment, messageObserver())
+            authStatus.data.observe(this@MenuFragment, authObserver)
         }
     }
 
     private fun showDeliveryHeader() {
-        setToolbarIcon(R.drawable.ic_dominos)
+        setToolbarIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dominos))
         setNavIcon(null)
         setToolbarColor(ContextCompat.getColor(requireContext(), R.color.white))
         val title = if (menuViewModel.isPreviewMode()) {
             ""
-        } else if (menuViewModel.isPickup()) {
+        } else if (menuViewModel.isCarryout()) {
             getString(R.string.landing_pickup_title)
         } else {
             getString(R.string.landing_delivery_to)
@@ -211,7 +210,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
     }
 
     private fun showSearchHeader() {
-        setToolbarIcon(R.drawable.ic_dominos)
+        setToolbarIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dominos))
         setNavIcon(null)
         setToolbarColor(ContextCompat.getColor(requireContext(), R.color.white))
         setSubtitleRes(R.string.search_header)
@@ -239,16 +238,16 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
         val data = filterViewModel.getFilterData(menuViewModel, selectedIndex)
         try {
             val fragment = FiltersBottomDialog.newInstance(data as ArrayList<Data>, menuViewModel.menu.filter?.title ?: "")
-            fragment.positiveObservable.doOnNext{ filter ->
-                onFiltersApplied()
+            fragment.applySubject.doOnNext{ filter ->
+                updateFilterButton(currentPage)
                 filterViewModel.getFilterListener(selectedIndex)?.onFiltersChanged(data)
                 setPromoVisible(filter.isSelected == true)
             }.subscribe()
-            fragment.negativeObservable.doOnNext{
+            fragment.dismissSubject.doOnNext{
                 filterViewModel.clearFilters(menuViewModel, selectedIndex)
-                fragment.dismissDialog()
+                fragment.dismiss()
             }.subscribe()
-            fragment.dismissObservable.doOnNext{
+            fragment.itemSelectedSubject.doOnNext{
 
             }.subscribe()
             fragment.show(parentFragmentManager, FiltersBottomDialog.TAG)
@@ -268,7 +267,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
                 resources.getString(R.string.cancel),
                 resources.getString(R.string.ok)
             )
-            dialog.positiveObservable.doOnNext{
+            dialog.rightButtonSubject.doOnNext{
                 basketViewModel.clear()
                 popBackStack()
             }.subscribe()
@@ -335,11 +334,11 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
         val tabLayoutBinding = TabBinding.inflate(LayoutInflater.from(context), currentTab.view, true)
 
         Glide.with(requireActivity())
-            .i()
-            .Y(R.drawable.ic_drink_light)
+            .asBitmap()
+            .placeholder(R.drawable.ic_drink_light)
             .load(tabIconFor(position, this))
-            .h()
-            .j()
+            .centerCrop()
+            .fitCenter()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(tabLayoutBinding.tabIcon)
 
@@ -383,7 +382,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
     private fun openProductFromBanner(link: BannerLink): Int {
         var initialCategory = 0
         initialCategory = menuViewModel.menu.findProduct(link.itemId)?.let { product ->
-            menuViewModel.selectProduct(product)
+            menuViewModel.selectedProduct = product
             indexOfCategory(menuViewModel.menu.getCategoryByProductId(product.id))
         } ?: initialCategory
         return initialCategory
@@ -391,7 +390,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
 
     private fun openComboFromBanner(it: BannerLink) {
         menuViewModel.menu.findCombo(it.itemId)?.let { combo ->
-            menuViewModel.selectCombo(combo)
+            menuViewModel.selectedCombo = combo
         }
     }
 
@@ -455,7 +454,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
     private fun updateFilterButton(position: Int) {
         // Page 0 never shows the filter button. selectedIndex is the category list index, shifted
         // by one when combos own page 0, and is what the filter dialog reads.
-        if (menuViewModel.isFilteringEnabled() && position > 0) {
+        if (menuViewModel.hasFilter() && position > 0) {
             selectedIndex = if (menuViewModel.hasCombos()) position - 1 else position
 
             val category : MenuCategory? = menuViewModel.menu.menuCategories?.get(selectedIndex)
@@ -549,13 +548,13 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
             basketTotalText.text = getString(R.string.title_place_order,
                 basketViewModel.calculatedResponse?.basketTotal?.toFloat()?: 0F)
             basketButton.setOnSafeClickListener {
-                navigator?.openBasket(this@MenuFragment)
+                lifecycleHelper?.openCheckout(this@MenuFragment)
             }
         }
     }
 
     override fun onDestroyView() {
-        (requireActivity() as? MainActivity)?.resetNavigationClickListener()
+        (requireActivity() as? MainActivity)?.bindToolbarNavigation()
         super.onDestroyView()
     }
 
@@ -564,7 +563,6 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
             showSearchHeader()
             // Hides the search action through onPrepareOptionsMenu until the search is closed.
             closeRequested = true
-            navigator?.openSearch(parentFragmentManager, R.id.fragmentContainer)
             true
         } else {
             super.onOptionsItemSelected(item)

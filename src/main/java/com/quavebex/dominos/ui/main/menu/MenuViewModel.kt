@@ -41,7 +41,7 @@ class MenuViewModel(
     private val authRepo: AuthRepository,
     private val storeRepo: StoresRepository,
     val shares: AppPreferences
-) : BasePresenter2() {
+) : BasePresenter2<MenuView>() {
 
 
     /************************************************
@@ -200,7 +200,7 @@ class MenuViewModel(
     }
 
     val storesObserver = Observer<BaseStoresResponse> {
-        (view as MenuView?)?.showStoresMessage(it.message)
+        (view as MenuView?)?.showInAppMessage(it.message)
     }
 
     /**

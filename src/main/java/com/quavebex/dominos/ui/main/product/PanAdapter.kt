@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.product
 
 import android.view.LayoutInflater
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import app.databinding.ListItemDoughBinding
@@ -15,7 +16,7 @@ import com.quavebex.dominos.io.models.menu.findSelectedCombined
 import com.quavebex.dominos.io.models.menu.findSelectedSpec
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import base.BaseComboAdapter
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Lists pans for a product and publishes taps. selectedPan decides which checkbox is ticked.
@@ -25,7 +26,7 @@ class PanAdapter(val product: Product?, val menuController: OrderState) : BaseCo
     /**
      * Emits the tapped pan without changing selectedPan.
      */
-    val panSubject = a_2.h<Pan>()
+    val panSubject = PublishSubject.create<Pan>()
     var selectedPan: Pan? =
         null
 
@@ -66,9 +67,9 @@ class PanAdapter(val product: Product?, val menuController: OrderState) : BaseCo
                     imgPan.apply {
                         Glide.with(context)
                             .load(pan?.imageUrl)
-                            .Z(null)
-                            .h0(true)
-                            .g(O0.a_2.e)
+                            .placeholder(null as android.graphics.drawable.Drawable?)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(this)
                     }
                     tvTitlePan.text = pan?.panName

@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.product
 
 import android.app.Activity
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -15,12 +16,12 @@ import com.quavebex.dominos.io.models.menu.BasketProduct
 import com.quavebex.dominos.io.models.menu.Pan
 import com.quavebex.dominos.io.models.menu.Product
 import com.quavebex.dominos.io.models.menu.ProductTopping
+import com.quavebex.dominos.io.models.menu.Size
 import com.quavebex.dominos.io.models.menu.Spec
 import com.quavebex.dominos.io.models.menu.SwapProduct
 import com.quavebex.dominos.io.models.menu.Topping
 import com.quavebex.dominos.io.models.menu.calculateSelectedPrice
 import com.quavebex.dominos.io.models.menu.convertToToppings
-import com.quavebex.dominos.io.models.menu.findCategory
 import com.quavebex.dominos.io.models.menu.findDefaultPan
 import com.quavebex.dominos.io.models.menu.findDefaultPrice
 import com.quavebex.dominos.io.models.menu.findDefaultSpec
@@ -55,7 +56,7 @@ import utils.setDebouncedOnClickListener as onClickInstant
  * an existing entry is being edited, and the result goes back to the target fragment instead of
  * into the basket.
  */
-class ProductFragment(val product: Product, private val pan: Pan?, val selectedPosition: Int?) : BaseBottomSheetDialogFragment<DetailAppBarBinding, ProductViewModel>(), MvpView {
+class ProductFragment(val product: Product, private val pan: Pan?, val selectedPosition: Int?) : BaseBottomSheetDialogFragment<DetailAppBarBinding, MvpView, ProductViewModel>(), MvpView {
     private val productViewModel: ProductViewModel by viewModel()
     private val menuSource: OrderState by inject()
     private val basketSource: BasketController by inject()
@@ -97,9 +98,8 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
         return true
     }
 
-    override fun getPresenter(): ProductViewModel {
-        return productViewModel
-    }
+    override val presenter: ProductViewModel
+        get() = productViewModel
 
     override fun onResume() {
         super.onResume()
@@ -137,20 +137,20 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
                 val toppingGroups = menu.toppingGroups
                 // A passed-in pan takes precedence over the dough list's selection.
                 val combined = if (pan == null) {
-                    panAdapter.getSelectedPan()?.findSelectedCombined(menu)
+                    panAdapter.selectedPan?.findSelectedCombined(menu)
                 } else {
                     pan.findSelectedCombined(menu)
                 }
                 val adapter = ToppingsAdapter(menuSource, toppingGroups, product, combined, menu.showProductPrices)
                 toppingAdapter = adapter
                 adapter.setItems(buildToppingGroups())
-                adapter.getToggleSubject()
+                adapter.toggleSubject
                     .doOnNext {
                         toggleTopping(it.first, it.second)
                         setPriceText(computePriceText())
                     }
                     .subscribe()
-                adapter.getSelectSubject()
+                adapter.selectSubject
                     .doOnNext {
                         // An inline choice moves from selectedToppings to inlineToppings, so the
                         // price computed next no longer includes it.
@@ -160,7 +160,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
                         setPriceText(computePriceText())
                     }
                     .subscribe()
-                adapter.getScrollSubject()
+                adapter.scrollSubject
                     .doOnNext { scrollContentBy(it) }
                     .subscribe()
                 this.adapter = adapter
@@ -191,13 +191,13 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
     }
 
     private fun loadViewModel() {
-        getPresenter()
+        presenter
     }
 
     private fun loadToppingsFromProduct() {
         val menu = menuSource.getMenu()
         // Without a category the selection stays empty.
-        val category = product.findCategory(menu) ?: return
+        val category = product.findProductCategory(menu) ?: return
         val default = product.productToppings?.convertToToppings(category, menu.toppingGroups)
         if (default != null) {
             selectedToppings = default
@@ -225,7 +225,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
                     var positionOfDefaultSize = 0
                     sizes.forEachIndexed { index, size ->
                         if (size?.size == defaultSize?.size) {
-                            adapter.getItem(index)?.findAvailablePans(menu, product)?.let { selectPans(it) }
+                            (adapter.getItem(index) as Size?)?.findAvailablePans(menu, product)?.let { selectPans(it) }
                             setPriceText(computePriceText())
                             positionOfDefaultSize = index
                         }
@@ -246,11 +246,11 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
 
                 // On a size change, the pans for that size are reselected before the price is
                 // recomputed, so the price uses the new spec.
-                adapter.getPositionSubject()
+                adapter.positionSubject
                     .doOnNext { px ->
                         adapter.getSelectionMutable().value = px
                         adapter.notifyDataSetChanged()
-                        adapter.getItem(px)?.findAvailablePans(menuSource.getMenu(), product)?.let { selectPans(it) }
+                        (adapter.getItem(px) as Size?)?.findAvailablePans(menuSource.getMenu(), product)?.let { selectPans(it) }
                         toppingAdapter?.notifyDataSetChanged()
                         setPriceText(computePriceText())
                         refreshInlineUpsell()
@@ -274,20 +274,20 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
                 val adapter = panAdapter
                 // The spec's default pan is set first so selectPans treats it as the current
                 // selection.
-                adapter.getProduct()?.selectedSpec?.findDefaultPan(adapter.getMenuController().getMenu())?.let { pan ->
-                    adapter.setSelectedPan(pan)
+                adapter.product?.selectedSpec?.findDefaultPan(adapter.menuController.getMenu())?.let { pan ->
+                    adapter.selectedPan = pan
                 }
                 val productSize = sizeAdapter.getSelectionLiveData().value
-                if (productSize != null && adapter.getProduct() != null) {
-                    val pans = sizeAdapter.getItem(productSize)?.findAvailablePans(adapter.getMenuController().getMenu(), adapter.getProduct())
+                if (productSize != null && adapter.product != null) {
+                    val pans = (sizeAdapter.getItem(productSize) as Size?)?.findAvailablePans(adapter.menuController.getMenu(), adapter.product)
                     pans?.let { selectPans(pans) }
                 }
 
                 adapter
-                    .getPanSubject()
+                    .panSubject
                     .doOnNext {
-                        adapter.setSelectedPan(it)
-                        adapter.getProduct()?.selectedSpec = adapter.getSelectedSpec()
+                        adapter.selectedPan = it
+                        adapter.product?.selectedSpec = adapter.getSelectedSpec()
                         setPriceText(computePriceText())
                         adapter.notifyDataSetChanged()
                         refreshInlineUpsell()
@@ -309,36 +309,36 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
     private fun selectPans(pans: List<Pan?>) {
         val selectedSize = sizeAdapter.getSelectionMutable().value ?: return
         val menu = menuSource.getMenu()
-        val availablePans = sizeAdapter.getItem(selectedSize)?.findAvailablePanSizes(menu)
-        val currentSelection = panAdapter.getSelectedPan()?.findSelectedCombined(menu);
+        val availablePans = (sizeAdapter.getItem(selectedSize) as Size?)?.findAvailablePanSizes(menu)
+        val currentSelection = panAdapter.selectedPan?.findSelectedCombined(menu);
         val isSelectedAvailable = availablePans?.any { panSize -> currentSelection?.findPanIdentifier() == panSize?.findPanIdentifier() } ?: false
 
         if (isSelectedAvailable) {
-            val selectedPan = panAdapter.getSelectedPan()?.findSelectedCombined(menu)?.findSize(menu)?.size
-            val panSize = sizeAdapter.getItem(selectedSize)?.size
+            val selectedPan = panAdapter.selectedPan?.findSelectedCombined(menu)?.findSize(menu)?.size
+            val panSize = (sizeAdapter.getItem(selectedSize) as Size?)?.size
             // The size changed, so the pan with the same identifier in the new list is looked for.
             // The first pan is used when there is none, which requires a non-empty list.
             if (selectedPan != panSize) {
-                val correspondingPan = pans.firstOrNull { it?.findSelectedCombined(panAdapter.getMenuController().getMenu())?.findPanIdentifier() == currentSelection?.findPanIdentifier() }
+                val correspondingPan = pans.firstOrNull { it?.findSelectedCombined(panAdapter.menuController.getMenu())?.findPanIdentifier() == currentSelection?.findPanIdentifier() }
                 val defaultPan = correspondingPan ?: pans[0]
-                panAdapter.setSelectedPan(defaultPan)
-                panAdapter.getProduct()?.selectedSpec = panAdapter.getSelectedSpec()
+                panAdapter.selectedPan = defaultPan
+                panAdapter.product?.selectedSpec = panAdapter.getSelectedSpec()
                 panAdapter.setItems(pans)
                 updatePanName()
             } else {
                 // Same size: the spec's default pan is kept, or the first pan is used, which also
                 // requires a non-empty list.
-                val selectedPan = panAdapter.getProduct()?.selectedSpec?.findDefaultPan(panAdapter.getMenuController().getMenu())
+                val selectedPan = panAdapter.product?.selectedSpec?.findDefaultPan(panAdapter.menuController.getMenu())
                 val defaultPan = selectedPan ?: pans[0]
-                panAdapter.setSelectedPan(defaultPan)
-                panAdapter.getProduct()?.selectedSpec = panAdapter.getSelectedSpec()
+                panAdapter.selectedPan = defaultPan
+                panAdapter.product?.selectedSpec = panAdapter.getSelectedSpec()
                 panAdapter.setItems(pans)
                 updatePanName()
             }
         } else {
             if (pans.isNotEmpty()) {
-                panAdapter.setSelectedPan(pans[0])
-                panAdapter.getProduct()?.selectedSpec = panAdapter.getSelectedSpec()
+                panAdapter.selectedPan = pans[0]
+                panAdapter.product?.selectedSpec = panAdapter.getSelectedSpec()
                 panAdapter.setItems(pans)
             }
             binding?.contentInclude?.doughSection?.run {
@@ -371,10 +371,10 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
         logoOrImage?.let {
             Glide.with(requireContext())
                 .load(product.imageUrl)
-                .Y(R.drawable.product_placeholder)
-                .h()
-                .j()
-                .g(O0.a_2.a)
+                .placeholder(R.drawable.product_placeholder)
+                .centerCrop()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(it)
         }
 
@@ -495,7 +495,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
     private fun updateToppingSelections(productToppings: List<ProductTopping>) {
         val adapter = toppingAdapter ?: return
         val groups = mutableListOf<List<Topping?>>()
-        val category = adapter.getProduct().findProductCategory(adapter.getMenuController().getMenu())
+        val category = adapter.product.findProductCategory(adapter.menuController.getMenu())
         val toppings = category?.toppings
         if (toppings != null) {
             val filtered = toppings.sortedBy { it?.sorting }.map { topping ->
@@ -520,8 +520,8 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
     }
 
     private fun scrollToOffset(offsetY: Int) {
-        binding?.contentScroll?.p(1000)
-        binding?.contentScroll?.P(0, offsetY)
+        binding?.contentScroll?.fling(1000)
+        binding?.contentScroll?.smoothScrollTo(0, offsetY)
     }
 
     private fun setInlineVisible(visible: Boolean) {
@@ -546,7 +546,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
     private fun updatePanName() {
         binding?.contentInclude?.doughSection?.run {
             // Empty when no pan is selected.
-            selections.text = panAdapter.getSelectedPan()?.panName ?: ""
+            selections.text = panAdapter.selectedPan?.panName ?: ""
         }
     }
 
@@ -609,7 +609,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
     private fun showSwapDialog(upsell: SwapProduct?) {
         val dialog = UpSellDialog.newInstance(upsell)
         dialog
-            .getTextSubject()
+            .textSubject
             .doOnNext {
                 val addedProduct = productRules.buildSwapSpec(
                     menu = menuSource.getMenu(),
@@ -623,13 +623,13 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
             .subscribe()
 
         dialog
-            .getDismissSubject()
+            .dismissSubject
             .doOnNext {
                 addProductToBasket(panAdapter.getSelectedSpec())
             }
             .subscribe()
 
-        dialog.show(childFragmentManager, UpSellDialog.factory.getTag())
+        dialog.show(childFragmentManager, UpSellDialog.getTag())
     }
 
     private fun toggleTopping(topping: Topping, compoundButton: CompoundButton? = null) {
@@ -676,12 +676,11 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
     }
 
     private fun showMaxToppingsDialog() {
-        ConfirmationDialog.factory.newInstance(
+        ConfirmationDialog.newInstance(
             title = getString(R.string.reached_max_toppings),
-            text = getString(R.string.reached_max_toppings_msg),
-            negativeText = resources.getString(R.string.cancel),
-            positiveText = resources.getString(R.string.ok),
-            isVertical = false
-        ).show(childFragmentManager, ConfirmationDialog.factory.getTag())
+            message = getString(R.string.reached_max_toppings_msg),
+            l_b_title = resources.getString(R.string.cancel),
+            r_b_title = resources.getString(R.string.ok)
+        ).show(childFragmentManager, ConfirmationDialog.tag)
     }
 }

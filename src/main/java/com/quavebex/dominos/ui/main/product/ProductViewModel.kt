@@ -5,6 +5,7 @@ import app.prefs.AppPreferences
 import com.quavebex.dominos.io.repositories.basket.BasketRepository
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.ui.base.BasePresenter2
+import com.quavebex.dominos.ui.base.MvpView
 
 /**
  * Exposes basket and auth repository live data to the product screen.
@@ -14,7 +15,7 @@ class ProductViewModel(
     private val basketRepo: BasketRepository,
     private val authRepo: AuthRepository,
     private val sharedPrefsController: AppPreferences
-) : BasePresenter2() {
+) : BasePresenter2<MvpView>() {
 
     val basketLiveData
         get() = basketRepo.state

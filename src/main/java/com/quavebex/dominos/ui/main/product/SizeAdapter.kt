@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.product
 
 import android.graphics.PorterDuff
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.PorterDuffColorFilter
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import app.databinding.ListItemSizeBinding
 import com.quavebex.dominos.io.models.menu.Size
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import base.BaseComboAdapter
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Lists sizes. The selection is a position kept in live data, and taps publish positions.
@@ -24,7 +25,7 @@ class SizeAdapter : BaseComboAdapter() {
      * Emits a tapped position only for available sizes. The selection live data is not changed
      * here.
      */
-    val positionSubject = a_2.h<Int>()
+    val positionSubject = PublishSubject.create<Int>()
 
     // Currently selected position, created on first access
     private val selectionHolder = lazy { MutableLiveData(0) }
@@ -74,9 +75,9 @@ class SizeAdapter : BaseComboAdapter() {
                         // returns null.
                         if (size?.imageUrl == null || Glide.with(context)
                                 .load(size.imageUrl)
-                                .h()
-                                .j()
-                                .g(O0.a_2.a)
+                                .centerCrop()
+                                .fitCenter()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this) == null
                         )
                             getSizeImageRes(size)?.let { setImageResource(it) }

@@ -17,7 +17,7 @@ import com.quavebex.dominos.io.models.menu.findSelectedSpec
 import com.quavebex.dominos.io.models.menu.findToppingDefaultPrice
 import app.domain.OrderState
 import app.databinding.ListItemMaterialBinding
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.roundToInt
 import utils.FeatureFlags
 import utils.setDebouncedOnClickListener
@@ -30,22 +30,22 @@ class ToppingAdapter(
 ) : BaseComboAdapter() {
     private var toppingsGroup: ToppingsGroup? = null
 
-    private var pairSubject: a_2<Pair<Topping, CompoundButton>>? = null
-    private val toppingSubject = a_2.h<Topping>()
-    private var deselectedSubject: a_2<Topping>? = null
-    val totalPriceSubject = a_2.h<Double>()
+    private var pairSubject: PublishSubject<Pair<Topping, CompoundButton>>? = null
+    private val toppingSubject = PublishSubject.create<Topping>()
+    private var deselectedSubject: PublishSubject<Topping>? = null
+    val totalPriceSubject = PublishSubject.create<Double>()
     fun isSauceGroup(): Boolean = toppingsGroup?.isSauce ?: false
 
 
-    fun getPairSubject(): a_2<Pair<Topping, CompoundButton>>? = pairSubject
+    fun getPairSubject(): PublishSubject<Pair<Topping, CompoundButton>>? = pairSubject
 
-    fun setPairSubject(subject: a_2<Pair<Topping, CompoundButton>>?) {
+    fun setPairSubject(subject: PublishSubject<Pair<Topping, CompoundButton>>?) {
         pairSubject = subject
     }
 
-    fun getDeselectedSubject(): a_2<Topping>? = deselectedSubject
+    fun getDeselectedSubject(): PublishSubject<Topping>? = deselectedSubject
 
-    fun setDeselectedSubject(subject: a_2<Topping>?) {
+    fun setDeselectedSubject(subject: PublishSubject<Topping>?) {
         deselectedSubject = subject
     }
 
@@ -55,7 +55,7 @@ class ToppingAdapter(
         toppingsGroup = group
     }
 
-    fun getToppingSubject(): a_2<Topping> = toppingSubject
+    fun getToppingSubject(): PublishSubject<Topping> = toppingSubject
 
 
 
@@ -71,7 +71,7 @@ class ToppingAdapter(
 
             view.material.run {
                 setButtonDrawable(if (adapter.isSauceGroup()) R.drawable.checkbox else R.drawable.switch_selector)
-                setShouldStrikeThrough(!(topping?.available?:false))
+                shouldStrikeThrough = !(topping?.available?:false)
                 isEnabled = topping?.available?:false
                 text = topping?.name
                 if (this.isEnabled) {
@@ -173,8 +173,7 @@ class ToppingAdapter(
                 }
                 this.setDebouncedOnClickListener {
                     this.showQuantityPopup(
-                        this,
-                        adapter.toppingsGroup?.quantities
+                        adapter.toppingsGroup?.quantities?.filterNotNull()
                     ) { qua ->
                         topping?.quantityString = qua.quantity ?: "1.0"
 

@@ -17,7 +17,7 @@ import com.quavebex.dominos.io.models.menu.findSelectedSpec
 import com.quavebex.dominos.io.models.menu.findToppingDefaultPrice
 import app.databinding.ContentMaterialSelectionBinding
 import app.domain.OrderState
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import utils.FeatureFlags
 import utils.setDebouncedOnClickListener as onClick
 import kotlin.math.roundToInt
@@ -31,9 +31,9 @@ class ToppingsAdapter(
 ) :
     BaseComboAdapter() {
 
-    val toggleSubject = a_2.h<Pair<Topping, CompoundButton>>()
-    val selectSubject = a_2.h<Topping>()
-    val scrollSubject = a_2.h<Int>()
+    val toggleSubject = PublishSubject.create<Pair<Topping, CompoundButton>>()
+    val selectSubject = PublishSubject.create<Topping>()
+    val scrollSubject = PublishSubject.create<Int>()
 
     inner class ToppingGroupViewHolder(
         binding: ContentMaterialSelectionBinding
@@ -110,7 +110,7 @@ class ToppingsAdapter(
                         setToppingsGroup(group)
                         tempItem?.let { setItems(it) }
 
-                        toppingSubject.doOnNext {
+                        getToppingSubject().doOnNext {
                             updateSelections(
                                 group = group
                             )
@@ -169,7 +169,7 @@ class ToppingsAdapter(
             // its included quantity. Above that, it charges the quantity times the spec's
             // toppingPrice minus one toppingPrice: quantity 3 at 1.50 gives 3.00. Any other
             // topping charges the full quantity: 2 at 1.20 gives 2.40.
-            return childAdapter.selectedToppings.sumOf { topping ->
+            return childAdapter.getSelectedToppings().sumOf { topping ->
                 val includedPrice = topping?.findToppingDefaultPrice(menuController.menu)
                 // A topping whose default price is zero is always free, whatever its quantity.
                 if (includedPrice != null && includedPrice.toDouble() == 0.0) {
@@ -239,7 +239,7 @@ class ToppingsAdapter(
                 if (visibility == View.VISIBLE) {
                     // Text is cleared first because the names below are appended one by one.
                     text = ""
-                    childAdapter.selectedToppings.forEachIndexed { index, t ->
+                    childAdapter.getSelectedToppings().forEachIndexed { index, t ->
                         if (index > 0) append(", ")
                         append(
                             if (FeatureFlags.Toggle.isEnabled()) {

@@ -22,7 +22,7 @@ class AutoSignInViewModel(
                     // Checked before containsError, so a response needing manual login is reported
                     // as network unavailable even if it also has an error.
                     response.needsManualLogin -> {
-                        view()?.onNetworkUnavailable()
+                        view?.onNetworkUnavailable()
                     }
                     response.containsError -> {
                         // errors are not handled here

@@ -17,10 +17,10 @@ import utils.setDebouncedOnClickListener as clicks
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottomSheetDialogFragment(), ProductGroupView {
+class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottomSheetDialogFragment<ListScreenBinding, ProductGroupView, AutoSignInViewModel>(), ProductGroupView {
 
     private val menuRepository: OrderState by inject()
-    override val shouldUseFullHeight: Boolean get() = false
+    override fun shouldUseFullHeight(): Boolean = false
     override val presenter: AutoSignInViewModel by viewModel()
     private val adapter: ProductGroupAdapter by lazy {
         ProductGroupAdapter(
@@ -74,11 +74,11 @@ class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottom
             return
         }
 
-        binding<ListScreenBinding> {
-            productList.adapter = adapter
+        binding?.apply {
+            productList.adapter = this@ProductGroupFragment.adapter
         }
         adapter.setItems(itemList)
-        adapter.selection.doOnNext { product ->
+        adapter.selectionSubject.doOnNext { product ->
             updateOrderButton(product)
         }.subscribe()
 
@@ -87,12 +87,12 @@ class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottom
     }
 
     private fun updateOrderButton(product: Product) {
-        binding<ListScreenBinding> {
+        binding?.apply {
             // Enabled state is set first because the label below is chosen from it.
             checkoutButton.isEnabled = product.isAvailable()
             checkoutButton.text = checkoutButton.context.getString(
                 if (checkoutButton.isEnabled) {
-                    if (product.isCustomizable())
+                    if (product.isCustomizable)
                         R.string.add
                     else
                         R.string.add
@@ -115,11 +115,11 @@ class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottom
         observeViewModel()
         setupProductList()
 
-        binding<ListScreenBinding> {
+        binding?.apply {
             titleText.text = productGroup?.name
         }
 
-        binding<ListScreenBinding> {
+        binding?.apply {
             backButton.clicks { dismiss() }
         }
     }

@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.auth
 
 import android.os.Looper
+import androidx.lifecycle.Observer
 import app.prefs.AppPreferences
 import backend.BackendServer
 import com.quavebex.dominos.io.models._base.BaseResponse
@@ -12,7 +13,23 @@ import com.quavebex.dominos.io.models.auth.SignUpRequest
 import com.quavebex.dominos.io.models.auth.SocialSignInRequest
 import com.quavebex.dominos.io.models.auth.SocialSignResponse
 import com.quavebex.dominos.io.models.auth.SocialSignUpRequest
+import com.quavebex.dominos.io.models.auth.AutoSignInResponse
+import com.quavebex.dominos.io.models.profile.ProfileDetailResponse
+import com.quavebex.dominos.io.network.ApiInterface
+import com.quavebex.dominos.io.network.CallAdapterFactories
 import com.quavebex.dominos.io.repositories.main.AuthRepository
+import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
+import com.quavebex.dominos.io.repositories.main.SignInAction
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
+import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
+import com.google.gson.GsonBuilder
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.quavebex.dominos.ui.main.auth.forgotPassword.ForgotPasswordView
 import com.quavebex.dominos.ui.main.auth.forgotPassword.ForgotPasswordViewModel
 import com.quavebex.dominos.ui.main.auth.signIn.SignInView
@@ -147,14 +164,17 @@ class AuthViewModelsTest {
         await("verification")
         val hash = BackendServer.verificationHash("ann@example.com")
         assertNotNull(hash)
-        VerificationViewModel(context, repo()).apply {
+        val verification = VerificationViewModel(context, repo()).apply {
             setView(object : VerificationView {
                 override fun onVerificationSent() { calls += "sent" }
+                override fun showError6(errorMessage: String) { calls += "error $errorMessage" }
             })
             repoLiveData.data.observeForever(authObserver)
             sendVerification("ann@example.com")
         }
         await("sent")
+        verification.sendVerification("user@example.com")
+        await("error This account is already verified")
         assertTrue(hash != BackendServer.verificationHash("ann@example.com"))
         calls.clear()
         signIn().signIn(SignInRequest("ann@example.com", "Password1"))
@@ -179,5 +199,39 @@ class AuthViewModelsTest {
         model.requestReset(ForgotPasswordRequest("user@example.com"))
         await("success")
         assertNotNull(BackendServer.temporaryPassword("user@example.com"))
+    }
+
+    /** The API with a cookie jar, as the app keeps its session. */
+    private fun sessionApi(): ApiInterface {
+        val cookies = mutableMapOf<String, Cookie>()
+        val jar = object : CookieJar {
+            override fun saveFromResponse(url: HttpUrl, list: List<Cookie>) = list.forEach { cookies[it.name()] = it }
+            override fun loadForRequest(url: HttpUrl) = cookies.values.toList()
+        }
+        return Retrofit.Builder().baseUrl(url).client(OkHttpClient.Builder().cookieJar(jar).build())
+            .addCallAdapterFactory(CallAdapterFactories.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+            .build().create(ApiInterface::class.java)
+    }
+
+    @Test
+    fun anExpiredSessionSignsInAgainAndRepeatsTheCall() {
+        val api = sessionApi()
+        val auth = AuthRepository(api)
+        val profile = ProfileDetailRepository(api, prefs)
+        auth.state.data.observeForever(Observer<Any> { if (it is AutoSignInResponse) calls += "auto ${it.needsManualLogin}".also { _ -> it.function() } else calls += "signedIn" })
+        profile.state.data.observeForever(Observer<Any> { calls += "profile ${(it as ProfileDetailResponse).action ?: it.email}" })
+        auth.execute(context, SignInAction(SignInRequest("user@example.com", "Password1")))
+        await("signedIn")
+        BackendServer.expireSessions()
+        profile.execute(context, ProfileDetailRequest())
+        await("profile AUTO_LOGIN")
+        auth.execute(context, AutoSignInRequest { profile.execute(context, ProfileDetailRequest()) })
+        await("profile user@example.com")
+        assertEquals("auto false", calls[calls.size - 2])
+        AuthRepository(StandIn.api(url)).apply { state.data.observeForever(Observer<Any> { calls += "without session ${(it as AutoSignInResponse).needsManualLogin}" }) }
+            .execute(context, AutoSignInRequest {})
+        await("without session true")
     }
 }

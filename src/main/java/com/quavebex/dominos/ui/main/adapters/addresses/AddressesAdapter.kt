@@ -8,13 +8,13 @@ import base.BaseComboAdapter
 import com.quavebex.dominos.io.models.address.MyAddress
 import app.databinding.ListItemMyAddressesBinding
 import utils.setDebouncedOnClickListener as onClick
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 class AddressesAdapter : BaseComboAdapter() {
 
 
-    val selectSubject = a_2.h<MyAddress>()
-    val editSubject = a_2.h<MyAddress>()
+    val selectSubject = PublishSubject.create<MyAddress>()
+    val editSubject = PublishSubject.create<MyAddress>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         AddressViewHolder(ListItemMyAddressesBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -33,10 +33,10 @@ class AddressesAdapter : BaseComboAdapter() {
             address?.let {
                 // A null or empty store name leaves an empty suffix, but the " - " separator is
                 // still appended, e.g. "Home - ".
-                binding.nameText.text = it.getFriendlyName() + " - " + (it.getStoreName()?.takeIf { name -> name.isNotEmpty() } ?: "")
-                binding.addressText.text = it.getFullAddressName()
+                binding.nameText.text = it.friendlyName + " - " + (it.storeName?.takeIf { name -> name.isNotEmpty() } ?: "")
+                binding.addressText.text = it.fullAddressName
                 // The checkbox state always comes from the model on bind, not from the last tap.
-                binding.checkBox.isChecked = it.isSelected()
+                binding.checkBox.isChecked = it.isSelected
                 binding.addressBtn.onClick {
                     selectSubject.onNext(it)
                 }

@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.deals
 
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.AddressItemBinding as ListItemOfferMenuBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
@@ -8,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.quavebex.dominos.io.models.menu.Combo
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 class DealsAdapter(val menuController: OrderState) : BaseComboAdapter() {
-    val comboSubject = a_2.h<Combo>()
-    val toggleSubject = a_2.h<Boolean>()
+    val comboSubject = PublishSubject.create<Combo>()
+    val toggleSubject = PublishSubject.create<Boolean>()
 
     inner class DealViewHolder(itemView: ListItemOfferMenuBinding) : BaseViewHolder(itemView) {
 
@@ -21,9 +22,7 @@ class DealsAdapter(val menuController: OrderState) : BaseComboAdapter() {
             val combo = item as Combo?
             val bd = binding as ListItemOfferMenuBinding
             // 2131231056 is a drawable resource id
-            Glide.with(itemView.context).v(combo?.imageUrl).Y(2131231056).j().g(
-                O0.a_2.b
-            ).h0(true).y0(bd.startIcon)
+            Glide.with(itemView.context).load(combo?.imageUrl).placeholder(2131231056).fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(bd.startIcon)
             bd.subtitleText.text = combo?.title
             bd.labelText.text = combo?.description
             bd.actionButton.apply {

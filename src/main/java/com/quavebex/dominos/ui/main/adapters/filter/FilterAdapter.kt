@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import app.databinding.ItemListFilterBinding
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Data
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 class FilterAdapter : BaseComboAdapter() {
 
-    val selectionSubject: a_2<Data> = a_2.h()
+    val selectionSubject: PublishSubject<Data> = PublishSubject.create()
 
     inner class FilterViewHolder(itemView: ItemListFilterBinding) : BaseViewHolder(itemView) {
 

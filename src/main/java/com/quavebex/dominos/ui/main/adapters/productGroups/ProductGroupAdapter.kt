@@ -1,6 +1,8 @@
 package com.quavebex.dominos.ui.main.adapters.productGroups
 
 import utils.setDebouncedOnClickListener as rawOnClick
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.CheckableItemBinding as ListItemProductGroupBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
@@ -9,12 +11,12 @@ import com.bumptech.glide.Glide
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Product
 import com.quavebex.dominos.io.models.menu.findDefaultPrice
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 class ProductGroupAdapter(private val menuController: OrderState) : BaseComboAdapter() {
 
-    val selectionSubject: a_2<Product> = a_2.h()
+    val selectionSubject: PublishSubject<Product> = PublishSubject.create()
 
     inner class ProductGroupViewHolder(itemView: ListItemProductGroupBinding) : BaseViewHolder(itemView) {
 
@@ -38,12 +40,12 @@ class ProductGroupAdapter(private val menuController: OrderState) : BaseComboAda
         fun bindProduct(data: Product?, position: Int){
             Glide.with(itemView.context)
                 .load(data?.imageUrl)
-                .Y(R.drawable.dominos_logo_2017)
-                .h()
-                .j()
-                .g(O0.a_2.e)
-                .f0(g1.b_2(data?.modificationStamp ?: 0L))
-                .h0(true)
+                .placeholder(R.drawable.dominos_logo_2017)
+                .centerCrop()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .signature(ObjectKey(data?.modificationStamp ?: 0L))
+                .skipMemoryCache(true)
                 .into((binding as ListItemProductGroupBinding).productImage)
 
             (binding as ListItemProductGroupBinding).apply {
@@ -73,7 +75,7 @@ class ProductGroupAdapter(private val menuController: OrderState) : BaseComboAda
 
             }
 
-            (binding as ListItemProductGroupBinding).productPrice.apply {
+            (binding as ListItemProductGroupBinding).tertiaryText.apply {
                 text = context.getString(R.string.price_x, context.getString(R.string.euro_price,data?.findDefaultPrice()))
             }
 

@@ -17,17 +17,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GroupDealsFragment(
         private var comboGroup: ComboGroup?
-    ) : BaseBottomSheetDialogFragment(), GroupDealsView {
+    ) : BaseBottomSheetDialogFragment<GroupDealsBinding, GroupDealsView, GroupDealsViewModel>(), GroupDealsView {
 
         private val groupRepo: OrderState by inject()
         private val comboAdapter by lazy {
             DealGroupAdapter(groupRepo)
         }
 
-        override val viewModel by viewModel<GroupDealsViewModel>()
+        override val presenter by viewModel<GroupDealsViewModel>()
 
         private fun observeViewModel() {
-            viewModel.authLiveData().data.observe(this, viewModel.autoSignInResult)
+            presenter.authLiveData().data.observe(this, presenter.autoSignInResult)
         }
 
         private fun setupCombos() {
@@ -54,7 +54,7 @@ class GroupDealsFragment(
                 it.setOnSafeClickListener {
                     // Pass the selected combo back as a fragment result
                     setFragmentResult("41", bundleOf("selected_group_deal" to combo))
-                    r1()
+                    dismiss()
                 }
             }
         }
@@ -95,7 +95,7 @@ class GroupDealsFragment(
 
             // Close button
             binding?.closeButton?.setOnSafeClickListener {
-                r1()
+                dismiss()
             }
         }
 

@@ -11,7 +11,7 @@ class GroupDealsViewModel(
         private val context: Context,
         private val authRepo: AuthRepository
 
-    ) : BasePresenter2() {
+    ) : BasePresenter2<GroupDealsView>() {
 
         /**
          * Runs the action passed along with sign-in only after an automatic sign-in succeeds. When

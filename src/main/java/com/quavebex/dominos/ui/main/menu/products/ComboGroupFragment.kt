@@ -67,20 +67,20 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
             val group = viewModel.menu.combos?.groups?.let { groups ->
                 if (groups.isNotEmpty()) groups.filter { it?.id == combo.grouId }[0] else null
             }
-            getNavigationListener()?.openDealsGroup(group)
+            appNavigator()?.openDealsGroup(group)
 
         } else {
             // Handle individual combo selection
             combo?.let {
 
-                getNavigationListener()?.openDeal(targetFragment, it)
+                appNavigator()?.openDeal(targetFragment, it)
             }
         }
     }
 
 
     private fun setupObservers() {
-        getBinding()?.comboList?.adapter = dealsAdapter
+        binding?.comboList?.adapter = dealsAdapter
         // The list is built once per view, from the menu as it stands at that moment.
         dealsAdapter.setItems(buildComboList())
 
@@ -91,7 +91,7 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
 
         // Open the landing flow
         dealsAdapter.toggleSubject.doOnNext {
-            getNavigationListener()?.openLandingFlow()
+            appNavigator()?.openLanding()
         }.subscribe()
 
             // Handle initial selected combo
@@ -117,7 +117,7 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
         // Result "41" carries the deal picked inside a group. A missing value becomes an empty
         // Combo, which has no grouId and so goes to openDeal.
         setFragmentResultListener("41") { _, bundle ->
-            val combo = getBundleValue(bundle, "selected_group_deal", Combo()) as Combo
+            val combo = bundle.getParcelable<Combo>("selected_group_deal") ?: Combo()
             handleComboSelection(combo)
         }
 

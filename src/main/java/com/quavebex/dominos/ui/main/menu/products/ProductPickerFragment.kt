@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Pan
 import com.quavebex.dominos.io.models.menu.Product
-import com.quavebex.dominos.io.models.menu.findCategory
+import com.quavebex.dominos.io.models.menu.findProductCategory
+import com.quavebex.dominos.ui.base.BaseActivity
 import com.quavebex.dominos.ui.main.adapters.products.ProductAdapter
 import app.databinding.FragmentProductsBinding
 import app.domain.OrderState
@@ -30,7 +31,7 @@ class ProductPickerFragment(
     private val viewModel by inject<OrderState>()
 
     private val productsAdapter by lazy {
-        ProductAdapter(viewModel, variantClickListener, true)
+        ProductAdapter(viewModel, (activity as BaseActivity).navigator, true)
     }
 
     private fun setupProductList() {
@@ -50,7 +51,7 @@ class ProductPickerFragment(
                         // constructed with. The rest of the list and selectedPos then go to
                         // openHalfAndHalf.
                         products.remove(it)
-                        productsAdapter.selectionListener?.openHalfAndHalf(targetFragment,products, true,selectedPos)
+                        productsAdapter.selectionListener?.openHalfAndHalf(targetFragment,products.filterNotNull(), true,selectedPos)
                     }else
                     {
                         // Any other product goes straight back to the target, together with the
@@ -81,7 +82,7 @@ class ProductPickerFragment(
                 (getBinding() as FragmentProductsBinding?)?.heading?.text = getString(R.string.choose_string, title
                 )
              else (getBinding() as FragmentProductsBinding?)?.heading?.text = getString(R.string.choose_string,
-                products[0]?.findCategory(viewModel.menu)?.name)
+                products[0]?.findProductCategory(viewModel.menu)?.name)
         }
 
 

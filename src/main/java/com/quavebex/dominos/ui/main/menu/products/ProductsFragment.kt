@@ -26,7 +26,8 @@ import com.quavebex.dominos.ui.main.dialog.UpSellDialog
 import app.databinding.FragmentComboGroupsBinding
 import app.domain.BasketController
 import app.domain.OrderState
-import O0.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import settings.LocalSettings
 import utils.setDebouncedOnClickListener
@@ -59,11 +60,11 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
             if (it.root.visibility == View.VISIBLE) {
                 Glide.with(requireContext())
                     .load(myPizzaObj?.imageUrl)
-                    .h()
-                    .j()
-                    .Y(R.drawable.ic_my_pizza_cover)
-                    .d()
-                    .g(a_2.a)
+                    .centerCrop()
+                    .fitCenter()
+                    .placeholder(R.drawable.ic_my_pizza_cover)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(it.image)
                 it.title.text = myPizzaObj?.name
                 it.description.text = myPizzaObj?.description
@@ -74,7 +75,7 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
             if (!menuViewModel.isScheduled) {
                 it.root.setDebouncedOnClickListener {
                     myPizzaObj?.let { product ->
-                        appNavigator()?.openCustomizeProduct(targetFragment, product)
+                        appNavigator()?.openProductWithoutPan(targetFragment, product)
                     }
                 }
             } else {
@@ -94,11 +95,11 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
                 half?.image_url?.let {
                     Glide.with(imageView.context)
                         .load(half.image_url)
-                        .h()
-                        .Y(R.drawable.ic_my_pizza_cover)
-                        .j()
-                        .d()
-                        .g(a_2.a)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_my_pizza_cover)
+                        .fitCenter()
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView)
                 } ?: run {
                     imageView.setImageResource(R.drawable.ic_half_pizza)
@@ -110,9 +111,9 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
             it.action.visibility = if (!menuViewModel.isScheduled) View.VISIBLE else View.GONE
             if (!menuViewModel.isScheduled) {
                 it.root.setDebouncedOnClickListener {
-                    appNavigator()?.openHalfAndHalfProducts(
+                    appNavigator()?.openHalfAndHalf(
                         targetFragment,
-                        findHalfAndHalfProducts(menuViewModel.menu)
+                        findHalfAndHalfProducts(menuViewModel.menu).filterNotNull()
                     )
                 }
             } else {
@@ -149,7 +150,7 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
      * if no starter matches. Dismissing adds the original product.
      */
     private fun showSwapDialog(product: Product, swapProduct: SwapProduct?) {
-        val upSellDialog = UpSellDialog.factory.newInstance(swapProduct)
+        val upSellDialog = UpSellDialog.newInstance(swapProduct)
         upSellDialog.textSubject.doOnNext {
             val value =
                 menuViewModel.menu.upSell?.data?.findForFixedProductSwapAndGetProductId(
@@ -166,7 +167,7 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
         upSellDialog.dismissSubject.doOnNext {
             this.addProductToBasket(product)
         }.subscribe()
-        upSellDialog.showDialog(childFragmentManager, UpSellDialog.factory.tag)
+        upSellDialog.show(childFragmentManager, UpSellDialog.getTag())
     }
 
     private fun getVeganProducts(): List<Product?>? {
@@ -215,7 +216,7 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
             )
             val countAvailableSwaps = productSwapper.countAvailableSwaps(
                 swapProduct,
-                getFreeSlots()
+                productSwapper.getSwapLimit(swapProduct, get())
             )
 
             when {
@@ -227,7 +228,7 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
             }
         } else {
 
-            appNavigator()?.openCustomizeProduct(targetFragment, product)
+            appNavigator()?.openProductWithoutPan(targetFragment, product)
 
         }
     }
@@ -247,10 +248,8 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
 
         if (menuViewModel.selectedProduct != null) {
             menuViewModel.selectedProduct?.let {
-                {
-                    if (it.isCustomizable) {
-                        appNavigator()?.openCustomizeProduct(targetFragment, it)
-                    }
+                if (it.isCustomizable) {
+                    appNavigator()?.openProductWithoutPan(targetFragment, it)
                 }
             }
             // Cleared so the preselected product is handled by one setup only.
@@ -274,8 +273,8 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
         hideLoading()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onViewReady() {
+        super.onViewReady()
         // Products are bound before the listeners subscribe to the adapter's subjects.
         setupProducts(getVeganProducts())
         setupListeners()
@@ -285,7 +284,7 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
         super.onCreate(savedInstanceState)
         setFragmentResultListener("40") { _,
                                           res ->
-            val product: Product = restoreSavedValue(res, "selected_product", Product()) as Product
+            val product: Product = res.getParcelable<Product>("selected_product") ?: Product()
             handleProductClick(product)
         }
     }

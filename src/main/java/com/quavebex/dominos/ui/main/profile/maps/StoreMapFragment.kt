@@ -29,24 +29,24 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetDialogFragment<StoreMapBinding, Any?, StoreMapPresenter>(),
+class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetDialogFragment<StoreMapBinding, MvpView, StoreMapPresenter>(),
     MvpView,
     OnMapReadyCallback {
-    private val presenter: StoreMapPresenter by viewModel()
+    override val presenter: StoreMapPresenter by viewModel()
     private var googleMap: GoogleMap? = null
     private val storeViewModel by inject<OrderState>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     /**
      * Emits the constructor's selectable flag each time the confirm button is tapped.
      */
-    val confirmSubject = io.reactivex.subjects.a_2.h<Boolean>()
+    val confirmSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
     /**
      * Emits true on every moveCameraTo call, so a map-ready callback produces two emissions: one
      * from moveToStore and one right after.
      */
-    val mapReadySubject = io.reactivex.subjects.a_2.h<Boolean>()
+    val mapReadySubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
-    override fun viewReady() {
-        super.viewReady()
+    override fun onViewReady() {
+        super.onViewReady()
         setupViews()
         bindStoreDetails()
         bindClicks()
@@ -134,9 +134,9 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
     private fun addMapFragment() {
         // Runs from onViewCreated, once the layout holding R.id.mapFragment2 exists.
         SupportMapFragment.newInstance().apply {
-            this@StoreMapFragment.childFragmentManager.q()
-                .b(R.id.mapFragment2, this)
-                .h()
+            this@StoreMapFragment.childFragmentManager.beginTransaction()
+                .add(R.id.mapFragment2, this)
+                .commit()
             getMapAsync(this@StoreMapFragment)
         }
     }
@@ -183,10 +183,6 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
         mapReadySubject.onNext(true)
     }
 
-    override fun getPresenter(): StoreMapPresenter {
-        return presenter
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
             addMapFragment()
@@ -201,7 +197,7 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
         }
 
         binding?.storeDistance?.apply {
-            text = storeViewModel.store?.distance
+            text = storeViewModel.store?.getDistanceText()
         }
 
         binding?.storeAddress?.apply {

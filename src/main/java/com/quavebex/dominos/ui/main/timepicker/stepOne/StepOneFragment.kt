@@ -16,13 +16,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * confirm moves on to step two.
  */
 class StepOneFragment :
-    BaseBottomSheetDialogFragment<StepOneBinding, Any, StepOnePresenter>(),
+    BaseBottomSheetDialogFragment<StepOneBinding, MvpView, StepOnePresenter>(),
     MvpView {
 
-    private val presenter: StepOnePresenter by viewModel()
+    override val presenter: StepOnePresenter by viewModel()
     private val sharedViewModel: OrderState by inject()
-
-    override fun getPresenter(): StepOnePresenter = presenter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StepOneBinding =
         StepOneBinding.inflate(inflater, container, false)

@@ -12,13 +12,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StepTwoFragment :
-    BaseBottomSheetDialogFragment<StepTwoBinding, Any, StepTwoPresenter>(),
+    BaseBottomSheetDialogFragment<StepTwoBinding, MvpView, StepTwoPresenter>(),
     MvpView {
 
-    private val presenter: StepTwoPresenter by viewModel()
+    override val presenter: StepTwoPresenter by viewModel()
     private val sharedViewModel: OrderState by inject()
-
-    override fun getPresenter(): StepTwoPresenter = presenter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StepTwoBinding =
         StepTwoBinding.inflate(inflater, container, false)
@@ -98,14 +96,14 @@ class StepTwoFragment :
                     ?.takeIf { it.isNotEmpty() }
                     ?: arrayListOf()
 
-                showOptionsPopup(this, storeTimes) {
-                    sharedViewModel.setOrderTime(pickerText.toString())
+                showOptionsPopup(storeTimes.filterNotNull()) {
+                    sharedViewModel.setOrderTime(getPickerText().toString())
 
                     // Looked up by the exact picker text. If no slot matches, the selected store
                     // id becomes null.
                     sharedViewModel.setSelectedStoreId(
                         sharedViewModel.getStore()?.storesTimes
-                            ?.find { it?.time == pickerText.toString() }
+                            ?.find { it?.time == getPickerText().toString() }
                             ?.id
                     )
                 }

@@ -9,7 +9,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
 import app.databinding.CardItemBinding as ListItemStoreBinding
 import utils.setDebouncedOnClickListener as onClick
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 class StoresAdapter : BaseComboAdapter() {
 
@@ -22,7 +22,7 @@ class StoresAdapter : BaseComboAdapter() {
         var sectionTitlesEnabled: Boolean = true
     }
 
-    val storeSubject = a_2.h<Store>()
+    val storeSubject = PublishSubject.create<Store>()
     fun getViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         when (viewType) {
             // Only view type 1 gets a bound store row. Any other type inflates the same layout but
@@ -79,11 +79,11 @@ class StoresAdapter : BaseComboAdapter() {
                 }
 
                 // The trailing space is part of the footer text.
-                binding.footerText.text = it.getStoreName() + " "
-                it.getDistance()
+                binding.footerText.text = it.storeName + " "
+                it.distance
                 binding.titleText.text = it.getDistanceText()
 
-                binding.detailText.text = it.getFullAddress()
+                binding.detailText.text = it.fullAddress
                 // Rebinding replaces the listener, so taps emit the store bound most recently.
                 itemView.onClick {
                     storeSubject.onNext(it)

@@ -1,17 +1,18 @@
 package com.quavebex.dominos.ui.main.adapters.deals.group
 
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.ListItemDealGroupBinding
 import app.domain.OrderState
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.quavebex.dominos.io.models.menu.Combo
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 class DealGroupAdapter(private val menuController: OrderState) : BaseComboAdapter() {
-    val selectionSubject = a_2.h<Combo>()
+    val selectionSubject = PublishSubject.create<Combo>()
 
     inner class DealGroupViewHolder(itemView: ListItemDealGroupBinding) : BaseViewHolder(itemView) {
 
@@ -32,9 +33,7 @@ class DealGroupAdapter(private val menuController: OrderState) : BaseComboAdapte
             val combo = item as Combo?
             val bd = binding as ListItemDealGroupBinding
             // 2131231059 is a drawable resource id
-            Glide.with(itemView.context).v(combo?.imageUrl).Y(2131231059).h().j().g(
-                O0.a_2.e
-            ).h0(true).y0(bd.startIcon)
+            Glide.with(itemView.context).load(combo?.imageUrl).placeholder(2131231059).centerCrop().fitCenter().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).into(bd.startIcon)
             bd.titleText.text = combo?.title
             bd.descriptionText.text = combo?.description
             bd.selectCheckBox.apply {

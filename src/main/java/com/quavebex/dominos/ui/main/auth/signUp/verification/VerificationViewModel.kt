@@ -84,7 +84,7 @@ class VerificationViewModel(
     private fun handleAuthResponse(response: AuthResponse) {
         when (response) {
             is VerificationResponse -> {
-                view?.onVerificationSent()
+                response.error?.visible?.let { view?.showError6(it) } ?: view?.onVerificationSent()
             }
             is SignUpResponse -> {
                 // A sign-up result counts as sent only if verification is needed and no error is

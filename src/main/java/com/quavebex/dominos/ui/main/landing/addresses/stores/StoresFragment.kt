@@ -42,13 +42,13 @@ class StoresFragment(private val scheduled: Boolean = false):
         return StoreAddressesBinding.inflate(inflater, container, false)
     }
 
-    override fun getPresenter(): StoresViewModel = viewModel
+    override val presenter: StoresViewModel get() = viewModel
 
     /** ================= LOGIC ========================================================= **/
 
     override fun onLocationPermissionResult(isGranted: Boolean){
         // Fetches whether or not permission was granted, so stores load even without location.
-        getPresenter().refreshStores()
+        presenter.refreshStores()
     }
 
     override fun onViewReady() {
@@ -76,7 +76,6 @@ class StoresFragment(private val scheduled: Boolean = false):
     /** ================= OBSERVERS ============================================== **/
 
     private fun observeRepository() {
-        val presenter = getPresenter()
         val repo = presenter.getRepoLiveData()
         repo.data.observe(this, presenter.getStoresObserver())
         repo.error.observe(this, presenter.getStatusObserver())
@@ -103,7 +102,7 @@ class StoresFragment(private val scheduled: Boolean = false):
     }
 
     private fun observeStoreDialog(){
-        mapFragment.getConfirmSubject()
+        mapFragment.confirmSubject
             .doOnNext {
                 orderModel.orderType = OrderType.CARRYOUT.method
                 // true opens the menu, false reports the stored store as the selection. Both set
@@ -116,7 +115,7 @@ class StoresFragment(private val scheduled: Boolean = false):
                 dismiss()
             }
             .subscribe()
-        mapFragment.getMapReadySubject()
+        mapFragment.mapReadySubject
             .doOnNext {
                 // Ends the spinner started when a store was tapped.
                 setRefreshing(false)
@@ -164,7 +163,7 @@ class StoresFragment(private val scheduled: Boolean = false):
         // A null or empty list leaves the adapter unchanged.
         val stores = this.stores?.takeIf { it.isNotEmpty() } ?: return
         val sortedStores = stores.sortedWith(DistanceComparator()).filterNotNull().toMutableList()
-        StoresAdapter.isLocationFound = isLocationFound
+        StoresAdapter.sectionTitlesEnabled = isLocationFound
         storeAdapter.setItems(sortedStores)
     }
 

@@ -173,7 +173,7 @@ class StoresFragment
         val mapFragment = SupportMapFragment.newInstance()
         childFragmentManager
             .q()
-            .b(R.id.container, mapFragment)
+            .b(R.id.fragmentContainer, mapFragment)
             .h()
         mapFragment.getMapAsync(this)
     }
