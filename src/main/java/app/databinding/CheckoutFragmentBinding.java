@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CheckoutFragmentBinding extends ViewDataBinding {
     public final ContentCheckoutBasketBinding productList;
+    public final com.google.android.material.button.MaterialButton completeButton;
 
-    protected CheckoutFragmentBinding(Object bindingComponent, View root, int localFieldCount, ContentCheckoutBasketBinding productList) {
+    protected CheckoutFragmentBinding(Object bindingComponent, View root, int localFieldCount, ContentCheckoutBasketBinding productList, com.google.android.material.button.MaterialButton completeButton) {
         super(bindingComponent, root, localFieldCount);
         this.productList = productList;
+        this.completeButton = completeButton;
     }
 
     public static CheckoutFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ContentInvoiceBinding extends ViewDataBinding {
-    public final com.google.android.material.textfield.TextInputEditText invoiceCompanyInput;
-    public final com.google.android.material.textfield.TextInputEditText invoiceVatInput;
-    public final com.google.android.material.textfield.TextInputEditText invoiceTaxInput;
-    public final com.google.android.material.textfield.TextInputEditText invoiceActivityInput;
-    public final com.google.android.material.textfield.TextInputEditText invoiceCityInput;
+    public final com.google.android.material.textfield.TextInputLayout invoiceCompanyInput;
+    public final com.google.android.material.textfield.TextInputLayout invoiceVatInput;
+    public final com.google.android.material.textfield.TextInputLayout invoiceTaxInput;
+    public final com.google.android.material.textfield.TextInputLayout invoiceActivityInput;
+    public final com.google.android.material.textfield.TextInputLayout invoiceCityInput;
 
-    protected ContentInvoiceBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.textfield.TextInputEditText invoiceCompanyInput, com.google.android.material.textfield.TextInputEditText invoiceVatInput, com.google.android.material.textfield.TextInputEditText invoiceTaxInput, com.google.android.material.textfield.TextInputEditText invoiceActivityInput, com.google.android.material.textfield.TextInputEditText invoiceCityInput) {
+    protected ContentInvoiceBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.textfield.TextInputLayout invoiceCompanyInput, com.google.android.material.textfield.TextInputLayout invoiceVatInput, com.google.android.material.textfield.TextInputLayout invoiceTaxInput, com.google.android.material.textfield.TextInputLayout invoiceActivityInput, com.google.android.material.textfield.TextInputLayout invoiceCityInput) {
         super(bindingComponent, root, localFieldCount);
         this.invoiceCompanyInput = invoiceCompanyInput;
         this.invoiceVatInput = invoiceVatInput;

@@ -28,11 +28,11 @@ public class ContentInvoiceBinding2 extends ContentInvoiceBinding {
 
     private ContentInvoiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.google.android.material.textfield.TextInputEditText) bindings[1]
-                , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-                , (com.google.android.material.textfield.TextInputEditText) bindings[3]
-                , (com.google.android.material.textfield.TextInputEditText) bindings[4]
-                , (com.google.android.material.textfield.TextInputEditText) bindings[5]);
+                , (com.google.android.material.textfield.TextInputLayout) bindings[1]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[2]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[3]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

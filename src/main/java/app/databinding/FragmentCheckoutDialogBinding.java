@@ -11,20 +11,22 @@ public class FragmentCheckoutDialogBinding extends CheckoutFragmentBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[] {"content_checkout_basket"}, new int[] {1}, new int[] {com.quavebex.dominos.R.layout.content_checkout_basket});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.quavebex.dominos.R.id.completeButton, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentCheckoutDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentCheckoutDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (ContentCheckoutBasketBinding) bindings[1]);
+                , (ContentCheckoutBasketBinding) bindings[1]
+                , (com.google.android.material.button.MaterialButton) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.productList);
         setRootTag(root);

@@ -2,7 +2,7 @@ package com.quavebex.dominos.controllers.payment.payPal
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.BrowserSwitchResult
 import com.braintreepayments.api.PayPalAccountNonce
@@ -20,9 +20,9 @@ class PayPalActivity : BaseActivity(), SessionView {
     private var paymentNonce: BrowserSwitchResult? = null
     private val viewModel: DefaultSession by viewModel()
 
-    private val primaryNonceData = A_2<BrowserSwitchResult>()
-    private val secondaryNonceData = A_2<BrowserSwitchResult>()
-    private val tertiaryNonceData = A_2<BrowserSwitchResult>()
+    private val primaryNonceData = MutableLiveData<BrowserSwitchResult>()
+    private val secondaryNonceData = MutableLiveData<BrowserSwitchResult>()
+    private val tertiaryNonceData = MutableLiveData<BrowserSwitchResult>()
 
     private var price = ""
     private var token = ""
@@ -30,7 +30,7 @@ class PayPalActivity : BaseActivity(), SessionView {
     override val layoutResId: Int
         get() = R.layout.activity_paypal
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,6 +22,7 @@ data class ProfileAddress(
     @Expose @SerializedName("area") var area: String? = null,
     @Expose @SerializedName("city") var city: String? = null,
     @Expose @SerializedName("type") var type: Int? = null,
+    @Expose @SerializedName("store_name") var storeName: String? = null,
     @Expose @SerializedName("latitude") var latitude: Double? = null,
     @Expose @SerializedName("longitude") var longitude: Double? = null
 ) {

@@ -34,7 +34,7 @@ import com.quavebex.dominos.ui.main.adapters.checkout.TipsAdapter
 import com.quavebex.dominos.ui.main.adapters.invoices.InvoiceAdapter
 import com.quavebex.dominos.ui.main.adapters.signup.ConsentAdapter
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
-import com.quavebex.dominos.ui.main.dialog.UpSellDialog
+import com.quavebex.dominos.ui.main.dialog.UpSellDialogFragment
 import com.quavebex.dominos.ui.main.dialog.UpdateProfilePhoneDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Suppress("LeakingThis")
 @SuppressLint("NotifyDataSetChanged")
 abstract class BaseCheckoutFragment :
-    BaseBottomSheetDialogFragment<CheckoutFragmentBinding?, CheckoutView, CheckoutPresenter?>(),
+    BaseBottomSheetDialogFragment<CheckoutFragmentBinding, CheckoutView, CheckoutPresenter>(),
     CheckoutView {
 
     protected val basketManager: BasketController by inject()
@@ -126,7 +126,7 @@ abstract class BaseCheckoutFragment :
     protected fun requestContactPhone(function: () -> Unit) {
         // If the phone dialog is already showing, return without opening a second one. The
         // callback is not run in that case.
-        parentFragmentManager.findFragmentByTag(UpdateProfilePhoneDialog.factory.tag)?.apply {
+        parentFragmentManager.findFragmentByTag(UpdateProfilePhoneDialog.getTag())?.apply {
             if (isAdded) {
                 return
             }
@@ -139,7 +139,7 @@ abstract class BaseCheckoutFragment :
                     function()
                 }
                 .subscribe()
-            show(this@BaseCheckoutFragment.parentFragmentManager, UpdateProfilePhoneDialog.factory.tag)
+            show(this@BaseCheckoutFragment.parentFragmentManager, UpdateProfilePhoneDialog.getTag())
         }
     }
 
@@ -166,7 +166,7 @@ abstract class BaseCheckoutFragment :
         val paymentMethods = ArrayList<PaymentMethod>()
         if (onlySelected) {
             val adapter = paymentMethodAdapter
-            val cards = adapter.cards
+            val cards = adapter.items.filterIsInstance<PaymentMethod>()
             // The first selected card is reused as is. With no selection, a new CASH entry is
             // added instead.
             val method = cards.firstOrNull { (it?._isSelected?.value == true) }
@@ -186,7 +186,7 @@ abstract class BaseCheckoutFragment :
                 )
             }
             val adapter = paymentMethodAdapter
-            val cards = adapter.cards
+            val cards = adapter.items.filterIsInstance<PaymentMethod>()
             val method = cards.firstOrNull { (it?._isSelected?.value == true) }
             // Carries the adapter's current selection over to the freshly built entries by
             // matching on paymentMethod.key. Nothing is marked when no card is selected.
@@ -208,20 +208,20 @@ abstract class BaseCheckoutFragment :
             ?: return paymentMethods
     }
 
-    override fun showConsent(response: ConsentResponse?) {
+    override fun showConsent(response: ConsentResponse) {
         super.showConsent(response)
     }
 
     override fun onSessionExpired() {
-        super.onSessionExpired()
+        super<BaseBottomSheetDialogFragment>.onSessionExpired()
     }
 
 
-    override fun showEveryPayPayPal(response: EveryPayPayPalResponse?) {
+    override fun showEveryPayPayPal(response: EveryPayPayPalResponse) {
         super.showEveryPayPayPal(response)
     }
 
-    override fun showPaymentMethods(response: EveryPayPaymentMethodsResponse?) {
+    override fun showPaymentMethods(response: EveryPayPaymentMethodsResponse) {
         super.showPaymentMethods(response)
     }
 
@@ -231,9 +231,9 @@ abstract class BaseCheckoutFragment :
      */
     protected fun showCovidDialog(covid: Covid?, switchMaterial: SwitchMaterial) {
         if (covid != null) {
-            val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.factory.tag)
+            val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
             if (fm?.isAdded != true) {
-                ConfirmationDialog.factory.create(
+                ConfirmationDialog.newInstance(
                     covid.alertTitle ?: "",
                     covid.covidMessage(covid.alertMessage ?: "") ?: "",
                     covid.cancelBtn ?: "",
@@ -241,11 +241,11 @@ abstract class BaseCheckoutFragment :
                     isCancelable = false
                 )
                     .apply {
-                        firstClicks.doOnNext { switchMaterial.isChecked = false }.subscribe()
-                        secondClicks.doOnNext { switchMaterial.isChecked = false }.subscribe()
-                        thirdClicks.doOnNext { switchMaterial.isChecked = true }.subscribe()
+                        headerCancelSubject.doOnNext { switchMaterial.isChecked = false }.subscribe()
+                        overlayClickSubject.doOnNext { switchMaterial.isChecked = false }.subscribe()
+                        rightButtonSubject.doOnNext { switchMaterial.isChecked = true }.subscribe()
                     }
-                    .show(childFragmentManager, ConfirmationDialog.factory.tag)
+                    .show(childFragmentManager, ConfirmationDialog.tag)
             }
         }
     }
@@ -255,32 +255,32 @@ abstract class BaseCheckoutFragment :
         // buttons tick the consent and the third unticks it. The adapter is refreshed after each
         // change.
         consent?.getConfirmationMessage(consentList)?.let {
-            ConfirmationDialog.factory.create(
+            ConfirmationDialog.newInstance(
                 getString(R.string.app_name),
                 it,
                 resources.getString(R.string.cancel),
                 resources.getString(R.string.ok),
                 isCancelable = false
             ).apply {
-                firstClicks
+                headerCancelSubject
                     .doOnNext {
                         consent?.ticked = true
                         consentAdapter.notifyDataSetChanged()
                     }
                     .subscribe()
-                secondClicks
+                overlayClickSubject
                     .doOnNext {
                         consent?.ticked = true
                         consentAdapter.notifyDataSetChanged()
                     }
                     .subscribe()
-                thirdClicks
+                rightButtonSubject
                     .doOnNext {
                         consent?.ticked = false
                         consentAdapter.notifyDataSetChanged()
                     }
                     .subscribe()
-            }.show(childFragmentManager, ConfirmationDialog.factory.tag)
+            }.show(childFragmentManager, ConfirmationDialog.tag)
         }
     }
 
@@ -293,16 +293,16 @@ abstract class BaseCheckoutFragment :
         try {
             basketManager.calculatedResponse?.apply {
                 minimumTotal?.let {
-                    val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.factory.tag)
+                    val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
                     if (fm?.isAdded != true) {
-                        ConfirmationDialog.factory.create(
+                        ConfirmationDialog.newInstance(
                             getString(R.string.checkout_complete_btn),
                             getString(R.string.checkout_minimum_total_template, it.toDouble()),
                             resources.getString(R.string.cancel),
                             resources.getString(R.string.ok),
                             false
                         )
-                            .show(childFragmentManager, ConfirmationDialog.factory.tag)
+                            .show(childFragmentManager, ConfirmationDialog.tag)
                     }
                 }
             }
@@ -316,30 +316,30 @@ abstract class BaseCheckoutFragment :
      * buttons just close the dialog.
      */
     protected fun showRemoveProductDialog(function: () -> Unit, function2: () -> Unit) {
-        val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.factory.tag)
+        val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
         if (fm?.isAdded != true) {
-            ConfirmationDialog.factory.create(
+            ConfirmationDialog.newInstance(
                 getString(R.string.checkout_remove_product_title),
                 getString(R.string.checkout_remove_msg),
                 resources.getString(R.string.cancel),
                 resources.getString(R.string.ok)
             )
                 .apply {
-                    thirdClicks
+                    rightButtonSubject
                         .doOnNext {
                             function()
                             function2()
                         }
                         .subscribe()
                 }
-                .show(childFragmentManager, ConfirmationDialog.factory.tag)
+                .show(childFragmentManager, ConfirmationDialog.tag)
         }
     }
 
     protected fun showRemoveLastProductDialog(function: () -> Unit, fragment: Fragment) {
-        val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.factory.tag)
+        val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
         if (fm?.isAdded != true) {
-            ConfirmationDialog.factory.create(
+            ConfirmationDialog.newInstance(
                 getString(R.string.checkout_last_product_title),
                 getString(R.string.checkout_remove__last_prod_msg),
                 resources.getString(R.string.cancel),
@@ -348,7 +348,7 @@ abstract class BaseCheckoutFragment :
                 .apply {
                     // Order on confirm: run the caller's callback, clear the basket and payment,
                     // report the result to the target fragment, and only then dismiss this sheet.
-                    thirdClicks
+                    rightButtonSubject
                         .doOnNext {
                             function()
                             basketManager.clearAndResetPayment()
@@ -362,7 +362,7 @@ abstract class BaseCheckoutFragment :
                         }
                         .subscribe()
                 }
-                .show(childFragmentManager, ConfirmationDialog.factory.tag)
+                .show(childFragmentManager, ConfirmationDialog.tag)
         }
     }
 
@@ -373,15 +373,15 @@ abstract class BaseCheckoutFragment :
     ) {
         // An upsell dialog that is already added blocks a second one. Neither callback is invoked
         // then.
-        val fm = parentFragmentManager.findFragmentByTag(UpSellDialog.factory.tag)
+        val fm = parentFragmentManager.findFragmentByTag(UpSellDialogFragment.getTag())
         if (fm?.isAdded != true) {
-            UpSellDialog.factory.create(upSellCheckOut)
+            UpSellDialogFragment.newInstance(upSellCheckOut)
                 .apply {
                     // On success, the product code is toggled as a coupon. The basket's
                     // usedCounter is then set from progressHelper's upsell counter, or null when
                     // either is missing. Finally the chosen product is added. successFunction runs
                     // last, after the basket has changed.
-                    successClicks
+                    productSelectedSubject
                         .doOnNext { product ->
                             basketManager.toggleCoupon(
                                 Coupon(
@@ -390,7 +390,7 @@ abstract class BaseCheckoutFragment :
                             )
                             val basket = basketManager.basket
                             basket.usedCounter =
-                                this@BaseCheckoutFragment.progressHelper?.upsellCheckoutCounter?.toInt()
+                                this@BaseCheckoutFragment.progressHelper?.getUpsellCheckoutCounter()?.toInt()
                             basket.addProduct(
                                 BasketProduct(
                                     product.quantity?:"",
@@ -402,11 +402,11 @@ abstract class BaseCheckoutFragment :
                             successFunction()
                         }
                         .subscribe()
-                    cancelClicks
+                    cancelSubject
                         .doOnNext { cancelFunction() }
                         .subscribe()
                 }
-                .show(childFragmentManager, UpSellDialog.factory.tag)
+                .show(childFragmentManager, UpSellDialogFragment.getTag())
         }
     }
 }

@@ -1,6 +1,18 @@
 package com.quavebex.dominos.ui.main.checkout
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.CheckoutFragmentBinding
+import com.quavebex.dominos.io.models.basket.Basket
+import com.quavebex.dominos.io.models.basket.CalculatedResponse
+import com.quavebex.dominos.io.models.basket.CreatedOrder
+import com.quavebex.dominos.io.models.basket.UpSellCheckOutResponse
+import com.quavebex.dominos.io.models.profile.ProfileDetail
+import com.quavebex.dominos.ui.main.dialog.MessageDialog
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
@@ -35,7 +47,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
     object BasketErrorLogger : ((Throwable) -> Unit) {
         override fun invoke(p1: Throwable) {
-            ErrorReporter.logger.log(p1)
+            ErrorReporter.logger.report(p1)
         }
     }
 
@@ -54,7 +66,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
         private val dependentItem: DependentProduct
     ) : (() -> Unit) {
         override fun invoke() {
-            adapter.basketManager.basket.dependentItems?.remove(dependentItem)
+            adapter.basketController.basket.dependentItems?.remove(dependentItem)
             checkoutAdapter.notifyDataSetChanged()
         }
     }
@@ -66,7 +78,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
     object ApiErrorLogger : ((Throwable) -> Unit) {
         override fun invoke(p1: Throwable) {
-            ErrorReporter.logger.log(p1)
+            ErrorReporter.logger.report(p1)
         }
     }
 
@@ -74,12 +86,12 @@ class CheckoutFragment : BaseCheckoutFragment() {
         override fun invoke(p1: ExtraProduct) {
             // The extra product is removed from the calculated response, not from the basket
             // lists.
-            adapter.basketManager.calculatedResponse?.extraProducts?.remove(p1)
+            adapter.basketController.calculatedResponse?.extraProducts?.remove(p1)
             // The coupon that brought in this extra product is dropped as well
             removeLinkedCoupon(p1.linkedCouponCode?.lowercase(Locale.getDefault()))
             // Recalculates after the extra product and its coupon are both gone, so the totals
             // reflect both removals.
-            refreshCalculatedBasket(adapter.basketManager.calculatedBasket)
+            refreshCalculatedBasket(adapter.basketController.calculatedBasket)
         }
     }
 
@@ -90,7 +102,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
     object ExtraProductErrorLogger : ((Throwable) -> Unit) {
         override fun invoke(p1: Throwable) {
-            ErrorReporter.logger.log(p1)
+            ErrorReporter.logger.report(p1)
         }
     }
 
@@ -103,7 +115,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
     object CouponErrorLogger : ((Throwable) -> Unit) {
         override fun invoke(p1: Throwable) {
-            ErrorReporter.logger.log(p1)
+            ErrorReporter.logger.report(p1)
         }
     }
 
@@ -122,7 +134,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
         private val position: Int
     ) : (() -> Unit) {
         override fun invoke() {
-            adapter.basketManager.basket.basketProducts?.removeAt(position)
+            adapter.basketController.basket.basketProducts?.removeAt(position)
             checkoutAdapter.notifyDataSetChanged()
         }
     }
@@ -134,7 +146,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
     object ComboErrorLogger : ((Throwable) -> Unit) {
         override fun invoke(p1: Throwable) {
-            ErrorReporter.logger.log(p1)
+            ErrorReporter.logger.report(p1)
         }
     }
 
@@ -149,7 +161,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
         private val combo: ComboObject
     ) : (() -> Unit) {
         override fun invoke() {
-            adapter.basketManager.basket.comboObjects?.remove(combo)
+            adapter.basketController.basket.comboObjects?.remove(combo)
             checkoutAdapter.notifyDataSetChanged()
         }
     }
@@ -249,7 +261,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
                 basketManager.setSelectedInvoice(null)
 
-                addressManager.clear()
+                addressManager.reset()
             } else {
                 presenter.loadInvoices()
             }
@@ -261,7 +273,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
             // Only one invoice may be selected. The others are matched by invoiceId and
             // deselected, and the tapped one keeps its state.
             if (p1.isSelected) {
-                for (invoice in adapter.items) {
+                for (invoice in adapter.items.filterIsInstance<Invoice>()) {
                     if (invoice?.invoiceId != p1.invoiceId)
                         invoice?.isSelected = false
                 }
@@ -281,7 +293,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
             couponBinding.couponsCard.visibility = if (p2) View.VISIBLE else View.GONE
 
             if (p2) {
-                presenter.loadCoupons()
+                presenter.clearCoupon()
             } else {
                 basketManager.clearCoupons()
             }
@@ -302,4 +314,82 @@ class CheckoutFragment : BaseCheckoutFragment() {
             refreshCalculatedBasket(basketManager.calculatedBasket)
         }
     }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CheckoutFragmentBinding =
+        CheckoutFragmentBinding.inflate(inflater, container, false)
+
+    override fun onViewReady() {
+        super.onViewReady()
+        presenter.apply {
+            basketRepoState.data.observe(this@CheckoutFragment, basketResult)
+            basketRepoState.error.observe(this@CheckoutFragment, basketState)
+            authRepoState.data.observe(this@CheckoutFragment, authResult)
+            invoiceRepoState.data.observe(this@CheckoutFragment, invoiceResult)
+            invoiceRepoState.error.observe(this@CheckoutFragment, invoiceState)
+        }
+        checkoutAdapter.apply {
+            disposables.add(comboRemovals.subscribe(ComboRemovalListener(this), ComboErrorLogger))
+            disposables.add(lockedPositions.subscribe(BasketProductRemovalListener(this), BasketErrorLogger))
+            disposables.add(dependentRemovals.subscribe(DependentProductRemovalListener(this), ApiErrorLogger))
+            disposables.add(extraRemovals.subscribe(ExtraProductRemovalListener(this), ExtraProductErrorLogger))
+            disposables.add(basketChanges.subscribe({ RefreshCheckoutTotals().invoke() }, CouponErrorLogger))
+        }
+        binding?.productList?.recyclerView?.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = checkoutAdapter
+            CheckoutActionsBuilder(requireContext()).attachToRecyclerView(it)
+        }
+        binding?.completeButton?.setOnClickListener {
+            if (hasContactPhone()) presenter.addToBasket(basketManager.calculatedBasket)
+            else requestContactPhone { presenter.addToBasket(basketManager.calculatedBasket) }
+        }
+        refreshCalculatedBasket(basketManager.calculatedBasket)
+    }
+
+    private fun showRemoveConfirmation(isDependent: Boolean = false, onConfirm: () -> Unit) {
+        if (!isDependent && basketManager.hasSingleItem()) showRemoveLastProductDialog(onConfirm, this)
+        else showRemoveProductDialog(onConfirm, RefreshCheckoutTotals())
+    }
+
+    private fun removeLinkedCoupon(code: String?) {
+        basketManager.setSelectedCoupons(basketManager.selectedCoupons?.filterNot { it.code?.lowercase(Locale.getDefault()) == code })
+    }
+
+    private fun refreshCalculatedBasket(basket: Basket) = presenter.reloadBasket(basket)
+
+    override fun showCalculatedBasket(calculatedResponse: CalculatedResponse) {
+        basketManager.setCalculatedResponse(calculatedResponse)
+        val basket = basketManager.basket
+        checkoutAdapter.setItems(listOfNotNull(basket.comboObjects, basket.basketProducts, basket.dependentItems, calculatedResponse.extraProducts).flatten())
+        if (calculatedResponse.minimumTotal != null) showMinimumTotalDialog()
+    }
+
+    override fun showOrderCreated(response: CreatedOrder) {
+        basketManager.setOrderId(response.orderId)
+        progressHelper?.setActiveOrder(true)
+        targetFragment?.onActivityResult(19, Activity.RESULT_OK, Intent())
+        dismiss()
+    }
+
+    override fun showMessage(message: String?) {
+        MessageDialog().apply { MessageDialog.setup(message.orEmpty(), this) }.show(childFragmentManager, null)
+    }
+
+    override fun showAddressError(message: String?) {
+        showError(message.orEmpty())
+    }
+
+    override fun showDeliveryOptions(deliveryOptions: List<Invoice>) = invoiceAdapter.setItems(deliveryOptions)
+
+    override fun showPaymentError() = invoiceAdapter.clear()
+
+    override fun showProfileDetail(profileDetail: ProfileDetail) {
+        profileManager.profileDetail = profileDetail
+    }
+
+    override fun showUpSell(upSellApiData: UpSellCheckOutResponse) =
+        showUpSellDialog(upSellApiData.data, {}, RefreshCheckoutTotals())
+
+    override fun showLoading2() = showLoading()
+
+    override fun hideLoading2() = hideLoading()
 }

@@ -72,7 +72,7 @@ class CheckoutPresenter(
     private val libra: LibraRepository,
     private val jccRepo: JccRepository,
     private val myPosRepo: MyPosRepository
-) : BaseViewModel() {
+) : BaseViewModel<CheckoutView>() {
 
     val authRepoState get() = authRepo.state
 

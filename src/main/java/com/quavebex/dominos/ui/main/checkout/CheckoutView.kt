@@ -3,6 +3,7 @@ package com.quavebex.dominos.ui.main.checkout
 import com.quavebex.dominos.io.models.auth.ConsentResponse
 import com.quavebex.dominos.io.models.basket.CalculatedResponse
 import com.quavebex.dominos.io.models.basket.CreatedOrder
+import com.quavebex.dominos.io.models.basket.Invoice
 import com.quavebex.dominos.io.models.basket.UpSellCheckOutResponse
 import com.quavebex.dominos.io.models.everyPay.EveryPayPayPalResponse
 import com.quavebex.dominos.io.models.profile.EveryPayPaymentMethodsResponse
@@ -29,7 +30,7 @@ interface CheckoutView : MvpView {
     fun showPaymentMethods(everyPayPaymentMethodsResponse: EveryPayPaymentMethodsResponse) {
 
     }
-    fun showDeliveryOptions(deliveryOptions: List<DeliveryOption>)
+    fun showDeliveryOptions(deliveryOptions: List<Invoice>)
     fun showProfileDetail(profileDetail: ProfileDetail)
     fun showMessage(message: String?)
     fun showOrderCreated(response: CreatedOrder)
@@ -41,6 +42,8 @@ interface CheckoutView : MvpView {
     }
     fun showAddressError(message: String?)
     fun showUpSell(upSellApiData: UpSellCheckOutResponse)
+    fun onCouponCleared() {}
+    fun onProfileDetailUpdated() {}
     fun showLoading2()
     fun hideLoading2()
 }

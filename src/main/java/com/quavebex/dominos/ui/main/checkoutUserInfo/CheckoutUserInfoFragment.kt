@@ -25,8 +25,8 @@ import connectivity.ConnectivityStore
 import io.reactivex.rxkotlin.Flowables
 import logging.ErrorReporter
 import app.base.BaseBottomSheetDialogFragment
-import y6.Flowable
-import y6.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.BackpressureStrategy
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +49,7 @@ class CheckoutUserInfoFragment :
         return CheckoutUserInfoBinding.inflate(inflater, container, false)
     }
 
-    override fun getPresenter() = viewModel
+    override val presenter get() = viewModel
 
     /**
      * Fields are filled before the validators subscribe, so the validators start from the stored
@@ -63,7 +63,7 @@ class CheckoutUserInfoFragment :
         bindValidators()
     }
 
-    private fun observeViewModel() = with(getPresenter()) {
+    private fun observeViewModel() = with(presenter) {
         authRepoLiveData.data
             .observe(this@CheckoutUserInfoFragment, authLiveData)
         profileRepoLiveData.data
@@ -250,21 +250,21 @@ class CheckoutUserInfoFragment :
 
     private fun bindClickListeners() {
         binding?.apply {
-            closeButton?.setOnSafeClickListener { dismissDialog() }
-            editAddressButton?.setOnSafeClickListener { dismissDialog() }
+            closeButton?.setOnSafeClickListener { dismiss() }
+            editAddressButton?.setOnSafeClickListener { dismiss() }
             // Taps while the form is invalid are ignored without feedback.
             submitButton?.setOnSafeClickListener { if (isFormValid) cancelAndReturn() }
             editUserInfoForm?.countrySelector?.setOnSafeClickListener {
-                navigator?.openCountryCodePicker(object :
+                resourceManager?.openCountryCodePicker(object :
                     CountryCodeFragment.CountryCodeListener {
-                    override fun onCountrySelected(country: CountryCode?) {
+                    override fun onCountrySelected(country: CountryCode) {
                         if (country != null) updateCountryCode(country) } })
             }
         }
     }
 
     private fun updateCountryCode(country: CountryCode) {
-        binding?.editUserInfoForm?.countryCode?.let { hideKeyboard(it) }
+        binding?.editUserInfoForm?.countryCode?.let { hideKeyboardFrom(it) }
         // For example, the label reads the flag emoji, then "GR", then "▼".
         binding?.editUserInfoForm?.countryCode?.text = "${country.emoji} ${country.code} ▼"
         if (isAddressMode) {
@@ -297,7 +297,7 @@ class CheckoutUserInfoFragment :
         targetFragment?.onActivityResult(
             35, Activity.RESULT_OK, intent
         )
-        dismissDialog()
+        dismiss()
     }
 
     override fun shouldUseFullHeight() = true

@@ -24,7 +24,7 @@ class CheckoutUserInfoViewModel(
     private val context: Context,
     private val authRepo: AuthRepository,
     private val profileDetailRepo: ProfileDetailRepository
-) : BasePresenter2() {
+) : BasePresenter2<CheckoutUserInfoView>() {
 
     /**
      * These observers only fire once attached to the repositories' live data below.
@@ -63,7 +63,7 @@ class CheckoutUserInfoViewModel(
         if (authResponse is AutoSignInResponse) {
             when {
                 // User must log in manually → notify the view.
-                authResponse.needsManualLogin -> view<CheckoutUserInfoView>()?.onNetworkUnavailable()
+                authResponse.needsManualLogin -> view?.onNetworkUnavailable()
                 // No error → run the pending callback.
                 !authResponse.containsError -> authResponse.function.invoke()
             }
@@ -73,11 +73,11 @@ class CheckoutUserInfoViewModel(
     private fun handleStateChange(state: Resource<*>) {
         when (state.status) {
             // Loading → show loader.
-            ResourceStatus.LOADING -> view<CheckoutUserInfoView>()?.apply {
+            ResourceStatus.LOADING -> view?.apply {
                 showLoading()
                 onSessionExpired()
             }
-            ResourceStatus.FAILED -> view<CheckoutUserInfoView>()?.apply {
+            ResourceStatus.FAILED -> view?.apply {
                 onRetry()
                 onDataLoaded()
                 // The failed request's type decides which error handling applies.
@@ -89,7 +89,7 @@ class CheckoutUserInfoViewModel(
                         // nothing.
                         if(error != null && !ErrorUtils.handleAuthError(error) { ensureSignedIn { loadProfileDetail() } })
                             if(!ErrorUtils.handleNetworkError(error) { hideLoading() })
-                                view<CheckoutUserInfoView>()?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
+                                view?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
 
 
                     }
@@ -98,7 +98,7 @@ class CheckoutUserInfoViewModel(
                         // Update failures skip auth handling; only network handling applies, then
                         // the message.
                         if(error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() })
-                            view<CheckoutUserInfoView>()?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
+                            view?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
 
                     }
                     else ->{
@@ -109,7 +109,7 @@ class CheckoutUserInfoViewModel(
             }
             // Any other state (e.g. success) → reset the loading UI.
             else -> {
-                view<CheckoutUserInfoView>()?.apply {
+                view?.apply {
                     onRetry()
                     onDataLoaded()
                 }
@@ -124,9 +124,9 @@ class CheckoutUserInfoViewModel(
                 if (profileResponse.containsError)
                     // Shown only when the error carries a visible message; otherwise the failure
                     // stays silent.
-                    profileResponse.error?.visible?.let { view<CheckoutUserInfoView>()?.showUpdateError(it) }
+                    profileResponse.error?.visible?.let { view?.showUpdateError(it) }
                 else
-                    view<CheckoutUserInfoView>()?.onProfileUpdated()
+                    view?.onProfileUpdated()
 
             else -> Unit
         }

@@ -26,7 +26,7 @@ class GameViewModel(
     private val gameRepo: GameRepository,
     private val profileRepo: ProfileInfoRepository,
     private val authRepo: AuthRepository
-) : BasePresenter2() {
+) : BasePresenter2<GameView>() {
     val gameLiveData = Observer<GameResponse> { handleGameResponse(it) }
     private fun handleGameResponse(it: GameResponse) {
         // Not exclusive with the branches below: the view is told the network is unavailable and

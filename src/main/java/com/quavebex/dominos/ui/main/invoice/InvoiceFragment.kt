@@ -17,7 +17,7 @@ import logging.ErrorReporter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.FeatureFlags
 import utils.setDebouncedOnClickListener as clicks
-import y6.f_2
+import io.reactivex.Flowable
 
 class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragment<FormBinding, InvoiceView, InvoiceViewModel>(), InvoiceView {
 
@@ -27,13 +27,13 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
             primaryButton?.visibility = if (isEditing) View.VISIBLE else View.GONE
             primaryButton?.clicks(callback = {
                 val invoiceToDelete = Invoice(invoiceId = this@InvoiceFragment.invoice?.invoiceId)
-                presenter.editInvoice(invoiceToDelete)
+                presenter.deleteInvoice(invoiceToDelete)
             })
 
             secondaryButton?.text = getString(if (isEditing) R.string.delete else R.string.save)
             secondaryButton?.clicks(callback = {
                 val invoiceToSave = Invoice(invoiceId = invoice?.invoiceId, vat = binding?.footerInclude?.invoiceVatInput?.text(), companyName = binding?.footerInclude?.invoiceCompanyInput?.text(), taxDept = binding?.footerInclude?.invoiceTaxInput?.text(), profession = binding?.footerInclude?.invoiceActivityInput?.text(), companyAddress = binding?.footerInclude?.invoiceCityInput?.text())
-                if (isEditing) presenter.deleteInvoice(invoiceToSave)
+                if (isEditing) presenter.editInvoice(invoiceToSave)
                 else presenter.addInvoice(invoiceToSave)
             })
         }
@@ -72,9 +72,9 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
 
             // The five results are joined with AND, so any one failing field disables the
             // secondary button; stream errors are logged rather than thrown.
-            disposables.b(
-                    f_2.f(companyNameObservable, vatObservable, taxDeptObservable, professionObservable, companyAddressObservable) { t1: Boolean, t2: Boolean, t3: Boolean, t4: Boolean, t5: Boolean -> t1 && t2 && t3 && t4 && t5 .k(AndroidSchedulers.mainThread())
-                            .q(
+            disposables.add(
+                    Flowable.combineLatest(companyNameObservable, vatObservable, taxDeptObservable, professionObservable, companyAddressObservable) { t1: Boolean, t2: Boolean, t3: Boolean, t4: Boolean, t5: Boolean -> t1 && t2 && t3 && t4 && t5 }.observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     { binding?.secondaryButton?.isEnabled = it },
                                     { ErrorReporter.logger.report(it) }
                             )
@@ -107,7 +107,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
             putExtra("invoice", invoice)
             putExtra("invoice_deleted", true)
         })
-        close()
+        dismiss()
     }
 
     override fun onDeleteCancelled(cancelled: Boolean) {
@@ -115,7 +115,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
         targetFragment?.onActivityResult(21, Activity.RESULT_OK, Intent().apply {
             putExtra("invoice_deleted", false)
         })
-        close()
+        dismiss()
     }
 
     override fun onSaveInvoice(validated: Boolean) {
@@ -128,7 +128,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
                 putExtra("invoice_deleted", false)
             })
         }
-        close()
+        dismiss()
     }
 
 
@@ -138,7 +138,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
         setupButtons()
         binding?.apply {
             titleView?.text = getString(if (isEditing) R.string.title_update_invoice else R.string.title_invoice)
-            closeButton?.clicks(callback = { close() })
+            closeButton?.clicks(callback = { dismiss() })
         }
         setupValidation()
 

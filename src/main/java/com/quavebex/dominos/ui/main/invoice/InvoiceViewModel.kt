@@ -29,7 +29,7 @@ class InvoiceViewModel(
     private val context: Context,
     private val authRepository: AuthRepository,
     private val invoiceRepository: InvoiceRepository
-) : BasePresenter2() {
+) : BasePresenter2<InvoiceView>() {
 
     val authRepoState: RepoLiveData
         get() {
@@ -239,17 +239,17 @@ class InvoiceViewModel(
             when (item.invoiceStatus) {
                 InvoiceStatusType.ADD -> {
                     val invoiceView = view as InvoiceView?
-                    invoiceView?.onInvoiceAdded(isSuccess)
+                    invoiceView?.onSaveInvoice(isSuccess)
                 }
 
                 InvoiceStatusType.EDIT -> {
                     val invoiceView = view as InvoiceView?
-                    invoiceView?.onInvoiceEdited(isSuccess)
+                    invoiceView?.onSaveInvoice(isSuccess)
                 }
 
                 InvoiceStatusType.DELETE -> {
                     val invoiceView = view as InvoiceView?
-                    invoiceView?.onInvoiceDeleted(isSuccess)
+                    invoiceView?.onDeleteConfirmed(isSuccess)
                 }
 
                 else -> {}

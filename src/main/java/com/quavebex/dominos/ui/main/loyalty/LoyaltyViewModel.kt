@@ -22,7 +22,7 @@ import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRequest
 import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailUpdateAction
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRepository
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRequest
-import com.quavebex.dominos.ui.base.BasePresenter
+import com.quavebex.dominos.ui.base.BasePresenter2
 import errors.ErrorUtils
 import resource.Resource
 import resource.ResourceStatus
@@ -36,7 +36,7 @@ class LoyaltyViewModel(
     private val loyaltyRepo: LoyaltyRepository,
     private val consentRepo: ConsentRepository,
     private val profileDetailRepo: ProfileDetailRepository,
-    private val profileRepo: ProfileInfoRepository) : BasePresenter<LoyaltyView>() {
+    private val profileRepo: ProfileInfoRepository) : BasePresenter2<LoyaltyView>() {
 
   /**
    * These getters read the repository state on every access rather than keeping a copy.
@@ -104,13 +104,13 @@ class LoyaltyViewModel(
       if (result.containsError) {
         result.error?.let { error ->
           error.visible?.let { message ->
-            view?.showProfileMessage(
+            view?.showErrorMessage(
                 message
             )
           }
         }
       } else {
-        view?.showProfileDetail(
+        view?.onProfileLoaded(
             result
         )
       }
@@ -120,7 +120,7 @@ class LoyaltyViewModel(
       if (result.containsError) {
         result.error?.let { error ->
           error.visible?.let { message ->
-            view?.showProfileMessage(
+            view?.showErrorMessage(
                 message
             )
           }
@@ -128,13 +128,13 @@ class LoyaltyViewModel(
       } else if (result.showWarning) {
         result.warning?.let { warning ->
           warning.visible?.let { message ->
-            view?.showProfileMessage(
+            view?.showErrorMessage(
                 message
             )
           }
         }
       } else {
-        view?.onProfileUpdated()
+        view?.sendEnrolResult()
       }
     }
   }
@@ -222,13 +222,13 @@ class LoyaltyViewModel(
         if (result.containsError) {
           result.error?.let { error ->
             error.visible?.let { message ->
-              view?.showPagesError(
+              view?.onUpdateFailed(
                   message
               )
             }
           }
         } else {
-          view?.showPages(
+          view?.onPagesLoaded(
               result
           )
         }
@@ -240,11 +240,11 @@ class LoyaltyViewModel(
     if (result.containsError && result.hasOptions() == false) {
       result.error?.let { error ->
         error.visible?.let { message ->
-          view?.showConsentError(message)
+          view?.onConsentFailed(message)
         }
       }
     } else {
-      view?.showConsent(result)
+      view?.onConsentLoaded(result)
     }
   }
 

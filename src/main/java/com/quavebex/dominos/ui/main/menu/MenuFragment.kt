@@ -186,7 +186,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
     private fun showDeliveryHeader() {
         setToolbarIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dominos))
         setNavIcon(null)
-        setToolbarColor(ContextCompat.getColor(requireContext(), R.color.white))
+        setToolbarColor(R.color.white)
         val title = if (menuViewModel.isPreviewMode()) {
             ""
         } else if (menuViewModel.isCarryout()) {
@@ -212,7 +212,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
     private fun showSearchHeader() {
         setToolbarIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dominos))
         setNavIcon(null)
-        setToolbarColor(ContextCompat.getColor(requireContext(), R.color.white))
+        setToolbarColor(R.color.white)
         setSubtitleRes(R.string.search_header)
         setToolbarTitle("")
 

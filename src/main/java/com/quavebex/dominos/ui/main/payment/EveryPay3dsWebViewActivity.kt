@@ -26,7 +26,7 @@ class EveryPay3dsWebViewActivity : BaseActivity(), EveryPayView {
 
     private val viewModel: EverypayViewModel by viewModel()
 
-    override fun getLayoutResId(): Int = R.layout.activity_everypay
+    override val layoutResId: Int = R.layout.activity_everypay
 
     override fun createPresenter(): EverypayViewModel = viewModel
 
@@ -142,7 +142,7 @@ class EveryPay3dsWebViewActivity : BaseActivity(), EveryPayView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, getLayoutResId())
+        binding = DataBindingUtil.setContentView(this, layoutResId)
         // Setup WebView to handle the 3DS web page
         setupWebView()
     }

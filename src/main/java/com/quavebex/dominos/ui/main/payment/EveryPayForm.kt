@@ -12,7 +12,7 @@ data class EveryPayForm(
 
     @Expose
     @SerializedName("token")
-    private val token: String?,
+    val token: String?,
 
     @Expose
     @SerializedName("uuid")
@@ -23,8 +23,6 @@ data class EveryPayForm(
     private val msg: Message?
 
 ) : Parcelable {
-
-    fun getToken(): String? = token
 
     fun isSuccess(): Boolean {
         return response != null && response == "success"

@@ -57,10 +57,10 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
         super.onInitViews()
 
         // Update Toolbar
-        toolbarMenu = R.drawable.ic_tracker_toolbar
-        toolbarIcon = null
-        subtitle = getString(R.string.my_orders)
-        toolbarTitle = ""
+        setToolbarMenu(R.drawable.ic_tracker_toolbar)
+        setToolbarIcon(null)
+        setSubtitle(getString(R.string.my_orders))
+        setToolbarTitle("")
     }
 
     override fun initViews() {
@@ -99,7 +99,7 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
     private fun openProfile() {
         // This does nothing until fetchProfileDetail has delivered a profile through showProfile.
         profileDetail?.let {
-            CardFormatter.editCardDetails(context,it)
+            lifecycleHelper?.openProfileTab()
         }
     }
 
@@ -172,14 +172,14 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
         // The observers are tied to this fragment's lifecycle and are registered before the first
         // fetch, so the responses reach the view callbacks.
         createPresenter().let {
-            val orderState = it.getTrackerRepoState()
-            orderState.data.observe(this, it.getOrderResponse())
-            orderState.error.observe(this, it.getTrackerState())
+            val orderState = it.trackerRepoState
+            orderState.data.observe(this, it.orderResponse)
+            orderState.error.observe(this, it.trackerState)
 
-            val profileState = it.getProfileDetailState()
-            profileState.data.observe(this, it.getProfileResponse())
-            profileState.error.observe(this, it.getProfileState())
-            it.getAuthState().data.observe(this, it.getAutoSignIn())
+            val profileState = it.profileDetailState
+            profileState.data.observe(this, it.profileResponse)
+            profileState.error.observe(this, it.profileState)
+            it.authState.data.observe(this, it.autoSignIn)
         }
     }
 
@@ -197,7 +197,7 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
             // The adapter is one lazy instance, reassigned each time, and it gets a mutable copy
             // of the items.
             it.adapter = itemAdapter
-            itemAdapter.submitItems(items.toMutableList())
+            itemAdapter.setItems(items.toMutableList())
         }
     }
 
@@ -451,7 +451,7 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
         this.profileDetail = profileDetail
     }
 
-    override fun showProfileError(message: String?) {
+    override fun showProfileError(message: String) {
         super.showProfileError(message)
     }
 

@@ -6,7 +6,7 @@ import com.quavebex.dominos.ui.base.MvpView
 
 interface TrackerView : MvpView {
     // Tracker
-    fun showOrder(order: Order)
+    fun showOrder(order: Order?)
     fun showOrderError(error: String)
 
     // Profile Detail

@@ -54,7 +54,7 @@ class WebLawsViewModel(
                                 else -> {
                                     // If no message can be derived from the error, this falls back
                                     // to the generic retry text.
-                                    view?.showError13(ErrorUtils.getErrorMessage(error, context)
+                                    view?.showError(ErrorUtils.getErrorMessage(error, context)
                                         ?: context.resources.getString(R.string.errors_retry))
                                 }
                             }
@@ -80,7 +80,7 @@ class WebLawsViewModel(
     private fun handleLawResponse(response: WebLawsResponse) {
         // An error response with no visible message calls neither view method.
         if(response.containsError) {
-            response.error?.visible?.let { view?.showError13(it) }
+            response.error?.visible?.let { view?.showError(it) }
         } else {
             view?.showLaws(response = response)
         }

@@ -7,7 +7,7 @@ import base.BaseComboAdapter
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import app.databinding.ListItemGoogleAddressPredictionBinding
 import utils.setDebouncedOnClickListener as onClick
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 class AddNewAddressAdapter : BaseComboAdapter() {
 
@@ -16,7 +16,7 @@ class AddNewAddressAdapter : BaseComboAdapter() {
     }
 
     // Emits the place id and full text of the tapped prediction
-    val selectionSubject = a_2.h<Pair<String, String>>()
+    val selectionSubject = PublishSubject.create<Pair<String, String>>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         AddressViewHolder(ListItemGoogleAddressPredictionBinding.inflate(LayoutInflater.from(parent.context), parent, false))

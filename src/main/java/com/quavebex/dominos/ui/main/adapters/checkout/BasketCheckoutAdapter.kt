@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.adapters.checkout
 
 import android.graphics.Color
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ import app.domain.BasketController
 import app.domain.OrderState
 import app.databinding.CheckoutCardBinding as ListItemProductCheckoutBinding
 import app.databinding.QuantityControlsBinding
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import utils.FeatureFlags
 import utils.setDebouncedOnClickListener
 
@@ -34,21 +35,21 @@ class BasketCheckoutAdapter(
     /**
      * Positions of dependent rows whose remRemoveFunc is true, emitted from their bind.
      */
-    val removeRequests: a_2<Int> = a_2.h()
+    val removeRequests: PublishSubject<Int> = PublishSubject.create()
 
     /**
      * Emits true after each quantity change that was applied and shown.
      */
-    val basketChanges: a_2<Boolean> = a_2.h()
+    val basketChanges: PublishSubject<Boolean> = PublishSubject.create()
     /**
      * Positions of basket products whose decrease was refused by checkRemove().
      */
-    val lockedPositions: a_2<Int> = a_2.h()
+    val lockedPositions: PublishSubject<Int> = PublishSubject.create()
 
     // Items that cannot be decreased any further and should be removed
-    val comboRemovals: a_2<ComboObject> = a_2.h()
-    val dependentRemovals: a_2<DependentProduct> = a_2.h()
-    val extraRemovals: a_2<ExtraProduct> = a_2.h()
+    val comboRemovals: PublishSubject<ComboObject> = PublishSubject.create()
+    val dependentRemovals: PublishSubject<DependentProduct> = PublishSubject.create()
+    val extraRemovals: PublishSubject<ExtraProduct> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -113,8 +114,8 @@ class BasketCheckoutAdapter(
                 }
             }
 
-            Glide.with(v.context).load(combo?.combo?.imageUrl).h()
-                .j().g(O0.a_2.a)
+            Glide.with(v.context).load(combo?.combo?.imageUrl).centerCrop()
+                .fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.productCheckoutContainer.image)
             binding.productCheckoutContainer.title.text = combo?.combo?.title
             binding.productCheckoutContainer.description.text = combo?.extraInformation(
@@ -250,14 +251,14 @@ class BasketCheckoutAdapter(
                 -> applyPartyCut(b, isChecked) }
 
             if (isHalf) {
-                Glide.with(v.context).load(product?.imageUrl).Y(R.drawable.half_and_half).h()
-                    .j().g(O0.a_2.a)
+                Glide.with(v.context).load(product?.imageUrl).placeholder(R.drawable.half_and_half).centerCrop()
+                    .fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.productCheckoutContainer.imageHalf)
             } else {
                 Glide.with(v.context).load(
                     if (halfAndHalf) R.drawable.iphone_prod_image else product?.imageUrl,
-                ).Y(R.drawable.half_and_half).h()
-                    .j().g(O0.a_2.a)
+                ).placeholder(R.drawable.half_and_half).centerCrop()
+                    .fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.productCheckoutContainer.image)
             }
             binding.productCheckoutContainer.title.text = basketProduct?.productName

@@ -40,12 +40,12 @@ class CardAdapter : BaseComboAdapter() {
                         cardNumberText.text = CardFormatter.maskedNumber(lastDigit)
                         // The radio button shows checked for either flag, so a pre-selected card
                         // looks chosen before any tap.
-                        cardRadioButton.isChecked = isSelected == true || isPreSelected == true
+                        cardRadioButton.isChecked = isSelected == true || preSelected == true
                     }
 
                     // This repeats on each rebind. Subscribers can receive the same card several
                     // times.
-                    if (isPreSelected == true) cardSelections.onNext(this)
+                    if (preSelected == true) cardSelections.onNext(this)
 
                     view.cardRadioButton.onSimpleClick {
                         // Both flags are cleared on every card before marking this one. Only the
@@ -69,7 +69,7 @@ class CardAdapter : BaseComboAdapter() {
                     isSelected = false
                 }
                 it?.apply {
-                    isPreSelected = false
+                    preSelected = false
                 }
             }
         }

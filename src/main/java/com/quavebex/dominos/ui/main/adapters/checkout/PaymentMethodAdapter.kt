@@ -11,7 +11,7 @@ import app.databinding.ItemListCheckoutPaymentMethodBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import utils.setDebouncedOnClickListener as onClick
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Checkout list of payment methods. Picks leave through onNext on paymentMethodSubject,
@@ -21,9 +21,9 @@ class PaymentMethodAdapter(
     val basketController: BasketController,
     val menuController: OrderState
 ) : BaseComboAdapter() {
-    val paymentMethodSubject: a_2<PaymentMethod> = a_2.h()
-    val everyPayCardSubject: a_2<EveryPayCard> = a_2.h()
-    val addCardSubject: a_2<Boolean> = a_2.h()
+    val paymentMethodSubject: PublishSubject<PaymentMethod> = PublishSubject.create()
+    val everyPayCardSubject: PublishSubject<EveryPayCard> = PublishSubject.create()
+    val addCardSubject: PublishSubject<Boolean> = PublishSubject.create()
     private var cards: List<EveryPayCard>? = ArrayList()
     /**
      * Shared by every row. It becomes true only when the EveryPay row's selector is tapped, and it

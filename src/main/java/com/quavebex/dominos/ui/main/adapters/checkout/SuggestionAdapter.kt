@@ -1,22 +1,23 @@
 package com.quavebex.dominos.ui.main.adapters.checkout
 
 import android.view.LayoutInflater
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.ViewGroup
 import base.BaseComboAdapter
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Product
 import com.quavebex.dominos.io.models.menu.findDefaultPrice
 import app.databinding.ItemRowBindingBase as ListItemSuggestionBinding
 import utils.setDebouncedOnClickListener as onClick
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Suggested products. Tapping the price button pushes the product to productSubject. A bound null
  * product shows no name and emits nothing.
  */
 class SuggestionAdapter : BaseComboAdapter() {
-    val productSubject: a_2<Product> = a_2.h()
+    val productSubject: PublishSubject<Product> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return SuggestionViewHolder(
@@ -38,13 +39,13 @@ class SuggestionAdapter : BaseComboAdapter() {
             itemView.apply {
                 // Reloaded on every bind, so a recycled row shows the image of the product now
                 // bound.
-                b_2.t(context)
-                    .v(product?.imageUrl)
-                    .Y(R.drawable.img_placeholder)
-                    .h()
-                    .j()
-                    .g(O0.a_2.a)
-                    .y0(binding.productImage)
+                Glide.with(context)
+                    .load(product?.imageUrl)
+                    .placeholder(R.drawable.img_placeholder)
+                    .centerCrop()
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.productImage)
             }
             binding.productName.text = product?.name
             binding.priceButton.apply {

@@ -8,13 +8,13 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.TipsOption
 import app.databinding.SimpleTextBinding as ListItemTipsBinding
 import utils.setDebouncedOnClickListener as clicks
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Tip options shown as toggle buttons. A tap emits the toggled option on tipSubject.
  */
 class TipsAdapter : BaseComboAdapter() {
-    val tipSubject: a_2<TipsOption> = a_2.h()
+    val tipSubject: PublishSubject<TipsOption> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return TipsViewHolder(

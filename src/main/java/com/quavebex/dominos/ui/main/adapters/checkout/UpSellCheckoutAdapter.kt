@@ -1,9 +1,10 @@
 package com.quavebex.dominos.ui.main.adapters.checkout
 
 import android.view.LayoutInflater
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.ViewGroup
 import base.BaseComboAdapter
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.basket.UpSellCheckOutProduct
 import app.databinding.ListItemUpsellCheckoutBinding
@@ -34,13 +35,13 @@ class UpSellCheckoutAdapter : BaseComboAdapter() {
             itemView.apply {
                 // The image is loaded on every bind, so a recycled row never keeps the previous
                 // product's image. A null product passes a null image.
-                b_2.t(context)
-                    .v(product?.image)
-                    .Y(R.drawable.img_placeholder)
-                    .h()
-                    .j()
-                    .g(O0.a_2.a)
-                    .y0(binding.productImage)
+                Glide.with(context)
+                    .load(product?.image)
+                    .placeholder(R.drawable.img_placeholder)
+                    .centerCrop()
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.productImage)
             }
             // A null product clears the name.
             binding.productName.text = product?.name

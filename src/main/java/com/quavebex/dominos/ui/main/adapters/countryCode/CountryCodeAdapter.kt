@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ListItemCountryCodeBinding
 import com.quavebex.dominos.io.models.countryCode.CountryCode
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 class CountryCodeAdapter : BaseComboAdapter() {
-    val selectionSubject = a_2.h<CountryCode>()
+    val selectionSubject = PublishSubject.create<CountryCode>()
 
     inner class CountryCodeViewHolder(itemView: ListItemCountryCodeBinding) : BaseViewHolder(itemView) {
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import app.databinding.ItemListCheckoutInvoiceBinding
 import com.quavebex.dominos.io.models.basket.Invoice
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 class InvoiceAdapter : BaseComboAdapter() {
 
-    val clickSubject: a_2<Invoice> = a_2.h()
-    val checkedSubject: a_2<Invoice> = a_2.h()
+    val clickSubject: PublishSubject<Invoice> = PublishSubject.create()
+    val checkedSubject: PublishSubject<Invoice> = PublishSubject.create()
 
 
     internal inner class InvoiceViewHolder(

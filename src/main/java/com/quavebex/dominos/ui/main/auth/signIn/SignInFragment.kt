@@ -290,6 +290,10 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
 
     }
 
+    override fun showRenewPassword(signInResponse: SignInResponse) {
+        snackbarHelper?.showMessage(signInResponse.message)
+    }
+
     override fun showEmptyConsent(error: String?) {
         snackbarHelper?.showMessage(error?.ifEmpty { null } ?: getString(R.string.failed_login_error))
     }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * A simple [Fragment] subclass.
  */
-class RulesFragment : BaseBottomSheetDialogFragment<FragmentRulesBinding, Any, RulesViewModel>(),
+class RulesFragment : BaseBottomSheetDialogFragment<FragmentRulesBinding, MvpView, RulesViewModel>(),
     MvpView {
 
     private val viewModel: RulesViewModel by viewModel()

@@ -21,7 +21,7 @@ import resource.ResourceStatus
  * call goes through a nullable cast.
  */
 class EverypayViewModel(private val context: Context, private val basketRepo: BasketRepository) :
-    BasePresenter2() {
+    BasePresenter2<EveryPayView>() {
 
     val repoLiveData
         get() = basketRepo.state

@@ -13,7 +13,7 @@ import com.quavebex.dominos.ui.base.MvpView
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProfileBaseFragment : BaseFragment<ProfileBinding, Any, ProfileBaseViewModel>(), MvpView {
+class ProfileBaseFragment : BaseFragment<ProfileBinding, MvpView, ProfileBaseViewModel>(), MvpView {
 
     private lateinit var viewPagerAdapter: ProfileTabsAdapter
     private var selectedPosition = 0

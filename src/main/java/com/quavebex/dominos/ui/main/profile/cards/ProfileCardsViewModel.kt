@@ -40,7 +40,7 @@ class ProfileCardsViewModel(
     @Suppress("unused") private val sbisRepo: SbisRepository,
     private val authRepo: AuthRepository,
     @Suppress("unused") private val myPosRepo: MyPosRepository
-) : BasePresenter2() {
+) : BasePresenter2<EveryPayCardsView>() {
 
     /**
      * Observers for the view to attach to repository live data; each forwards the value to the

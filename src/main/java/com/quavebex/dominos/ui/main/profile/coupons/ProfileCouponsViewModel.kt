@@ -25,7 +25,7 @@ class ProfileCouponsViewModel(
     private val couponRepo: CouponRepository,
     private val authRepo: AuthRepository,
     private val shares: AppPreferences
-) : BasePresenter2<ProfileCouponsView>() {
+) : BasePresenter2<CouponsView>() {
 
     val profileObserver = Observer<ProfileResponse> {
         handleProfileResponse(it)

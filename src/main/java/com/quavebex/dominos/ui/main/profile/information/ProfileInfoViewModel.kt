@@ -14,14 +14,14 @@ import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.AutoSignInRequest
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRepository
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRequest
-import com.quavebex.dominos.ui.base.BasePresenter
+import com.quavebex.dominos.ui.base.BasePresenter2
 import errors.ErrorUtils
 import resource.Resource
 import resource.ResourceStatus
 import retrofit2.Response
 
 /**
- * Bridges the profile, auto sign-in and download repositories to ProfileInfoView. Each
+ * Bridges the profile, auto sign-in and download repositories to ProfileInformationView. Each
  * repository's live data is exposed below, and the view subscribes the matching observer.
  */
 class ProfileInfoViewModel(
@@ -29,7 +29,7 @@ class ProfileInfoViewModel(
     private val profileRepo: ProfileInfoRepository,
     private val authRepo: AuthRepository,
     private val downLoadRepo: DownloadRepository
-) : BasePresenter<ProfileInfoView>() {
+) : BasePresenter2<ProfileInformationView>() {
 
     val profileObserver = Observer<ProfileResponse> {
         onProfileResponse(it)

@@ -117,11 +117,11 @@ class LoyaltyViewModel(
             request.error
                 ?.let { error ->
                     error.visible?.let {
-                        view?.showConsentError(it)
+                        view?.onConsentError(it)
                     }
                 }
         } else {
-            view?.showConsent(request)
+            view?.onConsentLoaded(request)
         }
     }
 
@@ -193,11 +193,11 @@ class LoyaltyViewModel(
                     request.error
                         ?.let {
                             it.visible?.let { visible ->
-                                view?.showProfileError(visible)
+                                view?.onProfileError(visible)
                             }
                         }
                 } else {
-                   view?.showProfile(request)
+                   view?.onPagesLoaded(request)
                 }
             }
         }

@@ -31,11 +31,10 @@ class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, 
     private var webLaw: String? = null
     private var openUrl: Boolean? = false
 
-    override fun createPresenter(): WebLawsViewModel {
-        return viewModel
-    }
+    override val presenter: WebLawsViewModel
+        get() = viewModel
 
-    override fun createBindingForView(inflater: LayoutInflater, container: ViewGroup?): FabWebViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FabWebViewBinding {
         return FabWebViewBinding.inflate(inflater, container, false)
     }
 
@@ -63,7 +62,7 @@ class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, 
                 loadUrl(webUrl!!)
         } else {
             if (webLaw != null)
-                createPresenter().fetchLaw(webLaw!!)
+                presenter.fetchLaw(webLaw!!)
         }
     }
 
@@ -129,17 +128,17 @@ class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, 
      * lifecycle.
      */
     private fun observeViewModel() {
-        createPresenter().run {
+        presenter.run {
             webRepoState.run {
-                data.observe(this@WebBottomSheetFragment, webLawResponseObserver)
-                error.observe(this@WebBottomSheetFragment, webLawsStateObserver)
+                data.observe(this@WebBottomSheetFragment, lawResponse)
+                error.observe(this@WebBottomSheetFragment, lawState)
             }
         }
 
     }
 
     override fun showError(error: String) {
-        showErrorMessage(error)
+        snackbarHelper?.showMessage(error)
     }
 
     /**
@@ -151,7 +150,7 @@ class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, 
         }
 
         response?.title?.let {
-            showMessage(it)
+            snackbarHelper?.showMessage(it)
         }
     }
 

@@ -50,11 +50,10 @@ class WebDialogFragment : BaseBottomSheetDialogFragment<WebDialogBinding, WebVie
         }
     }
 
-    override fun createPresenter(): WebLawsViewModel {
-        return viewModel
-    }
+    override val presenter: WebLawsViewModel
+        get() = viewModel
 
-    override fun createBindingForView(inflater: LayoutInflater, container: ViewGroup?): WebDialogBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebDialogBinding {
         return WebDialogBinding.inflate(inflater, container, false)
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ItemListProfileAddressBinding
 import com.quavebex.dominos.io.models.profile.ProfileAddress
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 /**
@@ -17,11 +17,11 @@ class AddressAdapter : BaseComboAdapter() {
     /**
      * Receives the bound address each time its row is tapped.
      */
-    val selectSubject = a_2.h<ProfileAddress>()
+    val selectSubject = PublishSubject.create<ProfileAddress>()
     /**
      * Receives the bound address when its trash button is tapped, separately from row taps.
      */
-    val trashSubject = a_2.h<ProfileAddress>()
+    val trashSubject = PublishSubject.create<ProfileAddress>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.BasketItemBinding as ItemListProfileCardBinding
 import com.quavebex.dominos.io.models.profile.EveryPayCard
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import base.BaseComboAdapter
 
@@ -19,11 +19,11 @@ class CardAdapter : BaseComboAdapter() {
     /**
      * Receives the bound card each time its row is tapped.
      */
-    val selectSubject = a_2.h<EveryPayCard>()
+    val selectSubject = PublishSubject.create<EveryPayCard>()
     /**
      * Receives the bound card when its trash button is tapped, apart from row taps.
      */
-    val trashSubject = a_2.h<EveryPayCard>()
+    val trashSubject = PublishSubject.create<EveryPayCard>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.quavebex.dominos.R
 import app.databinding.ItemSummaryBinding2 as ItemListProfileCouponBinding
 import com.quavebex.dominos.io.models.profile.Coupon
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter
 
 /**
@@ -18,7 +18,7 @@ class CouponAdapter : BaseComboAdapter() {
     /**
      * Receives the bound coupon each time its row is tapped.
      */
-    val selectSubject = a_2.h<Coupon>()
+    val selectSubject = PublishSubject.create<Coupon>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import app.databinding.ListItemProfileInfoBinding
 import com.quavebex.dominos.io.models.profile.Page
 import utils.setDebouncedOnClickListener as viewClicks
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Each bound page is emitted here when its row is tapped.
  */
 class InfoAdapter: BaseComboAdapter() {
-    val clicks: a_2<Page> = a_2.h()
+    val clicks: PublishSubject<Page> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = ListItemProfileInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -61,11 +61,11 @@ class AddAddressFragment :
     /**
      * Emits the current address only from showStoreByCoords, when the lookup has a store.
      */
-    fun getSelectedAddressSubject(): io.reactivex.subjects.a_2<Address> = selectedAddressSubject
+    fun getSelectedAddressSubject(): io.reactivex.subjects.PublishSubject<Address> = selectedAddressSubject
     /**
      * Emits the current address when the manual address button is tapped, with no validity check.
      */
-    fun getStoreSubject(): io.reactivex.subjects.a_2<Address> = storeSubject
+    fun getStoreSubject(): io.reactivex.subjects.PublishSubject<Address> = storeSubject
 
     /**
      * isPlaceSelected compares these by value, so the numbers must stay distinct.
@@ -90,7 +90,7 @@ class AddAddressFragment :
      */
     private var googleResponseReceived = false
     private val autocompleteController = PlaceAutocomplete()
-    private val searchActiveSubject: io.reactivex.subjects.a_2<Boolean> = io.reactivex.subjects.a_2.h()
+    private val searchActiveSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     /**
      * Gates reverse geocoding in onCameraIdle. Only a long click, a picked prediction or a
      * selected list item sets it. A result or a plain tap clears it.
@@ -98,8 +98,8 @@ class AddAddressFragment :
     private var nearbyCheckPending = true
     private var address: Address = Address()
     private var state = SearchState.START
-    private val selectedAddressSubject: io.reactivex.subjects.a_2<Address> = io.reactivex.subjects.a_2.h()
-    private val storeSubject: io.reactivex.subjects.a_2<Address> = io.reactivex.subjects.a_2.h()
+    private val selectedAddressSubject: io.reactivex.subjects.PublishSubject<Address> = io.reactivex.subjects.PublishSubject.create()
+    private val storeSubject: io.reactivex.subjects.PublishSubject<Address> = io.reactivex.subjects.PublishSubject.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

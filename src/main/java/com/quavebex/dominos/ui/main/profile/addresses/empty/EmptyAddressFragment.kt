@@ -17,7 +17,7 @@ import com.quavebex.dominos.ui.main.profile.addresses.add.AddAddressFragment
 import com.quavebex.dominos.ui.main.profile.addresses.detail.AddressDetailFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, Any, AddressesEmptyViewModel>(), MvpView {
+class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, AddressesEmptyViewModel>(), MvpView {
 
     private val viewModel: AddressesEmptyViewModel by viewModel()
 

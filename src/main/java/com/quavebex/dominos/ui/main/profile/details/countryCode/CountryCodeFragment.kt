@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * Displays a searchable list of dialling codes.
  */
 class CountryCodeFragment :
-    BaseBottomSheetDialogFragment<CountryCodeBinding, Any, CountryCodeViewModel>(),
+    BaseBottomSheetDialogFragment<CountryCodeBinding, MvpView, CountryCodeViewModel>(),
     MvpView {
 
     interface CountryCodeListener {

@@ -64,10 +64,10 @@ class LoyaltyMeterViewModel(
                 val visible = response.error?.visible
                 // An error with no visible message is dropped without showing anything.
                 if (visible != null) {
-                    view?.showCounterError(visible)
+                    view?.onLoyaltyCounterError(visible)
                 }
             } else {
-                view?.showLoyaltyCounter(response)
+                view?.onLoyaltyCounterSuccess(response)
             }
         }
     }

@@ -29,7 +29,7 @@ class ReferringViewModel(
     private val context: Context,
     private val loyaltyRepo: LoyaltyRepository,
     private val authRepo: AuthRepository,
-) : BasePresenter2() {
+) : BasePresenter2<ReferralView>() {
 
     val loyaltyState get() = loyaltyRepo.state
     val authState get() = authRepo.state
@@ -74,7 +74,7 @@ class ReferringViewModel(
         when (it) {
             is AutoSignInResponse -> {
                 if (it.needsManualLogin)
-                    view<ReferralView>()?.onNetworkUnavailable()
+                    view?.onNetworkUnavailable()
 
                 if (!it.containsError)
                     // Runs the callback passed to autoSignIn, which re-issues the loyalty request
@@ -90,11 +90,11 @@ class ReferringViewModel(
         // request belongs to this section. Other failures just end the loading state.
         when (it.status)
         {
-            ResourceStatus.LOADING -> view<ReferralView>()?.run {
+            ResourceStatus.LOADING -> view?.run {
                 showLoading()
                 onSessionExpired()
              }
-            ResourceStatus.FAILED -> view<ReferralView>()?.run {
+            ResourceStatus.FAILED -> view?.run {
                 onRetry()
                 onDataLoaded()
                 val error = it.error
@@ -102,7 +102,7 @@ class ReferringViewModel(
                 // retry string is the fallback when errorMessage gives null.
                 if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading()}){
                     if (it.data is LoyaltyCounterRequest)
-                        view<ReferralView>()?.showError(
+                        view?.showError(
                             ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(
                                 R.string.errors_retry
                             )
@@ -115,7 +115,7 @@ class ReferringViewModel(
                 }
             }
             else ->{
-                view<ReferralView>()?.run {
+                view?.run {
                     onRetry()
                     onDataLoaded()
                 }
@@ -134,12 +134,12 @@ class ReferringViewModel(
 
                 if (it.containsError)
                     it.error?.visible?.let { it1 ->
-                        view<ReferralView>()?.showToast(
+                        view?.showCounterError(
                             it1
                         )
                     }
                 else
-                    view<ReferralView>()?.showLoyaltyCounter(it)
+                    view?.showLoyaltyCounter(it)
 
             }
         }
@@ -148,17 +148,17 @@ class ReferringViewModel(
     private fun onHistoryState(it: Resource<LoyaltyRequest>) {
         // Same flow as the counter, but limited to LoyaltyHistoryRequest failures.
         when (it.status) {
-            ResourceStatus.LOADING -> view<ReferralView>()?.run {
+            ResourceStatus.LOADING -> view?.run {
                 showLoading()
                 onSessionExpired()
             }
-            ResourceStatus.FAILED -> view<ReferralView>()?.run {
+            ResourceStatus.FAILED -> view?.run {
                 onRetry()
                 onDataLoaded()
                 val error = it.error
                 if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
                     if (it.data is LoyaltyHistoryRequest)
-                        view<ReferralView>()?.showError(
+                        view?.showError(
                             ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                         )
                     else {
@@ -169,7 +169,7 @@ class ReferringViewModel(
                 }
             }
             else -> {
-                view<ReferralView>()?.run {
+                view?.run {
                     onRetry()
                     onDataLoaded()
                 }
@@ -186,12 +186,12 @@ class ReferringViewModel(
                 }
                 if (it.containsError)
                     it.error?.visible?.let { it1 ->
-                        view<ReferralView>()?.showWarning(
+                        view?.showHistoryError(
                             it1
                         )
                     }
                 else
-                    view<ReferralView>()?.showLoyaltyHistory(it)
+                    view?.showLoyaltyHistory(it)
             }
         }
     }
@@ -199,17 +199,17 @@ class ReferringViewModel(
     private fun onReferralState(it: Resource<LoyaltyRequest>) {
             // Same flow as the counter, but limited to ReferralCodeRequest failures.
             when (it.status) {
-                ResourceStatus.LOADING -> view<ReferralView>()?.run {
+                ResourceStatus.LOADING -> view?.run {
                     showLoading()
                     onSessionExpired()
                 }
-                ResourceStatus.FAILED -> view<ReferralView>()?.run {
+                ResourceStatus.FAILED -> view?.run {
                     onRetry()
                     onDataLoaded()
                     val error = it.error
                     if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
                         if (it.data is ReferralCodeRequest)
-                            view<ReferralView>()?.showError(
+                            view?.showError(
                                 ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                             )
                         else {
@@ -220,7 +220,7 @@ class ReferringViewModel(
                     }
                 }
                 else -> {
-                    view<ReferralView>()?.run {
+                    view?.run {
                         onRetry()
                         onDataLoaded()
                     }
@@ -237,9 +237,9 @@ class ReferringViewModel(
                 // A visible error goes to the referral-code error slot, not a toast. A null
                 // visible message shows nothing.
                 if (it.containsError)
-                    it.error?.visible?.let { it1 -> view<ReferralView>()?.showReferralCodeError(it1) }
+                    it.error?.visible?.let { it1 -> view?.showReferralCodeError(it1) }
                 else
-                    view<ReferralView>()?.showReferralCode(it)
+                    view?.showReferralCode(it)
             }
         }
     }
