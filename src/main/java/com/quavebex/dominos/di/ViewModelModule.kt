@@ -53,4 +53,23 @@ val viewModelModule = module {
     viewModel { RulesViewModelFactory.create(this, it) }
     viewModel { TrackerViewModelFactory.instance(this, it) }
     viewModel { WebViewModelFactory.instance(this, it) }
+    viewModel { ProfileViewModelDefinition.create(this, it) }
+    viewModel { ProfileDetailsViewModelDefinition.create(this, it) }
+    viewModel { CountryCodeViewModelFactory.create(this, it) }
+    viewModel { ProfileAddressesViewModelDefinition.create(this, it) }
+    viewModel { AddAddressViewModelDefinition.create(this, it) }
+    viewModel { AddressDetailViewModelDefinition.create(this, it) }
+    viewModel { AddressesEmptyViewModelDefinition.create(this, it) }
+    viewModel { CardsViewModelDefinition.create(this, it) }
+    viewModel { CouponsViewModelFactory.instance(this, it) }
+    viewModel { ProfileInformationViewModelDefinition.create(this, it) }
+    viewModel { ProfileInformationViewModelFactory.instance(this, it) }
+    viewModel { WebViewModelFactory.instance(this, it) }
+    viewModel { LoyaltyViewModelFactory.create(this, it) }
+    viewModel { ProfileLoyaltyViewModelFactory.create(this, it) }
+    viewModel { LoyaltyMeterViewModelFactory.create(this, it) }
+    viewModel { LoyaltyHistoryViewModelFactory.create(this, it) }
+    viewModel { ReferringViewModelFactory.create(this, it) }
+    viewModel { GameViewModelFactory.create(this, it) }
+    viewModel { RulesViewModelFactory.create(this, it) }
 }

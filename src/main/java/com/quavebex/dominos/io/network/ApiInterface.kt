@@ -109,6 +109,10 @@ interface ApiInterface {
     @GET("stores")
     fun stores(@Query("id") id: String?): Single<StoresResponse>
 
+    /** The stores call read for its message alone. */
+    @GET("stores")
+    fun refreshStores(): Single<BaseStoresResponse>
+
     @GET("stores/{storeId}")
     fun store(@Path("storeId") storeId: String?): Single<BaseStoresResponse>
 

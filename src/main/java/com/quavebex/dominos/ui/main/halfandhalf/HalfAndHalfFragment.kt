@@ -640,7 +640,7 @@ class HalfAndHalfFragment(
             binding?.viewBasketUnavailable?.messageText?.visibility = View.VISIBLE
             binding?.addToBasketButton?.addToBasketContainer?.visibility = View.GONE
         } else {
-            val basketObject = basketViewModel.getBasket().copyBasket()
+            val basketObject = basketViewModel.calculatedBasket.copyBasket()
             // Cleared so the calculation request holds only this half-and-half product.
             basketObject.basketProducts?.clear()
 

@@ -80,7 +80,7 @@ class LoyaltyFragment :
 
     override fun onConsentLoaded(consent: ConsentResponse) {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            if (progressIndicator?.isAuth() == true) {
+            if (progressIndicator?.isLoggedIn() == true) {
                 val options = consent.options
                 // The previous list is emptied before the new options replace it
                 consentOptions?.clear()
@@ -89,7 +89,7 @@ class LoyaltyFragment :
                     updateRequest.gdpr?.let { map -> option?.checkbox?.let { map[it] = option.ticked } }
                     // Only the privacy-more option changes the UI. Outside the enrol tab, the
                     // screen moves to profile tab 4 whether or not it is ticked.
-                    if (option?.isPrivacyMore() == true) {
+                    if (option?.isPrivacyMore == true) {
                         if (!option.ticked) {
                             // The checkbox shows the unticked option's own description, so its
                             // wording comes from the server.
@@ -117,22 +117,24 @@ class LoyaltyFragment :
     }
 
     override fun showErrorMessage(error: String) {
-        messageDialog?.showError(error)
+        messageDialog?.showMessage(error)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): LoyaltyBinding2 {
         return LoyaltyBinding2.inflate(inflater, parent, false)
     }
 
-    override val viewModel: LoyaltyViewModel by viewModel()
+    private val viewModel: LoyaltyViewModel by viewModel()
+
+    override fun createPresenter() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, not on the view, so the listener outlives view recreation. A
         // signed-in user gets consent re-fetched whenever result "38" arrives.
         setFragmentResultListener("38") { _, _ ->
-            if (progressIndicator?.isAuth() == true)
-                viewModel.getConsent("profile")
+            if (progressIndicator?.isLoggedIn() == true)
+                viewModel.submitConsent("profile")
         }
     }
 
@@ -142,14 +144,14 @@ class LoyaltyFragment :
             // A hidden fragment skips the refresh. Pages load for guests and signed-in users
             // alike.
             if (this.isVisible) {
-                if (progressIndicator?.isAuth() == true) {
-                    viewModel.getConsent("profile")
-                    viewModel.getProfileDetail()
+                if (progressIndicator?.isLoggedIn() == true) {
+                    viewModel.submitConsent("profile")
+                    viewModel.loadProfileDetail()
                     showFormContent()
                 } else {
                     showPlaceholder()
                 }
-                viewModel.getPages()
+                viewModel.loadProfileInfo()
             }
         }
     }
@@ -319,10 +321,10 @@ class LoyaltyFragment :
 
     private fun setupClickListeners() {
         binding?.loginButton?.apply {
-            setDebouncedOnClickListener { lifecycleHelper?.openLogin(main = true) }
+            setDebouncedOnClickListener { lifecycleHelper?.openSignIn(openFromLoyalty = true) }
         }
         binding?.signUpButton?.apply {
-            setDebouncedOnClickListener { lifecycleHelper?.openSignUp(reset = true) }
+            setDebouncedOnClickListener { lifecycleHelper?.openSignUp(openFromLoyalty = true) }
         }
         binding?.consentCheckBox?.apply {
             // consentChecked mirrors the box. The button colour is only a visual cue; the submit
@@ -352,7 +354,7 @@ class LoyaltyFragment :
                 // nothing is sent.
                 if (consentChecked) {
                     consentOptions?.forEach { option ->
-                        if (option != null && option.isPrivacyMore()) {
+                        if (option != null && option.isPrivacyMore) {
                             // Forces every privacy-more flag to true, overriding the loaded value.
                             // Other options keep the ticked state copied in onConsentLoaded.
                             updateRequest.gdpr?.let { map -> option.checkbox?.let { map[it] = true } }
@@ -364,7 +366,7 @@ class LoyaltyFragment :
             }
         }
         // Does nothing until onPagesLoaded has stored a link.
-        binding?.moreTermsText?.apply { setDebouncedOnClickListener { moreTermsLink?.let { lifecycleHelper?.openLawWeb(null, it, reset = true) } } }
+        binding?.moreTermsText?.apply { setDebouncedOnClickListener { moreTermsLink?.let { lifecycleHelper?.openLawWeb(null, it, openUrl = true) } } }
     }
 
     private fun submitProfileUpdate() {

@@ -13,7 +13,7 @@ class StoresRepository(private val api: ApiInterface) : BaseRepository<StoresRes
 
     override fun call(action: StoresResult): Single<out Any> = when (action) {
         is StoresByIdRequest -> api.stores(action.id)
-        is StoresRefreshRequest -> api.stores(null)
+        is StoresRefreshRequest -> api.refreshStores()
         is StoresRequest -> api.store(action.storeId)
     }
 }

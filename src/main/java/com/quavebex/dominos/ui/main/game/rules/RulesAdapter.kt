@@ -32,7 +32,7 @@ class RulesAdapter : BaseComboAdapter() {
             // The drawable is resolved here with no theme, and placeholder_big shows until Glide
             // finishes loading.
             Glide.with(itemView.context).load(itemView.context.resources.getDrawable(icon, null))
-                .Y(R.drawable.placeholder_big).h().j().into(b.ruleImageView)
+                .placeholder(R.drawable.placeholder_big).dontAnimate().fitCenter().into(b.ruleImageView)
         }
     }
 }

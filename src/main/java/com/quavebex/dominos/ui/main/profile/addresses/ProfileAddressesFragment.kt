@@ -13,13 +13,15 @@ import com.quavebex.dominos.io.models.profile.ProfileAddressesListResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.profile.addresses.AddressAdapter
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
-import com.quavebex.dominos.ui.main.profile.addresses.empty.AddressFormFragment
+import com.quavebex.dominos.ui.main.profile.addresses.empty.EmptyAddressFragment
 import utils.setDebouncedOnClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, ProfileAddressesView, ProfileAddressesViewModel>(), ProfileAddressesView {
 
-    override val presenter: ProfileAddressesViewModel by viewModel()
+    private val presenter: ProfileAddressesViewModel by viewModel()
+
+    override fun createPresenter() = presenter
 
     /**
      * Created on first access and reused as the list's adapter for the rest of this fragment's
@@ -45,15 +47,13 @@ class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, P
                 // is still visible by then.
                 if (isVisible) {
                     val address = it
-                    // This flips the flag on the list item itself, not on a copy.
-                    address.editMode = true
-                    AddressFormFragment().apply {
-                        setEditMode(true)
-                        setAddress(address)
+                    EmptyAddressFragment().apply {
+                        editMode = true
+                        selectedAddress = address
                         // Request code 8 is one of the two codes onActivityResult reloads the list
                         // for.
                         setTargetFragment(this@ProfileAddressesFragment, 8)
-                        this@ProfileAddressesFragment.lifecycleHelper?.showBottomSheetFragment(this, fragmentTag())
+                        this@ProfileAddressesFragment.lifecycleHelper?.showBottomSheetFragment(this, screenName)
                     }
                 }
             }
@@ -89,11 +89,11 @@ class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, P
     override fun onLocationPermissionResult(granted: Boolean) {
         // If permission is denied, no form is shown.
         if (granted) {
-            val addressFragment = AddressFormFragment().apply {
-                setEditMode(false)
+            val addressFragment = EmptyAddressFragment().apply {
+                editMode = false
                 setTargetFragment(this@ProfileAddressesFragment, 8)
             }
-            lifecycleHelper?.showBottomSheetFragment(addressFragment, addressFragment.fragmentTag())
+            lifecycleHelper?.showBottomSheetFragment(addressFragment, addressFragment.screenName)
         }
     }
 
@@ -125,7 +125,7 @@ class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, P
 
     private fun showAddresses(list: List<ProfileAddress>) {
         // An empty list is never assigned, so the adapter keeps whatever it showed before.
-        if (list.isNotEmpty()) viewModel.addresses = list
+        if (list.isNotEmpty()) viewModel.setItems(list)
     }
 
     private fun showEmptyState() {
@@ -139,17 +139,17 @@ class ProfileAddressesFragment : BaseFragment<FragmentProfileAddressesBinding, P
     }
 
     private fun showDeleteDialog(address: ProfileAddress) {
-        val deleteDialog = ConfirmationDialog.create(
+        val deleteDialog = ConfirmationDialog.newInstance(
             resources.getString(R.string.delete_address_title),
             resources.getString(R.string.delete_address),
             resources.getString(R.string.cancel),
             resources.getString(R.string.ok)
         )
-        deleteDialog.cancelClicks().doOnNext { }.subscribe()
+        deleteDialog.overlayClickSubject.doOnNext { }.subscribe()
         // Each dialog gets its own subscriptions, so deleteAddress runs with the address this
         // dialog was opened for.
-        deleteDialog.confirmClicks().doOnNext { deleteAddress(address) }.subscribe()
-        deleteDialog.show(childFragmentManager, ConfirmationDialog.tag())
+        deleteDialog.rightButtonSubject.doOnNext { deleteAddress(address) }.subscribe()
+        deleteDialog.show(childFragmentManager, ConfirmationDialog.tag)
     }
 
     private fun deleteAddress(address: ProfileAddress) = presenter.deleteAddress(address)

@@ -21,12 +21,11 @@ class ProfileBaseFragment : BaseFragment<ProfileBinding, MvpView, ProfileBaseVie
 
     private val viewModel: ProfileBaseViewModel by viewModel()
 
-    override val presenter: ProfileBaseViewModel
-        get() = viewModel
+    override fun createPresenter() = viewModel
 
     override fun onInitViews() {
         super.onInitViews()
-        subtitleRes = R.string.title_profile
+        setSubtitleRes(R.string.title_profile)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding {

@@ -30,7 +30,9 @@ class EveryPayCardsFragment :
         private const val REQUEST_CODE_ADD_CARD = 23
     }
 
-    override val viewModel by viewModel<ProfileCardsViewModel>()
+    private val viewModel by viewModel<ProfileCardsViewModel>()
+
+    override fun createPresenter() = viewModel
 
     private val router: CardsNavigator by inject()
 
@@ -86,7 +88,7 @@ class EveryPayCardsFragment :
                     intent?.getParcelableExtra<EveryPayForm>("everypay_response")?.let {
                         // The card is added only when the form reports success and carries a
                         // token; otherwise nothing is sent and the list is not reloaded.
-                        if (it.isSuccess && it.token != null) {
+                        if (it.isSuccess() && it.token != null) {
                             addCardRequest.token = it.token
                             viewModel.addEveryPayCard(addCardRequest)
                         }
@@ -153,17 +155,17 @@ class EveryPayCardsFragment :
      * delete card confirmation dialog
      */
     private fun showDeleteCardDialog(card: EveryPayCard) {
-        val dialog = ConfirmationDialog.create(
+        val dialog = ConfirmationDialog.newInstance(
             title = resources.getString(R.string.delete_card_title),
             message = resources.getString(R.string.delete_card),
-            negativeButtonText = resources.getString(R.string.cancel),
-            positiveButtonText = resources.getString(R.string.ok)
+            l_b_title = resources.getString(R.string.cancel),
+            r_b_title = resources.getString(R.string.ok)
         )
 
-        dialog.cancelClicks()
+        dialog.overlayClickSubject
             .doOnNext { }
             .subscribe()
-        dialog.confirmClicks()
+        dialog.rightButtonSubject
             .doOnNext {
                 // The card is deleted by its token, and only after the user confirms.
                 viewModel.deleteEveryPayCard(DeleteEveryPayCardRequest(card.token))
@@ -172,7 +174,7 @@ class EveryPayCardsFragment :
 
         // The dialog belongs to this fragment's child manager, so it is tied to this fragment's
         // lifecycle.
-        dialog.show(childFragmentManager, ConfirmationDialog.tag())
+        dialog.show(childFragmentManager, ConfirmationDialog.tag)
     }
     private fun showCards() {
         binding?.cardsLayout?.visibility = View.VISIBLE

@@ -148,7 +148,7 @@ class ProfileCardsViewModel(
                 // The card error is shown only when it carries visible text; otherwise the failure
                 // produces no view callback.
                 it.error?.visible?.let { error ->
-                    (view as? EveryPayCardsView)?.showCardError(error)
+                    (view as? EveryPayCardsView)?.showCardsError(error)
                 }
             } else {
                 (view as? EveryPayCardsView)?.onLoadStarted()
@@ -158,10 +158,10 @@ class ProfileCardsViewModel(
         (response as? ProfileAddCardResponse)?.let {
             if (it.containsError) {
                 it.error?.visible?.let { error ->
-                    (view as? EveryPayCardsView)?.showCardError(error)
+                    (view as? EveryPayCardsView)?.showCardsError(error)
                 }
             } else {
-                (view as? EveryPayCardsView)?.onRetry2()
+                (view as? EveryPayCardsView)?.onCardsReload()
             }
             return
         }

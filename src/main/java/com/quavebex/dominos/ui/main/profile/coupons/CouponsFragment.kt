@@ -32,11 +32,11 @@ class CouponsFragment(
      */
     private fun observeViewModel() {
         with(createPresenter()) {
-            couponLoadState.apply {
+            couponLoadState().apply {
                 data.observe(this@CouponsFragment, profileObserver)
                 error.observe(this@CouponsFragment, couponObserver)
             }
-            authLoadState.data.observe(this@CouponsFragment, authObserver)
+            authLoadState().data.observe(this@CouponsFragment, authObserver)
         }
     }
 
@@ -65,8 +65,8 @@ class CouponsFragment(
     private fun updateTabCount(count: Int) {
         // Targets the tab at ProfileTab.SECOND; nothing happens when tabLayout or that tab is
         // absent.
-        tabLayout?.getTabAt(ProfileTab.SECOND.position)?.h()
-        tabLayout?.getTabAt(ProfileTab.SECOND.position)?.e()?.M(count)
+        tabLayout?.getTabAt(ProfileTab.SECOND.position)?.removeBadge()
+        tabLayout?.getTabAt(ProfileTab.SECOND.position)?.orCreateBadge?.number = count
     }
 
     private fun showList() {

@@ -37,6 +37,9 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.rxkotlin.Flowables
 
 /**
  * Profile screen that loads the user's details and consent options and checks edits live. All
@@ -190,19 +193,19 @@ class ProfileDetailsFragment :
         }
     }
 
-    override fun onProfileError(error: String) {
-        super.onProfileError(error)
+    override fun showError10(error: String) {
+        super.showError10(error)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
             // Validators are bound here as well, so the form still validates when no profile
             // loaded.
             bindValidators()
-            messageDialog()?.showMessageWithCallback(error)
+            messageDialog?.showMessageWithCallback(error)
         }
     }
 
     override fun showError(error: String) {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            messageDialog()?.showMessageWithCallback(error)
+            messageDialog?.showMessageWithCallback(error)
         }
     }
 
@@ -216,10 +219,10 @@ class ProfileDetailsFragment :
             // After a save from the consent dialog, the server message is shown. Otherwise a
             // generic error is shown and the profile is reloaded, overwriting unsaved field edits.
             if (awaitingSaveResult) {
-                messageDialog()?.showMessageWithCallback(message)
+                messageDialog?.showMessageWithCallback(message)
                 awaitingSaveResult = false
             } else {
-                messageDialog()?.showMessageWithCallback(resources.getString(R.string.profile_update_request_error))
+                messageDialog?.showMessageWithCallback(resources.getString(R.string.profile_update_request_error))
                 binding?.scrollView?.scrollTo(0, 0)
                 fetchProfile()
             }
@@ -230,7 +233,7 @@ class ProfileDetailsFragment :
         super.onDeleteWarning(s)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
             val message = s ?: resources.getString(2131886619)
-            messageDialog()?.showMessageWithCallback(message)
+            messageDialog?.showMessageWithCallback(message)
         }
     }
 
@@ -239,12 +242,12 @@ class ProfileDetailsFragment :
      * failure.
      */
     private fun observeViewModel() {
-        viewModel.profileResult().apply {
-            data.observe(this@ProfileDetailsFragment, viewModel.profileObserver())
-            error.observe(this@ProfileDetailsFragment, viewModel.profileErrorObserver())
+        viewModel.detailLoadState().apply {
+            data.observe(this@ProfileDetailsFragment, viewModel.profileObserver)
+            error.observe(this@ProfileDetailsFragment, viewModel.stateObserver)
         }
-        viewModel.consentsResult().data.observe(this@ProfileDetailsFragment, viewModel.consentsObserver())
-        viewModel.updateResult().data.observe(this@ProfileDetailsFragment, viewModel.updateObserver())
+        viewModel.consentLoadState().data.observe(this@ProfileDetailsFragment, viewModel.consentObserver)
+        viewModel.authLoadState().data.observe(this@ProfileDetailsFragment, viewModel.authObserver)
     }
 
     private fun bindValidators() {
@@ -279,8 +282,8 @@ class ProfileDetailsFragment :
                             ErrorLogger
                         )
                     }
-                    .toFlowable(y6.a_2.DROP)
-            } ?: y6.f_2.j(true)
+                    .toFlowable(BackpressureStrategy.DROP)
+            } ?: Flowable.just(true)
             val lastNameFlowable = lastNameInput.editText?.let { editText ->
                 editText.textChanges()
                     .map {
@@ -302,8 +305,8 @@ class ProfileDetailsFragment :
                             ErrorLogger
                         )
                     }
-                    .toFlowable(y6.a_2.DROP)
-            } ?: y6.f_2.j(true)
+                    .toFlowable(BackpressureStrategy.DROP)
+            } ?: Flowable.just(true)
             val mobileFlowable = mobileInput.editText?.let { editText ->
                 editText.textChanges()
                     .map {
@@ -328,18 +331,18 @@ class ProfileDetailsFragment :
                             ErrorLogger
                         )
                     }
-                    .toFlowable(y6.a_2.DROP)
-            } ?: y6.f_2.j(true)
+                    .toFlowable(BackpressureStrategy.DROP)
+            } ?: Flowable.just(true)
             // The form is valid only when all three fields are valid; see FormValidityCombiner.
-            val allValid = y6.f_2.e(
+            val allValid = Flowables.combineLatest(
                 firstNameFlowable,
                 lastNameFlowable,
                 mobileFlowable,
                 FormValidityCombiner()
-            ).k(AndroidSchedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
             // The result lands in formValid, which the save button checks, and stream errors go to
             // ErrorLogger.
-            subscriptions.b(allValid.q({ formValid = it }, { ErrorLogger(it) }))
+            subscriptions.add(allValid.subscribe({ formValid = it }, { ErrorLogger(it) }))
         }
     }
 
@@ -369,8 +372,8 @@ class ProfileDetailsFragment :
                             ErrorLogger
                         )
                     }
-                    .toFlowable(y6.a_2.DROP)
-            } ?: y6.f_2.j(true)
+                    .toFlowable(BackpressureStrategy.DROP)
+            } ?: Flowable.just(true)
             val newPasswordFlowable = newPasswordInput.editText?.let { editText ->
                 editText.textChanges()
                     .map {
@@ -404,8 +407,8 @@ class ProfileDetailsFragment :
                             ErrorLogger
                         )
                     }
-                    .toFlowable(y6.a_2.DROP)
-            } ?: y6.f_2.j(true)
+                    .toFlowable(BackpressureStrategy.DROP)
+            } ?: Flowable.just(true)
             val confirmPasswordFlowable = newPasswordVerificationInput.editText?.let { editText ->
                 editText.textChanges()
                     .map {
@@ -432,19 +435,19 @@ class ProfileDetailsFragment :
                             ErrorLogger
                         )
                     }
-                    .toFlowable(y6.a_2.DROP)
-            } ?: y6.f_2.j(true)
+                    .toFlowable(BackpressureStrategy.DROP)
+            } ?: Flowable.just(true)
             // The combined password result is discarded, so saving does not wait on password
             // validity.
-            subscriptions.b(
-                y6.f_2.e(
+            subscriptions.add(
+                Flowables.combineLatest(
                     oldPasswordFlowable,
                     newPasswordFlowable,
                     confirmPasswordFlowable,
                     PasswordFormCombiner()
                 )
-                    .k(AndroidSchedulers.mainThread())
-                    .q({ NoOpBooleanConsumer(it) }, { ErrorLogger(it) })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ NoOpBooleanConsumer(it) }, { ErrorLogger(it) })
             )
         }
     }
@@ -453,19 +456,19 @@ class ProfileDetailsFragment :
         // The spinner shows before the lifecycle check; the consent callbacks hide it.
         binding?.consentBinding?.consentProgress?.visibility = View.VISIBLE
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            viewModel.getConsents("profile")
+            viewModel.submitConsent("profile")
         }
     }
 
     private fun fetchProfile() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            viewModel.getProfileDetail()
+            viewModel.fetchProfileDetail()
         }
     }
 
     private fun submitProfile() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            viewModel.updateProfile(updateRequest)
+            viewModel.updateProfileDetail(updateRequest)
         }
     }
 
@@ -475,7 +478,7 @@ class ProfileDetailsFragment :
         }
         // Unticking a required privacy option blocks plain saving, and ticking any required option
         // allows it again.
-        consentAdapter.clicks()
+        consentAdapter.clicks
             .doOnNext({
                 if (it.required && !it.ticked && it.isPrivacyData) {
                     requiredConsentsTicked = false
@@ -503,7 +506,7 @@ class ProfileDetailsFragment :
             if (consents != null && consents.size > 0) {
                 val listView = binding?.consentBinding?.consentList
                 if (listView != null) {
-                    if (listView.D0()) {
+                    if (listView.isComputingLayout) {
                         return
                     }
                 }
@@ -524,16 +527,16 @@ class ProfileDetailsFragment :
             // Any scroll clears focus from the form fields.
             scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 binding?.scrollView?.clearFocus()
-                resetFocus(scrollView)
+                hideKeyboard(scrollView)
             })
             languageElButton?.onThrottledClick {
-                changeLanguage("el")
+                setLanguage("el")
                 // Marks the profile screen to be opened again after the language change.
-                appPreferences()?.setOpenProfile(true)
+                progressIndicator?.setOpenProfile(true)
             }
             languageEnButton?.onThrottledClick {
-                changeLanguage("en")
-                appPreferences()?.setOpenProfile(true)
+                setLanguage("en")
+                progressIndicator?.setOpenProfile(true)
             }
             signOutButton?.onClick {
                 signOut()
@@ -562,8 +565,8 @@ class ProfileDetailsFragment :
                 showConsentDialog(false, true)
             }
             countryCodeButton?.onThrottledClick {
-                appNavigator()?.openCountryCodePicker(object : CountryCodeFragment.CountryCodeListener {
-                    override fun onCountrySelected(selectedCountry: CountryCode?) {
+                lifecycleHelper?.openCountryCodePicker(object : CountryCodeFragment.CountryCodeListener {
+                    override fun onCountrySelected(selectedCountry: CountryCode) {
                         if (selectedCountry != null) {
                             applyCountryCode(selectedCountry)
                         }
@@ -628,7 +631,7 @@ class ProfileDetailsFragment :
     }
 
     private fun applyCountryCode(country: CountryCode) {
-        binding?.countryCodeView?.let { resetFocus(it) }
+        binding?.countryCodeView?.let { hideKeyboard(it) }
         updateRequest.countryCode = country.code.toString()
         // The label reads as emoji, code and a down arrow, separated by spaces.
         binding?.countryCodeView?.text = country.emoji + " " + country.code + " ▼"
@@ -659,7 +662,7 @@ class ProfileDetailsFragment :
         // With consentAccepted and no option carrying a confirmation, no dialog appears and
         // nothing is saved.
         if (confirmation != null) {
-            messageDialog()?.showAlertDialog(
+            messageDialog?.showAlertDialog(
                 confirmation,
                 R.string.ok_button,
                 { dialog, _ ->
@@ -668,7 +671,7 @@ class ProfileDetailsFragment :
                 },
                 R.string.cancel_button,
                 { dialog, _ ->
-                    viewModel.getConsents("profile")
+                    viewModel.submitConsent("profile")
                     dialog.dismiss()
                 }
             )
@@ -702,10 +705,10 @@ class ProfileDetailsFragment :
      * navigation.
      */
     private fun signOut() {
-        cookieJarStore()?.clear()
-        viewModel.logout()
+        loader?.clear()
+        viewModel.resetShares()
         profileRepository.signOut()
-        navigateReset()
+        lifecycleHelper?.openHome()
     }
 
     // Re-anchors the bottom of the content once the language switch is hidden.
@@ -713,7 +716,7 @@ class ProfileDetailsFragment :
         val margin = resources.getDimension(2131166075).toInt()
         val layout = binding?.contentLayout
         val constraintSet = ConstraintSet()
-        constraintSet.p(layout)
+        constraintSet.clone(layout)
         val currentContext = context
         // Without a context the margin is 0.
         constraintSet.connect(
@@ -723,7 +726,7 @@ class ProfileDetailsFragment :
             4,
             if (currentContext != null) DimensionUtils.dpToPx(margin, currentContext).toInt() else 0
         )
-        constraintSet.i(layout)
+        constraintSet.applyTo(layout)
     }
 
     private fun hideLanguageSwitch() {
@@ -828,7 +831,7 @@ class ProfileDetailsFragment :
      * An unknown or missing login gives null, which keeps the password section visible.
      */
     private fun getSocialIconResId(): Int? {
-        return when (appPreferences()?.login ?: "") {
+        return when (progressIndicator?.getSocialLoginType() ?: "") {
             "facebook" -> 2131230983
             "googleplus" -> 2131230990
             "windowslive" -> R.drawable.ic_profile

@@ -18,6 +18,7 @@ import com.quavebex.dominos.ui.base.BasePresenter2
 import errors.ErrorUtils
 import resource.Resource
 import resource.ResourceStatus
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 /**
@@ -78,9 +79,9 @@ class ProfileInfoViewModel(
 
     private fun onDownloadResponse(response: Response<*>) {
         if (response.isSuccessful)
-            view?.handleResponse(response)
+            @Suppress("UNCHECKED_CAST") view?.handleResponse(response as Response<ResponseBody>)
         else
-            view?.showError11("")
+            view?.showError("")
     }
 
     val resourceObserver = Observer<Resource<*>> {

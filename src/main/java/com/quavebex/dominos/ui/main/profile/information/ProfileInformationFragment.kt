@@ -63,15 +63,15 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
 
         // Observers are bound to this fragment's lifecycle and receive updates only while it is
         // started.
-        currentViewModel.repo.data.observe(this, currentViewModel.profileObserver)
-        currentViewModel.repo.error.observe(this, currentViewModel.resourceObserver)
+        currentViewModel.profileLoadState.data.observe(this, currentViewModel.profileObserver)
+        currentViewModel.profileLoadState.error.observe(this, currentViewModel.resourceObserver)
         currentViewModel.authLoadState.data.observe(this, currentViewModel.authObserver)
         currentViewModel.downloadLoadState.data.observe(this, currentViewModel.downloadObserver)
     }
 
     private fun setupRecyclerView() {
         binding?.itemList?.adapter = adapter
-        adapter.pageClicks()
+        adapter.clicks
             .doOnNext { page ->
                 lifecycleHelper?.openWebDialog(page, null, false)
             }
@@ -165,14 +165,14 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
 
     override fun onRefresh() {
         super.onRefresh()
-        viewModel.loadData()
+        viewModel.loadProfile()
     }
 
     override fun onResume() {
         super.onResume()
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // Data reloads on every resume as well as on manual refresh.
-            viewModel.loadData() // Refresh data when returning to fragment
+            viewModel.loadProfile() // Refresh data when returning to fragment
         }
     }
 
@@ -191,7 +191,7 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
 
     override fun onPagesLoaded(pages: PagesResponse) {
         super.onPagesLoaded(pages)
-        hideLoadingView()
+        hideLoading()
         // Stored before updateLinks so the permission callback reads the same links the button was
         // built from.
         currentLinks = pages.links
@@ -201,7 +201,7 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
 
     override fun onLoadError(error: String) {
         super.onLoadError(error)
-        hideLoadingView()
+        hideLoading()
         messageDialog?.showMessageWithCallback(error)
     }
 

@@ -7,7 +7,7 @@ import retrofit2.Response
 
 interface ProfileInformationView : MvpView {
 
-    fun showError(error: String)
+    override fun showError(error: String)
     /**
      * Empty defaults let implementers override only the callbacks they need.
      */

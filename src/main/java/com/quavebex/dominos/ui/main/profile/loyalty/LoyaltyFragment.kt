@@ -27,7 +27,9 @@ class LoyaltyFragment : BaseFragment<LoyaltyBinding, LoyaltyView, LoyaltyViewMod
     private var faqLink: String? = null
     private var termsLink: String? = null
 
-    override val viewModel by viewModel<LoyaltyViewModel>()
+    private val viewModel by viewModel<LoyaltyViewModel>()
+
+    override fun createPresenter() = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         LoyaltyBinding.inflate(inflater, container, false)
@@ -69,7 +71,7 @@ class LoyaltyFragment : BaseFragment<LoyaltyBinding, LoyaltyView, LoyaltyViewMod
 
     override fun onConsentLoaded(consent: ConsentResponse) {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            val isLoggedIn = progressIndicator?.isLoggedIn
+            val isLoggedIn = progressIndicator?.isLoggedIn()
             // A null progressIndicator or login flag counts as logged out.
             if (isLoggedIn != null && isLoggedIn) {
                 // Every isPrivacyMore option is applied in turn, so when several exist the last
@@ -95,7 +97,7 @@ class LoyaltyFragment : BaseFragment<LoyaltyBinding, LoyaltyView, LoyaltyViewMod
         // Consent is only requested while started, visible and logged in; without a
         // progressIndicator nothing is submitted.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            val isLoggedIn = progressIndicator?.isLoggedIn ?: false
+            val isLoggedIn = progressIndicator?.isLoggedIn() ?: false
             if (isLoggedIn) {
                 viewModel.submitConsent("profile")
             }
@@ -221,7 +223,7 @@ class LoyaltyFragment : BaseFragment<LoyaltyBinding, LoyaltyView, LoyaltyViewMod
     }
 
     private fun showFragment() {
-        lifecycleHelper?.openLoyaltyInfo(childFragmentManager, R.id.fragment_container)
+        lifecycleHelper?.openLoyaltyHistory(childFragmentManager, R.id.fragment_container)
     }
 
     private fun expandSheet() {

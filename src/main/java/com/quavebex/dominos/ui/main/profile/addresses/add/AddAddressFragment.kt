@@ -50,7 +50,8 @@ class AddAddressFragment :
     private var googleMap: GoogleMapWrapper? = null
     private var addressAdapter: AddNewAddressAdapter? = null
 
-    override fun getPresenter(): AddAddressViewModel = viewModel
+    override val presenter: AddAddressViewModel
+        get() = viewModel
 
     override fun shouldExpandOnDrag(): Boolean = true
 
@@ -116,9 +117,9 @@ class AddAddressFragment :
 
     private fun addMapFragment() {
         val fragment = MapSupportFragment.newInstance()
-        childFragmentManager.q()
-            .b(R.id.addAddressMapFragment, fragment)
-            .h()
+        childFragmentManager.beginTransaction()
+            .add(R.id.addAddressMapFragment, fragment)
+            .commit()
         fragment.getMapAsync(this)
     }
 
@@ -127,12 +128,11 @@ class AddAddressFragment :
     }
 
     private fun observeViewModel() {
-        val presenter = getPresenter()
-        presenter.googleLiveData().data.observe(this, presenter.getGoogleResult())
+        presenter.googleLiveData().data.observe(this, presenter.googleResult)
         val profileAddressLiveData = presenter.profileAddressLiveData()
-        profileAddressLiveData.data.observe(this, presenter.getStoreResult())
-        profileAddressLiveData.error.observe(this, presenter.getRequestStatus())
-        presenter.authLiveData().data.observe(this, presenter.getAutoSignInResult())
+        profileAddressLiveData.data.observe(this, presenter.storeResult)
+        profileAddressLiveData.error.observe(this, presenter.requestStatus)
+        presenter.authLiveData().data.observe(this, presenter.autoSignInResult)
     }
 
     private fun setupClickListeners() {
@@ -156,7 +156,7 @@ class AddAddressFragment :
                     // Save starts a store lookup only for an address that has one. The result goes
                     // to showStoreByCoords.
                     val request = ProfileStoreCoordRequest().getStoreCoordRequest(address.lat, address.lng, address.latlng)
-                    getPresenter().fetchStoreByCoords(request)
+                    presenter.fetchStoreByCoords(request)
                 }
             }
         }
@@ -171,7 +171,7 @@ class AddAddressFragment :
 
         picker.getGpsDisabledEvents()
             .doOnNext {
-                getSnackbarHelper()?.let { helper ->
+                snackbarHelper?.let { helper ->
                     helper.showMessageWithCallback(resources.getString(R.string.GPS_off))
                 }
             }
@@ -292,7 +292,7 @@ class AddAddressFragment :
     private fun setupSearchResults() {
         observeAutocomplete()
         val adapter = AddNewAddressAdapter()
-        adapter.getSelectionSubject()
+        adapter.selectionSubject
             .doOnNext {
                 // Set before fetching details so that the camera move after the place arrives
                 // triggers a reverse geocode.
@@ -312,7 +312,7 @@ class AddAddressFragment :
     }
 
     private fun observeAutocomplete() {
-        autocompleteController.getPredictionsSubject()
+        autocompleteController.predictionsSubject
             .doOnNext { predictions ->
                 val list = ArrayList<AutocompletePrediction>()
                 for (prediction in predictions) {
@@ -327,7 +327,7 @@ class AddAddressFragment :
                 }
             }
             .subscribe()
-        autocompleteController.getAddressSubject()
+        autocompleteController.addressSubject
             .doOnNext { addressItem ->
                 setState(SearchState.SELECT_PLACE)
                 // Set before the camera move, so the field text written from the coming result
@@ -394,7 +394,7 @@ class AddAddressFragment :
             .subscribe()
 
         binding?.addressInput?.let { editText ->
-            readerDisposable.add(
+            disposables.add(
                 editText.textChanges()
                     .map { it.toString() }
                     .debounce(500, TimeUnit.MILLISECONDS)
@@ -505,9 +505,9 @@ class AddAddressFragment :
         if (nearbyCheckPending) {
             googleMap?.let { map ->
                 val language = LocaleManager.currentLanguage(requireContext()) ?: "el"
-                autocompleteController.getCountryBounds()["GR"]?.let { country ->
+                autocompleteController.countryBounds["GR"]?.let { country ->
                     if (country.contains(map.cameraPosition.target)) {
-                        getPresenter().searchGoogleAddress(
+                        presenter.searchGoogleAddress(
                             "${map.cameraPosition.target.latitude},${map.cameraPosition.target.longitude}",
                             getString(R.string.api_key_google),
                             language
@@ -518,13 +518,13 @@ class AddAddressFragment :
         }
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         super.showMessage(message)
     }
 
     override fun showGoogleError(error: String) {
         super.showGoogleError(error)
-        getSnackbarHelper()?.let { helper ->
+        snackbarHelper?.let { helper ->
             helper.showMessageWithCallback(error)
         }
     }

@@ -21,7 +21,7 @@ import locale.LocaleManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.CountryCodeResolver
 import utils.setDebouncedOnClickListener as onClick
-import y6.f_2
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Flowables
 import logging.ErrorReporter
@@ -56,8 +56,8 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         val vm: AddressDetailViewModel = presenter
         // Both profile observers below share one result stream, so every emission reaches both the
         // store handler and the save handler.
-        vm.googleLiveData.data.observe(this, vm.googleResult)
-        val profile: RepoLiveData = vm.profileAddressLiveData
+        vm.googleLiveData().data.observe(this, vm.googleResult)
+        val profile: RepoLiveData = vm.profileAddressLiveData()
         profile.data.observe(this, vm.storeResult)
         profile.data.observe(this, vm.addressSaveResult)
         profile.error.observe(this, vm.requestStatus)
@@ -70,25 +70,25 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         // Each validator writes its trimmed text back into profileAddress, so the model follows
         // the inputs without a separate read on save. If no validator is returned, the fallback
         // counts the field as valid.
-        val isValidName: f_2<Boolean> = binding.nameInput.validator(
+        val isValidName: Flowable<Boolean> = binding.nameInput.validator(
             monitorBlank = loading,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
             val value = text.toString().trim()
             profileAddress?.friendlyName = value
             value.isNotEmpty()
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidPhone: f_2<Boolean> = binding.phoneInput.validator(
+        val isValidPhone: Flowable<Boolean> = binding.phoneInput.validator(
             monitorBlank = loading,
             errorMessage = getString(R.string.validation_phone_invalid)
         ) { text: CharSequence ->
             val value = text.toString().trim()
             profileAddress?.phone = value
             value.isNotEmpty() && CountryCodeResolver.isValidPhone(value)
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidFloor: f_2<Boolean> = binding.floorInput.validator(
+        val isValidFloor: Flowable<Boolean> = binding.floorInput.validator(
             monitorBlank = false,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
@@ -97,27 +97,27 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
             // Floor, door bell and instructions are optional: they always validate and never show
             // the error.
             true
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidDoorBell: f_2<Boolean> = binding.nameOfDoorBellInput.validator(
+        val isValidDoorBell: Flowable<Boolean> = binding.nameOfDoorBellInput.validator(
             monitorBlank = false,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
             val value = text.toString().trim()
             profileAddress?.doorBell = value
             true
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidInstructions: f_2<Boolean> = binding.deliveryInstructionsInput.validator(
+        val isValidInstructions: Flowable<Boolean> = binding.deliveryInstructionsInput.validator(
             monitorBlank = false,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
             val value = text.toString().trim()
             profileAddress?.deliveryComments = value
             true
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidNumber: f_2<Boolean> = binding.numberInput.validator(
+        val isValidNumber: Flowable<Boolean> = binding.numberInput.validator(
             monitorBlank = loading,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
@@ -129,34 +129,34 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
                 lookupAddressWithNumber(value)
             }
             value.isNotEmpty()
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidStreet: f_2<Boolean> = binding.streetInput.validator(
+        val isValidStreet: Flowable<Boolean> = binding.streetInput.validator(
             monitorBlank = loading,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
             val value = text.toString().trim()
             profileAddress?.street = value
             value.isNotEmpty()
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidPostalCode: f_2<Boolean> = binding.poCodeInput.validator(
+        val isValidPostalCode: Flowable<Boolean> = binding.poCodeInput.validator(
             monitorBlank = loading,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
             val value = text.toString().trim()
             profileAddress?.postalCode = value
             value.isNotEmpty()
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
-        val isValidArea: f_2<Boolean> = binding.areaInput.validator(
+        val isValidArea: Flowable<Boolean> = binding.areaInput.validator(
             monitorBlank = loading,
             errorMessage = getString(R.string.validation_field_required)
         ) { text: CharSequence ->
             val value = text.toString().trim()
             profileAddress?.area = value
             value.isNotEmpty()
-        } ?: f_2.j(true)
+        } ?: Flowable.just(true)
 
         // The address counts as resolved only while every field is valid.
         Flowables.combineLatest(
@@ -172,15 +172,15 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         ) { validName: Boolean, validPhone: Boolean, validFloor: Boolean, validDoorBell: Boolean, validInstructions: Boolean, validNumber: Boolean, validStreet: Boolean, validPostal: Boolean, validArea: Boolean ->
             (((((((validName && validPhone) && validFloor) && validDoorBell) && validInstructions) && validNumber) && validStreet) && validPostal) && validArea
         }
-            .k(AndroidSchedulers.mainThread())
-            .q({ it: Boolean ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ it: Boolean ->
                 addressResolved = it
             }) { t: Throwable -> ErrorReporter.report(t) }
-            .also { subscription.b(it) }
+            .also { subscription.add(it) }
     }
 
     private fun showCountryCode(code: CountryCode) {
-        binding?.countryCodeText?.let { hideKeyboard(it) }
+        binding?.countryCodeText?.let { hideKeyboardFrom(it) }
         profileAddress?.countryCode = code.code.toString()
         // The label shows the emoji, the code and a down triangle marking the picker.
         binding?.countryCodeText?.text = "${code.emoji} ${code.code} \u25bc"
@@ -219,7 +219,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         }
         binding?.countryCodeButton?.onClick {
             val listener = object : CountryCodeFragment.CountryCodeListener {
-                override fun onCountrySelected(code: CountryCode?) {
+                override fun onCountrySelected(code: CountryCode) {
                     if (code != null) showCountryCode(code)
                 }
             }

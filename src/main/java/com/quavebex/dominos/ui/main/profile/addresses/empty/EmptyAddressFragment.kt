@@ -58,12 +58,12 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
         disableSubmit()
         // Each call adds another subscription to the same picker instance's streams. The first
         // pick flips editMode back before showing the form.
-        addressPicker.firstPick().doOnNext {
+        addressPicker.getSelectedAddressSubject().doOnNext {
             editMode = !editMode
             updateTitle()
             showAddressDetail(ProfileAddress(it), true, false)
         }.subscribe()
-        addressPicker.secondPick().doOnNext {
+        addressPicker.getStoreSubject().doOnNext {
             showAddressDetail(ProfileAddress(it), true, true)
         }.subscribe()
         showBottomSheet(addressPicker, addressPicker.screenName)
@@ -71,14 +71,14 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
 
     private fun showAddressDetail(
         fromAddress: ProfileAddress?, editMode: Boolean, editingInProgress: Boolean) {
-        getResourceManager()?.clearChildFragments(childFragmentManager)
+        resourceManager?.clearChildFragments(childFragmentManager)
         // Submit is only re-enabled here, after loadAddressPicker disabled it. The onViewCreated
         // path passes false, so it never changes submit.
         if (editMode) {
             enableSubmit()
         }
         val form = AddressDetailFragment()
-        form.address = fromAddress?.copy()
+        form.setAddress(fromAddress?.copy())
         form.setFieldsEnabled(editingInProgress)
         // The form's result goes to the parent fragment under code 9, not to this sheet.
         form.setTargetFragment(parentFragment, 9)
@@ -87,7 +87,7 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
 
     private fun showBottomSheet(fragment: BottomSheetDialogFragment, tag: String) {
         // last argument is the id of the container view that hosts the sheet
-        getResourceManager()?.showBottomSheet(childFragmentManager, fragment, tag, 2131297101)
+        resourceManager?.showBottomSheet(childFragmentManager, fragment, tag, 2131297101)
     }
 
     private fun updateTitle() {

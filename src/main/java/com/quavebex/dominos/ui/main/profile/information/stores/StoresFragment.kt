@@ -164,17 +164,17 @@ class StoresFragment
 
     private fun bindButtons() {
         binding?.run {
-            button?.setOnClick(::r1)
-            fab?.setOnClick(::subscribeToMapEvents)
+            button?.setOnClick { dismiss() }
+            fab?.setOnClick { subscribeToMapEvents() }
         }
     }
 
     private fun addMapFragment() {
         val mapFragment = SupportMapFragment.newInstance()
         childFragmentManager
-            .q()
-            .b(R.id.fragmentContainer, mapFragment)
-            .h()
+            .beginTransaction()
+            .add(R.id.fragmentContainer, mapFragment)
+            .commit()
         mapFragment.getMapAsync(this)
     }
 

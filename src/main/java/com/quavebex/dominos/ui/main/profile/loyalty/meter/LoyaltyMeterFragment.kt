@@ -58,7 +58,7 @@ class LoyaltyMeterFragment : BaseFragment<LoyaltyMeterBinding, LoyaltyMeterView,
 
     private fun observeViewModel() {
         val viewModel = createPresenter()
-        val liveData = viewModel.loyaltyLiveData
+        val liveData = viewModel.getLoyaltyLiveData()
         // Observation is bound to the fragment itself as lifecycle owner, using the ViewModel's
         // own observer objects.
         liveData.data.observe(this, viewModel.loyaltyObserver)

@@ -53,16 +53,16 @@ class ReferralFragment :
      */
     private fun observeViewModel() {
         val viewModel = createPresenter()
-        val counterLiveData = viewModel.getLoyaltyState()
+        val counterLiveData = viewModel.loyaltyState
         counterLiveData.data.observe(this, viewModel.getCounterResult())
         counterLiveData.error.observe(this, viewModel.getCounterState())
-        val historyLiveData = viewModel.getLoyaltyState()
+        val historyLiveData = viewModel.loyaltyState
         historyLiveData.data.observe(this, viewModel.getHistoryResult())
         historyLiveData.error.observe(this, viewModel.getHistoryState())
-        val referralLiveData = viewModel.getLoyaltyState()
+        val referralLiveData = viewModel.loyaltyState
         referralLiveData.data.observe(this, viewModel.getReferralResult())
         referralLiveData.error.observe(this, viewModel.getReferralState())
-        viewModel.getAuthState().data.observe(this, viewModel.getAuthResult())
+        viewModel.authState.data.observe(this, viewModel.getAuthResult())
     }
 
     private fun setupViews() {
@@ -72,8 +72,8 @@ class ReferralFragment :
 
     private fun setupShareButton() {
         // Sharing happens only when the code text view exists and holds text.
-        getBinding()?.shareButton?.setOnSafeClickListener {
-            val binding = getBinding()
+        binding?.shareButton?.setOnSafeClickListener {
+            val binding = binding
             if (binding != null) {
                 val appCompatTextView = binding.referralCodeText
                 if (appCompatTextView != null) {
@@ -159,7 +159,7 @@ class ReferralFragment :
         // Line one holds the redeemable points and line two the active points.
         spannableStringBuilder.append(spannableString).append(spannableString2).append("\n")
             .append(spannableString3).append(spannableString4)
-        getBinding()?.pointsInfoText?.setText(spannableStringBuilder)
+        binding?.pointsInfoText?.setText(spannableStringBuilder)
     }
 
     /**
@@ -212,14 +212,14 @@ class ReferralFragment :
         spannableString3.setSpan(StyleSpan(Typeface.NORMAL), 0, spannableString3.length, 0)
         spannableStringBuilder.append(spannableString).append(spannableString2).append("\n")
             .append(spannableString3)
-        getBinding()?.referralInfoText?.setText(spannableStringBuilder)
+        binding?.referralInfoText?.setText(spannableStringBuilder)
     }
 
     override fun showReferralCode(loyaltyReferralCodeResponse: LoyaltyReferralCodeResponse) {
         // A result arriving when the fragment is not started or not visible is dropped. In that
         // case no views are touched and no follow-up requests are made.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible()) {
-            val binding = getBinding()
+            val binding = binding
             if (binding != null) {
                 val appCompatTextView = binding.referralCodeText
                 if (appCompatTextView != null) {
@@ -241,7 +241,7 @@ class ReferralFragment :
     override fun showLoyaltyCounter(loyaltyCounterResponse: LoyaltyCounterResponse) {
         // This uses the same started-and-visible guard as showReferralCode.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible()) {
-            val binding = getBinding()
+            val binding = binding
             var appCompatTextView = if (binding != null) {
                 binding.activePointsText
             } else {
@@ -250,7 +250,7 @@ class ReferralFragment :
             if (appCompatTextView != null) {
                 appCompatTextView.setText(loyaltyCounterResponse.activePoints)
             }
-            val binding2 = getBinding()
+            val binding2 = binding
             val appCompatTextView2 = if (binding2 != null) {
                 binding2.friendsText
             } else {
@@ -276,7 +276,7 @@ class ReferralFragment :
 
     override fun onResume() {
         super.onResume()
-        getBinding()?.scrollView?.let { hideKeyboard(it) }
+        binding?.scrollView?.let { hideKeyboard(it) }
         // Each resume restarts the chain: referral code first, then counter and history from
         // showReferralCode.
         createPresenter().requestReferralCode()

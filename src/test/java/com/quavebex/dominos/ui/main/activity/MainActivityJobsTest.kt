@@ -1,0 +1,132 @@
+package com.quavebex.dominos.ui.main.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import app.prefs.AppPreferences
+import backend.BackendServer
+import com.quavebex.dominos.R
+import com.quavebex.dominos.ui.main.auth.signIn.SignInFragment
+import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
+import com.quavebex.dominos.ui.main.home.HomeFragment
+import com.quavebex.dominos.ui.main.landing.LandingFragment
+import com.quavebex.dominos.ui.main.tracker.TrackerFragment
+import locale.LocaleManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import start.StandIn
+import start.StartApp.Companion.settle
+import start.StartApp.Companion.startBackend
+import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityJobsTest {
+    private lateinit var url: String
+    private val prefs get() = AppPreferences(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun backend() {
+        url = startBackend()
+    }
+
+    @After
+    fun stop() = stopApp()
+
+    private fun launch(intent: Intent? = null): ActivityController<MainActivity> =
+        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)).setup().also { waitFor { false } }
+
+    private fun MainActivity.fragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.flContainer)
+
+    private fun MainActivity.confirmDialog(): ConfirmDialog? =
+        supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().lastOrNull()
+
+    private fun <T : View> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    private fun MainActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        waitFor(500) { false }
+    }
+
+    @Test
+    fun drawerItemsOpenTheirScreensSignedOutAndIn() {
+        launch().get().apply {
+            assertTrue(fragment() is HomeFragment)
+            assertFalse(findViewById<View>(R.id.trackerItem).isShown)
+            click(R.id.accountItem)
+            assertTrue(supportFragmentManager.fragments.any { it is SignInFragment })
+        }
+        stopApp(); url = startBackend()
+        prefs.setLogin("1")
+        launch().get().apply {
+            assertTrue(fragment() is LandingFragment)
+            click(R.id.trackerItem)
+            assertTrue(fragment() is TrackerFragment)
+            click(R.id.accountItem)
+            assertTrue(fragment() is LandingFragment)
+        }
+    }
+
+    @Test
+    fun backClosesTheDrawerThenAsksBeforeExit() {
+        val activity = launch().get()
+        val drawer = activity.window.decorView.find(DrawerLayout::class.java)!!
+        drawer.openDrawer(GravityCompat.START, false)
+        activity.onBackPressed()
+        settle(activity)
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        assertTrue(activity.confirmDialog() == null)
+        activity.onBackPressed()
+        waitFor(500) { false }
+        activity.confirmDialog()!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun languageButtonSwitchesToEnglish() {
+        val controller = launch()
+        controller.get().click(R.id.menuButton)
+        assertEquals("en", LocaleManager.currentLanguage(RuntimeEnvironment.getApplication()))
+        val home = controller.get().fragment() as HomeFragment
+        assertTrue(home.requireView().findViewById<View>(R.id.bannerImage).isShown)
+        assertFalse(home.requireView().findViewById<View>(R.id.logoView).isShown)
+    }
+
+    @Test
+    fun verificationLinkVerifiesAndOpensLandingWhileABadHashShowsTheFailure() {
+        assertEquals(200, StandIn.post(url, "auth/signup", """{"first_name":"Ann","last_name":"Lee","email":"ann@example.com","password":"Password1",
+            "confirm_password":"Password1","gdpr":{"terms":true,"privacy_data":true}}"""))
+        val hash = BackendServer.verificationHash("ann@example.com")!!
+        val controller = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://em-api.shop.example/verify/$hash")))
+        val activity = controller.get()
+        waitFor { activity.confirmDialog() != null }
+        val dialog = activity.confirmDialog()!!
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.messageText).text.contains("Your account is verified."))
+        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        waitFor(500) { false }
+        assertTrue(activity.fragment() is LandingFragment)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://em-api.shop.example/verify/$hash")))
+        waitFor { activity.confirmDialog()?.let { it != dialog } == true }
+        assertTrue(activity.confirmDialog()!!.requireView().findViewById<TextView>(R.id.messageText).text.contains("not valid"))
+    }
+}
