@@ -67,8 +67,10 @@ object Shop {
 
     private fun storeJson(store: JsonObject) = store.copy().apply { add("stores_times", gson.toJsonTree(slots(store))) }
 
-    /** The stores of a region (all without one). */
-    fun stores(c: Call) = ok("stores" to stores.filter { c.query["id"] == null || it.str("region") == c.query["id"] }.map { storeJson(it) })
+    /** The stores of a region; without one, all stores and their notices as the message. */
+    fun stores(c: Call) = ok("stores" to stores.filter { c.query["id"] == null || it.str("region") == c.query["id"] }.map { storeJson(it) },
+        "message" to if (c.query["id"] != null) null else stores.filter { it.has("attention_message") }
+            .joinToString("\n") { "${it.str("store_name")}: ${it.str("attention_message")}" }.ifEmpty { null })
 
     fun store(c: Call): JsonObject {
         val store = storeOf(c.groups[0])

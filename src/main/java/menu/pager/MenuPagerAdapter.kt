@@ -19,7 +19,7 @@ class MenuPagerAdapter(private val parentFragment: Fragment?, private val menuCo
                 ProductsFragment(position)
         } else {
             ProductsFragment(if (menuController.hasCombos()) position - 1 else position)
-        }.apply { setTargetFragment(parentFragment, 18) }
+        }.apply { setTargetFragment(this@MenuPagerAdapter.parentFragment, 18) }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.quavebex.dominos.ui.application
 import zendesk.chat.Chat
 import zendesk.chat.VisitorInfo
 
-class DominosGrApp : BaseApplication() {
+open class DominosGrApp : BaseApplication() {
 
     private fun initChat() {
         val chat = Chat.INSTANCE

@@ -321,6 +321,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
         super.onViewReady()
         presenter.apply {
             basketRepoState.data.observe(this@CheckoutFragment, basketResult)
+            basketRepoState.data.observe(this@CheckoutFragment, upSellResult)
             basketRepoState.error.observe(this@CheckoutFragment, basketState)
             authRepoState.data.observe(this@CheckoutFragment, authResult)
             invoiceRepoState.data.observe(this@CheckoutFragment, invoiceResult)
@@ -339,8 +340,8 @@ class CheckoutFragment : BaseCheckoutFragment() {
             CheckoutActionsBuilder(requireContext()).attachToRecyclerView(it)
         }
         binding?.completeButton?.setOnClickListener {
-            if (hasContactPhone()) presenter.addToBasket(basketManager.calculatedBasket)
-            else requestContactPhone { presenter.addToBasket(basketManager.calculatedBasket) }
+            if (hasContactPhone()) presenter.checkoutBasket(basketManager.calculatedBasket)
+            else requestContactPhone { presenter.checkoutBasket(basketManager.calculatedBasket) }
         }
         refreshCalculatedBasket(basketManager.calculatedBasket)
     }
@@ -386,8 +387,11 @@ class CheckoutFragment : BaseCheckoutFragment() {
         profileManager.profileDetail = profileDetail
     }
 
-    override fun showUpSell(upSellApiData: UpSellCheckOutResponse) =
-        showUpSellDialog(upSellApiData.data, {}, RefreshCheckoutTotals())
+    // The pre-checkout answer: an offer is shown first, otherwise the order is placed.
+    override fun showUpSell(upSellApiData: UpSellCheckOutResponse) {
+        val placeOrder = { presenter.addToBasket(basketManager.calculatedBasket) }
+        upSellApiData.data?.let { showUpSellDialog(it, placeOrder, RefreshCheckoutTotals()) } ?: placeOrder()
+    }
 
     override fun showLoading2() = showLoading()
 

@@ -498,6 +498,10 @@ class CheckoutPresenter(
      * Failures of this request show no message, because basketState has no branch for
      * ReplaceBasketRequest.
      */
+    fun checkoutBasket(basket: Basket) {
+        basketRepo.execute(context, BasketCheckoutRequest(basket))
+    }
+
     fun replaceBasket(basket: Basket) {
         basketRepo.execute(context, ReplaceBasketRequest(basket))
     }

@@ -131,9 +131,8 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
 
     override fun onStop() {
         super.onStop()
-        // This only cancels the delayed refreshRunnable that starts polling. If it has not fired
-        // yet, polling never begins for this start of the fragment.
-        trackerHandler.removeCallbacks(refreshRunnable)
+        // Stops the delayed start and any running PollingRunnable.
+        trackerHandler.removeCallbacksAndMessages(null)
     }
 
     override fun createPresenter(): TrackerViewModel {

@@ -75,7 +75,6 @@ class MainActivityJobsTest {
             click(R.id.accountItem)
             assertTrue(supportFragmentManager.fragments.any { it is SignInFragment })
         }
-        stopApp(); url = startBackend()
         prefs.setLogin("1")
         launch().get().apply {
             assertTrue(fragment() is LandingFragment)

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StandIn
+import start.StartApp.Companion.stopApp
 
 /** The menu, product, half-and-half and deal screens' presenters against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,7 @@ class MenuViewModelsTest {
     fun start() { url = BackendServer.start(); api = StandIn.api(url) }
 
     @After
-    fun stop() = BackendServer.stop()
+    fun stop() = stopApp()
 
     private fun attach(presenter: BasePresenter, view: MvpView) = presenter.attachView(view,
         LifecycleRegistry.createUnsafe(object : LifecycleOwner { override val lifecycle get() = throw UnsupportedOperationException() }))

@@ -38,6 +38,15 @@ import com.quavebex.dominos.ui.main.profile.addresses.ProfileAddressesView
 import com.quavebex.dominos.ui.main.profile.addresses.ProfileAddressesViewModel
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
 import com.quavebex.dominos.ui.main.web.WebView2
+import com.quavebex.dominos.io.models.profile.AddEveryPayCardRequest
+import com.quavebex.dominos.io.models.profile.DeleteEveryPayCardRequest
+import com.quavebex.dominos.io.models.profile.EveryPayPaymentMethodsResponse
+import com.quavebex.dominos.io.repositories.adyen.cards.AdyenCardsRepository
+import com.quavebex.dominos.io.repositories.mypos.MyPosRepository
+import com.quavebex.dominos.io.repositories.profile.card.CardRepository
+import com.quavebex.dominos.io.repositories.sbis.SbisRepository
+import com.quavebex.dominos.ui.main.profile.cards.EveryPayCardsView
+import com.quavebex.dominos.ui.main.profile.cards.ProfileCardsViewModel
 import connectivity.ConnectivityStore
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -184,6 +193,33 @@ class ProfileJobsTest {
         }.fetchLaw("t_c")
         await("law")
         assertEquals("law false", calls.last())
+    }
+
+    @Test
+    fun savedCardsAddListRefuseADuplicateAndDelete() {
+        val repo = CardRepository(api)
+        val model = ProfileCardsViewModel(context, ProfileDetailRepository(api, prefs), repo, AdyenCardsRepository(api),
+            SbisRepository(api), auth, MyPosRepository(api)).apply {
+            setView(object : EveryPayCardsView {
+                override fun onLoadStarted() { calls += "reload" }
+                override fun onCardsReload() { calls += "added" }
+                override fun showCardsError(error: String) { calls += "cardError $error" }
+                override fun showPaymentMethods(everyPayPaymentMethodsResponse: EveryPayPaymentMethodsResponse) {
+                    calls += "cards ${everyPayPaymentMethodsResponse.cards?.size}"
+                }
+            })
+            repo.state.data.observeForever(profileLiveData)
+        }
+        model.addEveryPayCard(AddEveryPayCardRequest("4111111111111111"))
+        await("added")
+        model.fetchEveryPayCards()
+        await("cards")
+        assertEquals("cards 1", calls.last())
+        model.addEveryPayCard(AddEveryPayCardRequest("4111111111111111"))
+        await("cardError")
+        assertEquals("cardError This card is already saved", calls.last())
+        model.deleteEveryPayCard(DeleteEveryPayCardRequest("4111111111111111"))
+        await("reload")
     }
 
     private fun repoAddresses(repo: ProfileAddressRepository) =
