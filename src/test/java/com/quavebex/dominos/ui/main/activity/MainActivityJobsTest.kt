@@ -10,6 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.prefs.AppPreferences
 import backend.BackendServer
+import com.quavebex.dominos.io.models.auth.SignInRequest
+import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.R
 import com.quavebex.dominos.ui.main.auth.signIn.SignInFragment
 import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
@@ -17,6 +19,11 @@ import com.quavebex.dominos.ui.main.home.HomeFragment
 import com.quavebex.dominos.ui.main.landing.LandingFragment
 import com.quavebex.dominos.ui.main.tracker.TrackerFragment
 import locale.LocaleManager
+import com.quavebex.dominos.ui.main.game.GameFragment
+import com.quavebex.dominos.ui.main.menu.MenuFragment
+import com.quavebex.dominos.ui.main.profile.base.ProfileBaseFragment
+import com.quavebex.dominos.ui.main.timepicker.stepOne.StepOneFragment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -75,6 +83,7 @@ class MainActivityJobsTest {
             click(R.id.accountItem)
             assertTrue(supportFragmentManager.fragments.any { it is SignInFragment })
         }
+        getKoin().get<ApiInterface>().signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
         prefs.setLogin("1")
         launch().get().apply {
             assertTrue(fragment() is LandingFragment)
@@ -121,11 +130,42 @@ class MainActivityJobsTest {
         val dialog = activity.confirmDialog()!!
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.messageText).text.contains("Your account is verified."))
         dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
-        waitFor(500) { false }
+        activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.fragment() is LandingFragment)
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://em-api.shop.example/verify/$hash")))
         waitFor { activity.confirmDialog()?.let { it != dialog } == true }
         assertTrue(activity.confirmDialog()!!.requireView().findViewById<TextView>(R.id.messageText).text.contains("not valid"))
+    }
+
+    @Test
+    fun homeButtonsOpenLandingMenuAndOrderTime() {
+        mapOf(R.id.primaryButton to LandingFragment::class.java, R.id.secondaryButton to MenuFragment::class.java,
+            R.id.tertiaryButton to StepOneFragment::class.java).forEach { (button, screen) ->
+            launch().get().apply {
+                findViewById<View>(button).performClick()
+                supportFragmentManager.executePendingTransactions()
+                assertTrue(supportFragmentManager.fragments.any { screen.isInstance(it) })
+                finish()
+            }
+        }
+    }
+
+    @Test
+    fun drawerOpensProfileGameLoyaltyAndLinksWhenSignedIn() {
+        getKoin().get<ApiInterface>().signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
+        prefs.setLogin("1")
+        launch().get().apply {
+            click(R.id.profileTab)
+            assertTrue(fragment() is ProfileBaseFragment)
+            click(R.id.gameItem)
+            assertTrue(fragment() is GameFragment)
+            click(R.id.loyaltyItem)
+            assertTrue(fragment() is ProfileBaseFragment)
+            click(R.id.callButton)
+            assertEquals(Intent.ACTION_DIAL, shadowOf(this).nextStartedActivity.action)
+            click(R.id.facebookButton)
+            assertTrue(shadowOf(this).nextStartedActivity.dataString!!.startsWith("https://www.facebook.com/"))
+        }
     }
 }
