@@ -47,13 +47,13 @@ object Shop {
     private fun isOpen(store: JsonObject, m: Int) = m >= minutes(store.str("open")!!) && m < minutes(store.str("close")!!) &&
         store.getAsJsonArray("breaks").none { b -> m >= minutes(b.asJsonArray[0].asString) && m < minutes(b.asJsonArray[1].asString) }
 
-    /** "NOW" and the quarter hours from half an hour ahead until closing; the ones the store is shut are marked closed. */
+    /** The store's slots (each carries the store's id): "NOW" and the quarter hours from half an hour ahead until closing; the ones the store is shut are marked closed. */
     private fun slots(store: JsonObject): List<JsonObject> {
         val now = LocalTime.now(BackendServer.clock).let { it.hour * 60 + it.minute }
-        val list = mutableListOf(obj("id" to "NOW", "time" to "NOW", "is_closed" to !isOpen(store, now)))
+        val list = mutableListOf(obj("id" to store.str("id"), "time" to "NOW", "is_closed" to !isOpen(store, now)))
         var m = maxOf((now + 44) / 15 * 15, minutes(store.str("open")!!))
         while (m < minutes(store.str("close")!!)) {
-            list += obj("id" to hhmm(m), "time" to hhmm(m), "is_closed" to !isOpen(store, m))
+            list += obj("id" to store.str("id"), "time" to hhmm(m), "is_closed" to !isOpen(store, m))
             m += 15
         }
         return list

@@ -1,0 +1,119 @@
+package com.quavebex.dominos.ui.main.landing
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.domain.OrderState
+import app.prefs.AppPreferences
+import com.google.android.gms.maps.SupportMapFragment
+import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.auth.SignInRequest
+import com.quavebex.dominos.io.network.ApiInterface
+import com.quavebex.dominos.ui.main.activity.MainActivity
+import com.quavebex.dominos.ui.main.landing.addresses.AddressesFragment
+import com.quavebex.dominos.ui.main.menu.MenuFragment
+import com.quavebex.dominos.ui.main.landing.addresses.stores.StoresFragment
+import com.quavebex.dominos.ui.main.profile.maps.StoreMapFragment
+import com.quavebex.dominos.ui.main.timepicker.stepOne.StepOneFragment
+import com.quavebex.dominos.ui.main.timepicker.stepTwo.StepTwoFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartApp.Companion.startBackend
+import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.waitFor
+
+/** J11 from the start, signed in: Landing → a delivery address or a carry-out store on the map → a time → the menu. */
+@RunWith(RobolectricTestRunner::class)
+class OrderSetupJobTest {
+    private lateinit var activity: MainActivity
+    private val order get() = GlobalContext.get().get<OrderState>()
+    private val api get() = GlobalContext.get().get<ApiInterface>()
+
+    @Before
+    fun start() {
+        startBackend()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        api.signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
+        AppPreferences(RuntimeEnvironment.getApplication()).setLogin("1")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { landing().view?.findViewById<View>(R.id.detailBinding)?.findViewById<TextView>(R.id.titleText)?.text == address().fullAddressName }
+    }
+
+    @After
+    fun stop() = stopApp()
+
+    private fun address() = api.myAddresses().blockingGet().addresses!![0]!!
+
+    private fun landing() = activity.supportFragmentManager.findFragmentById(R.id.flContainer) as LandingFragment
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private inline fun <reified T : Fragment> sheet(): T = waitFor { all(activity.supportFragmentManager.fragments).any { it is T && it.view != null } }
+        .let { all(activity.supportFragmentManager.fragments).filterIsInstance<T>().last() }
+
+    private fun menuOpened() = waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is MenuFragment }
+        .let { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is MenuFragment }
+
+    private fun click(view: View) {
+        view.performClick()
+        waitFor(500) { false }
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        waitFor { (adapter?.itemCount ?: 0) > i }
+        scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun Fragment.find(id: Int): View = requireView().findViewById(id)
+
+    @Test
+    fun deliveryAddressFromTheListAndALaterSlotReachTheMenu() {
+        val address = address()
+        click(landing().find(R.id.detailBinding).findViewById(R.id.actionRow))
+        click(sheet<AddressesFragment>().find(R.id.itemList).let { it as RecyclerView }.row(0).findViewById(R.id.addressBtn))
+        assertEquals(address.id, AppPreferences(activity).getSelectedAddressId())
+        click(sheet<StepOneFragment>().find(R.id.confirmView))
+        val stepTwo = sheet<StepTwoFragment>()
+        click(stepTwo.find(R.id.pickerView))
+        val slots = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.optionsRecyclerView)
+        val slot = order.getStore()!!.storesTimes!!.indexOfFirst { it!!.time != "NOW" && !it.isStoreTimeClosed }
+        click(slots.row(slot).findViewById(R.id.option))
+        click(stepTwo.find(R.id.confirmButton))
+        assertTrue(menuOpened())
+        assertTrue(order.isDelivery())
+        assertEquals(order.getStore()!!.storesTimes!![slot]!!.time, order.getOrderTime())
+        assertEquals(address.storeId, order.getStoreId())
+    }
+
+    @Test
+    fun carryOutStoreChosenOnTheMapReachesTheMenuNow() {
+        click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
+        val stores = sheet<StoresFragment>()
+        click((stores.find(R.id.storesList) as RecyclerView).row(0))
+        val map = sheet<StoreMapFragment>()
+        var markers = 0
+        sheet<SupportMapFragment>().getMapAsync { markers = it.markers.size }
+        waitFor { markers > 0 }
+        assertEquals(3, markers)
+        assertEquals("Syntagma", (map.find(R.id.storeName) as TextView).text)
+        click(map.find(R.id.confirmButton))
+        assertEquals("Ermou 2, Athina 105 63", (landing().find(R.id.bottomBinding).findViewById<TextView>(R.id.titleText)).text)
+        click(sheet<StepOneFragment>().find(R.id.nowButton))
+        assertTrue(menuOpened())
+        assertTrue(order.isCarryout())
+        assertEquals("NOW", order.getOrderTime())
+        assertEquals("1", order.getStoreId())
+    }
+}
