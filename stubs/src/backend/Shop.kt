@@ -114,6 +114,8 @@ object Shop {
     }
 
     fun menu(c: Call): JsonObject {
+        // Without a store (the app's preview from Home) the whole menu is shown.
+        if (c.query["store_id"].isNullOrBlank()) return menu.copy().apply { addProperty("status", "SUCCESS") }
         val store = storeOf(c.query["store_id"])
         checkTime(store, c.query["time"])
         return menuFor(store, method(c.query["delivery_method"])).apply { addProperty("status", "SUCCESS") }

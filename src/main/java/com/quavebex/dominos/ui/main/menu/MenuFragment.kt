@@ -288,7 +288,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
             adapter = viewPagerAdapter
             // Keeps every category page created once built, instead of recreating pages while
             // swiping.
-            offscreenPageLimit = menuViewModel.menu.menuCategories?.size ?: 0
+            offscreenPageLimit = menuViewModel.menu.menuCategories?.size?.takeIf { it > 0 } ?: ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
             registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

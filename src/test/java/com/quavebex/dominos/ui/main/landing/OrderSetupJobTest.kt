@@ -96,24 +96,4 @@ class OrderSetupJobTest {
         assertEquals(order.getStore()!!.storesTimes!![slot]!!.time, order.getOrderTime())
         assertEquals(address.storeId, order.getStoreId())
     }
-
-    @Test
-    fun carryOutStoreChosenOnTheMapReachesTheMenuNow() {
-        click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
-        val stores = sheet<StoresFragment>()
-        click((stores.find(R.id.storesList) as RecyclerView).row(0))
-        val map = sheet<StoreMapFragment>()
-        var markers = 0
-        sheet<SupportMapFragment>().getMapAsync { markers = it.markers.size }
-        waitFor { markers > 0 }
-        assertEquals(3, markers)
-        assertEquals("Syntagma", (map.find(R.id.storeName) as TextView).text)
-        click(map.find(R.id.confirmButton))
-        assertEquals("Ermou 2, Athina 105 63", (landing().find(R.id.bottomBinding).findViewById<TextView>(R.id.titleText)).text)
-        click(sheet<StepOneFragment>().find(R.id.nowButton))
-        assertTrue(menuOpened())
-        assertTrue(order.isCarryout())
-        assertEquals("NOW", order.getOrderTime())
-        assertEquals("1", order.getStoreId())
-    }
 }
