@@ -4,11 +4,8 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import app.prefs.AppPreferences
 import backend.BackendServer
-import com.google.gson.GsonBuilder
 import com.quavebex.dominos.io.models.banners.BannersResponse
 import com.quavebex.dominos.io.models.profile.ProfileDetailResponse
-import com.quavebex.dominos.io.network.ApiInterface
-import com.quavebex.dominos.io.network.CallAdapterFactories
 import com.quavebex.dominos.io.repositories._base.BaseRepository
 import com.quavebex.dominos.io.repositories.banners.BannersRepository
 import com.quavebex.dominos.io.repositories.banners.BannersRequest
@@ -26,23 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
 import resource.ResourceStatus
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import start.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryStreamsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var url: String
-    private val api get() = api(url)
-
-    /** Built as di/NetworkModule builds it, without the cookie jar and interceptors. */
-    private fun api(baseUrl: String) = Retrofit.Builder().baseUrl(baseUrl)
-        .addCallAdapterFactory(CallAdapterFactories.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
-        .build().create(ApiInterface::class.java)
+    private val api get() = StandIn.api(url)
 
     @Before
     fun startBackend() {
