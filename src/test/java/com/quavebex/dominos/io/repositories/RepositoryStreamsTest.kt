@@ -73,7 +73,7 @@ class RepositoryStreamsTest {
 
     @Test
     fun anHttpErrorFailsWithTheServersMessage() {
-        val (answers, states) = run(BannersRepository(api(url + "missing/")), BannersRequest())
+        val (answers, states) = run(BannersRepository(StandIn.api(url + "missing/")), BannersRequest())
         assertTrue(answers.isEmpty())
         assertEquals(ResourceStatus.FAILED, states.last().status)
         assertEquals("Not found", ErrorUtils.getErrorMessage(states.last().error!!, context))
