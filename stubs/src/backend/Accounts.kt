@@ -53,7 +53,7 @@ object Accounts {
     /** session token → (e-mail, last use in ms) */
     val sessions = mutableMapOf<String, Pair<String, Long>>()
     private val remembered = mutableMapOf<String, String>()
-    private val pushTokens = mutableMapOf<String, MutableSet<String>>()
+    val pushTokens = mutableMapOf<String, MutableSet<String>>()
     private val usedGameCodes = mutableSetOf<String>()
     private var lastId = 0
 
@@ -253,8 +253,9 @@ object Accounts {
         b.str("country_code")?.let { account.countryCode = it }
         b.str("birth_date")?.let { account.birthday = it }
         val gdpr = b.getAsJsonObject("gdpr")?.entrySet().orEmpty()
+        val withdrawn = gdpr.any { !it.value.asBoolean && account.gdpr[it.key] == true }
         gdpr.forEach { account.gdpr[it.key] = it.value.asBoolean }
-        return ok(*account.profile(), "warning" to if (gdpr.isEmpty()) null else obj("visible" to "Your choices are saved"))
+        return ok(*account.profile(), "warning" to if (withdrawn) obj("visible" to "Your choices are saved") else null)
     }
 
     fun deleteProfile(c: Call): JsonObject {
@@ -291,7 +292,7 @@ object Accounts {
         return ok("addresses" to account.addresses)
     }
 
-    fun cards(c: Call) = ok("cards" to requireUser(c).cards)
+    fun cards(c: Call) = ok("cards" to requireUser(c).cards, "everypay_data" to Payments.form(c.base))
 
     fun addCard(c: Call): JsonObject {
         val account = requireUser(c)

@@ -94,6 +94,8 @@ object BackendServer {
         Triple("DELETE", Regex("profile/cards"), Accounts::deleteCard),
         Triple("DELETE", Regex("profile/cards/all"), Accounts::deleteCards),
         Triple("GET", Regex("profile/coupons"), Accounts::coupons),
+        Triple("POST", Regex("payments/everypay/form"), Payments::submitCard),
+        Triple("POST", Regex("payments/paypal/token"), Payments::payPalToken),
         Triple("GET", Regex("invoices"), Accounts::invoices),
         Triple("POST", Regex("invoices"), Accounts::addInvoice),
         Triple("PUT", Regex("invoices"), Accounts::editInvoice),
@@ -153,9 +155,17 @@ object BackendServer {
     @JvmStatic
     fun verificationHash(email: String): String? = synchronized(this) { Accounts.find(email)?.hash }
 
+    /** The push tokens registered while signed in as this e-mail ("" for none). */
+    @JvmStatic
+    fun pushTokens(email: String): Set<String> = synchronized(this) { Accounts.pushTokens[email].orEmpty().toSet() }
+
     /** The temporary password last sent to this e-mail by forgot password. */
     @JvmStatic
     fun temporaryPassword(email: String): String? = synchronized(this) { Accounts.find(email)?.tempPassword }
+
+    /** The order placed last, as stored. */
+    @JvmStatic
+    fun lastOrder(): JsonObject? = synchronized(this) { Shop.orders.lastOrNull() }
 
     @JvmStatic
     fun main(args: Array<String>) {

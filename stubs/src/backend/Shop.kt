@@ -15,7 +15,7 @@ object Shop {
     lateinit var content: JsonObject
     private lateinit var menu: JsonObject
     private lateinit var stores: List<JsonObject>
-    private val orders = mutableListOf<JsonObject>()
+    val orders = mutableListOf<JsonObject>()
     private val baskets = mutableMapOf<String, JsonObject>()
 
     fun reset() {
@@ -47,10 +47,11 @@ object Shop {
     private fun isOpen(store: JsonObject, m: Int) = m >= minutes(store.str("open")!!) && m < minutes(store.str("close")!!) &&
         store.getAsJsonArray("breaks").none { b -> m >= minutes(b.asJsonArray[0].asString) && m < minutes(b.asJsonArray[1].asString) }
 
-    /** The store's slots (each carries the store's id): "NOW" and the quarter hours from half an hour ahead until closing; the ones the store is shut are marked closed. */
+    /** The store's slots (each carries the store's id): "NOW" while it is open and the quarter hours from half an hour ahead until closing; the ones the store is shut are marked closed. */
     private fun slots(store: JsonObject): List<JsonObject> {
         val now = LocalTime.now(BackendServer.clock).let { it.hour * 60 + it.minute }
-        val list = mutableListOf(obj("id" to store.str("id"), "time" to "NOW", "is_closed" to !isOpen(store, now)))
+        val list = mutableListOf<JsonObject>()
+        if (isOpen(store, now)) list += obj("id" to store.str("id"), "time" to "NOW", "is_closed" to false)
         var m = maxOf((now + 44) / 15 * 15, minutes(store.str("open")!!))
         while (m < minutes(store.str("close")!!)) {
             list += obj("id" to store.str("id"), "time" to hhmm(m), "is_closed" to !isOpen(store, m))
@@ -61,8 +62,8 @@ object Shop {
 
     private fun checkTime(store: JsonObject, time: String?) {
         val t = time?.ifBlank { null } ?: "NOW"
-        val slot = slots(store).firstOrNull { it.str("time") == t } ?: fail("This time is not available")
-        if (slot.bool("is_closed")) fail(if (t == "NOW") "The store is closed right now" else "The store is closed at $t")
+        val slot = slots(store).firstOrNull { it.str("time") == t } ?: fail(if (t == "NOW") "The store is closed right now" else "This time is not available")
+        if (slot.bool("is_closed")) fail("The store is closed at $t")
     }
 
     private fun storeJson(store: JsonObject) = store.copy().apply { add("stores_times", gson.toJsonTree(slots(store))) }
@@ -173,7 +174,7 @@ object Shop {
     private fun round(value: Double) = (value * 100).roundToInt() / 100.0
 
     /** The basket's prices: lines, deals, coupons, tip, donation, delivery fee, total and the minimum for delivery. */
-    private fun price(b: JsonObject, user: Account?): JsonObject {
+    fun price(b: JsonObject, user: Account?): JsonObject {
         val store = storeOf(b.str("store_id"))
         val method = method(b.str("delivery_method"))
         val menu = menuFor(store, method)
@@ -302,7 +303,7 @@ object Shop {
         val id = (100001 + orders.size).toString()
         orders += obj("order_id" to id, "owner" to owner(c), "created" to BackendServer.clock.millis(), "delivery" to delivery,
             "store" to store.str("store_name"), "address" to address?.str("full_address_name"), "total" to money(calc.num("basket_total")!!),
-            "payment_method" to payment, "items" to items(b))
+            "payment_method" to payment, "invoice_id" to b.str("invoice_id"), "items" to items(b))
         if (user != null) {
             calc.objs("coupons").mapNotNull { coupon(it.str("code")) }.filter { it.bool("single_use") }.forEach { c -> user.coupons.remove(c.str("code")) }
             user.addPoints(content.getAsJsonObject("loyalty").num("points_per_order")!!.toInt(), "Order $id")

@@ -13,16 +13,16 @@ import com.quavebex.dominos.ui.main.profile.loyalty.LoyaltyFragment
 import tabs.ProfileTab
 
 /**
- * One page per ProfileTab.
+ * One page per ProfileTab; the coupons page gets the tab layout for its count badge.
  */
-class ProfileTabsAdapter(activity: FragmentActivity, @Suppress("UNUSED_PARAMETER") tabLayout: TabLayout?) :
+class ProfileTabsAdapter(activity: FragmentActivity, private val tabLayout: TabLayout?) :
     FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int = ProfileTab.values().size
 
     override fun createFragment(position: Int): Fragment = when (ProfileTab.values()[position]) {
+        ProfileTab.SECOND -> CouponsFragment(tabLayout)
         ProfileTab.FIRST -> ProfileDetailsFragment()
-        ProfileTab.SECOND -> CouponsFragment()
         ProfileTab.THIRD -> EveryPayCardsFragment()
         ProfileTab.FOURTH -> ProfileAddressesFragment()
         ProfileTab.FIFTH -> LoyaltyFragment()
@@ -31,7 +31,7 @@ class ProfileTabsAdapter(activity: FragmentActivity, @Suppress("UNUSED_PARAMETER
 
     companion object {
         fun pageLimit() = ProfileTab.values().size
-        fun tabOne() = ProfileTab.SECOND.position
+        fun tabOne() = ProfileTab.FIRST.position
         fun tabTwo() = ProfileTab.THIRD.position
         fun tabThree() = ProfileTab.FOURTH.position
         fun tabFour() = ProfileTab.FIFTH.position

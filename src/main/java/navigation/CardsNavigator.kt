@@ -6,9 +6,9 @@ import com.quavebex.dominos.ui.main.payment.EveryPay3dsWebViewActivity
 
 class CardsNavigator {
     /**
-     * Opens the card form; the fragment receives the result under request code 25.
+     * Opens the card form the server provides; the fragment receives the result under request code 25.
      */
-    fun openAddCard(fragment: Fragment) {
-        fragment.startActivityForResult(Intent(fragment.requireContext(), EveryPay3dsWebViewActivity::class.java), 25)
+    fun openAddCard(fragment: Fragment, everyPayData: String? = null) {
+        fragment.startActivityForResult(Intent(fragment.requireContext(), EveryPay3dsWebViewActivity::class.java).putExtra("everypay_data", everyPayData), 25)
     }
 }

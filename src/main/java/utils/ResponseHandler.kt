@@ -14,7 +14,7 @@ object ResponseHandler {
     fun handleResponse(activity: Activity, response: Response<ResponseBody>) {
         val body = response.body() ?: return
         val name = response.raw().request().url().pathSegments().lastOrNull { it.isNotEmpty() } ?: "download"
-        val type = body.contentType()?.toString() ?: "application/pdf"
+        val type = body.contentType()?.let { "${it.type()}/${it.subtype()}" } ?: "application/pdf"
         val values = ContentValues().apply {
             put(MediaStore.Downloads.DISPLAY_NAME, name)
             put(MediaStore.Downloads.MIME_TYPE, type)

@@ -9,11 +9,28 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CheckoutFragmentBinding extends ViewDataBinding {
     public final ContentCheckoutBasketBinding productList;
+    public final CouponBinding couponSection;
+    public final ContentTipBinding tipSection;
+    public final ContentCheckoutDonationBinding donationSection;
+    public final SwitchListBinding invoiceSection;
+    public final CardListItemBinding paymentSection;
+    public final com.google.android.material.textview.MaterialTextView totalText;
+    public final com.google.android.material.button.MaterialButton userInfoButton;
     public final com.google.android.material.button.MaterialButton completeButton;
 
-    protected CheckoutFragmentBinding(Object bindingComponent, View root, int localFieldCount, ContentCheckoutBasketBinding productList, com.google.android.material.button.MaterialButton completeButton) {
+    protected CheckoutFragmentBinding(Object bindingComponent, View root, int localFieldCount, ContentCheckoutBasketBinding productList,
+            CouponBinding couponSection, ContentTipBinding tipSection, ContentCheckoutDonationBinding donationSection,
+            SwitchListBinding invoiceSection, CardListItemBinding paymentSection, com.google.android.material.textview.MaterialTextView totalText,
+            com.google.android.material.button.MaterialButton userInfoButton, com.google.android.material.button.MaterialButton completeButton) {
         super(bindingComponent, root, localFieldCount);
         this.productList = productList;
+        this.couponSection = couponSection;
+        this.tipSection = tipSection;
+        this.donationSection = donationSection;
+        this.invoiceSection = invoiceSection;
+        this.paymentSection = paymentSection;
+        this.totalText = totalText;
+        this.userInfoButton = userInfoButton;
         this.completeButton = completeButton;
     }
 

@@ -14,17 +14,21 @@ public class ContentCheckoutCouponsBinding extends CouponBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quavebex.dominos.R.id.couponsCard, 1);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.couponsSwitch, 2);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.couponList, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public ContentCheckoutCouponsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ContentCheckoutCouponsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.google.android.material.card.MaterialCardView) bindings[1]);
+                , (com.google.android.material.card.MaterialCardView) bindings[1]
+                , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

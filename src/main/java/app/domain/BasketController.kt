@@ -34,6 +34,7 @@ open class BasketController(private val menuController: OrderState, private val 
         private set
     var tipId: String? = null
         private set
+    var donation: String? = null
 
     fun setCustomerNote(note: String?) {
         this.customerNote = note
@@ -175,6 +176,7 @@ open class BasketController(private val menuController: OrderState, private val 
         paymentNote = null
         deliveryTime = null
         tipId = null
+        donation = null
     }
 
     fun setOrderId(orderId: String?) {

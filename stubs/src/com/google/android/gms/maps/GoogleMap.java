@@ -1,4 +1,4 @@
-// Stand-in for the Maps SDK map: keeps its markers and camera; a camera move ends in a camera-idle call.
+// Stand-in for the Maps SDK map: keeps its markers, camera and long-press listener; a camera move ends in a camera-idle call.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -17,6 +17,7 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private OnCameraIdleListener cameraIdleListener;
+    private OnMapLongClickListener longClickListener;
 
     GoogleMap() {
     }
@@ -81,6 +82,12 @@ public class GoogleMap {
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+        longClickListener = listener;
+    }
+
+    /** A long press on the map at point, as the map reports it (for tests). */
+    public void longClick(LatLng point) {
+        if (longClickListener != null) longClickListener.onMapLongClick(point);
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

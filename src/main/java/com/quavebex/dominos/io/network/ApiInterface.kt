@@ -22,6 +22,7 @@ import com.quavebex.dominos.io.models.auth.VerificationResponse
 import com.quavebex.dominos.io.models.auth.VerifyRequest
 import com.quavebex.dominos.io.models.banners.BannersResponse
 import com.quavebex.dominos.io.models.basket.Basket
+import com.quavebex.dominos.io.models.everyPay.EveryPayPayPalResponse
 import com.quavebex.dominos.io.models.basket.BasketResponse
 import com.quavebex.dominos.io.models.basket.CalculatedResponse
 import com.quavebex.dominos.io.models.basket.CreatedOrder
@@ -178,6 +179,9 @@ interface ApiInterface {
     // all saved cards
     @HTTP(method = "DELETE", path = "profile/cards/all")
     fun deleteCards(): Single<ProfileDeleteCardResponse>
+
+    @POST("payments/paypal/token")
+    fun payPalToken(@Body basket: Basket): Single<EveryPayPayPalResponse>
 
     @GET("profile/coupons")
     fun coupons(): Single<ProfileCouponResponse>

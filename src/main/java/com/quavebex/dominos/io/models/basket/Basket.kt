@@ -23,6 +23,7 @@ class Basket() {
     @Expose @SerializedName("payment_method") var paymentMethod: String? = null
     @Expose @SerializedName("invoice_id") var invoiceId: String? = null
     @Expose @SerializedName("tip_id") var tipId: String? = null
+    @Expose @SerializedName("donation") var donation: String? = null
     @Expose @SerializedName("comments") var comments: String? = null
     @Expose @SerializedName("customer_note") var customerNote: String? = null
     @Expose @SerializedName("payment_note") var paymentNote: String? = null
@@ -48,6 +49,7 @@ class Basket() {
         paymentMethod = controller.paymentMethod
         invoiceId = controller.invoice?.invoiceId
         tipId = controller.tipId
+        donation = controller.donation
         comments = controller.getOrderComment()
         customerNote = controller.getCustomerNote()
         paymentNote = controller.getPaymentNote()
@@ -68,6 +70,7 @@ class Basket() {
         it.paymentMethod = paymentMethod
         it.invoiceId = invoiceId
         it.tipId = tipId
+        it.donation = donation
         it.comments = comments
         it.customerNote = customerNote
         it.paymentNote = paymentNote

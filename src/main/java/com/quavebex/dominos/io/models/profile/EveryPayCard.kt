@@ -13,7 +13,11 @@ class EveryPayCard(
     var preSelected: Boolean? = false
 )
 
-class EveryPayPaymentMethodsResponse(@Expose @SerializedName("cards") val cards: List<EveryPayCard>? = null) : ProfileResponse()
+class EveryPayPaymentMethodsResponse(
+    @Expose @SerializedName("cards") val cards: List<EveryPayCard>? = null,
+    /** The add-card form page the server provides, shown by EveryPay3dsWebViewActivity. */
+    @Expose @SerializedName("everypay_data") val everyPayData: String? = null
+) : ProfileResponse()
 
 class AddEveryPayCardRequest(@Expose @SerializedName("token") var token: String? = null)
 

@@ -36,9 +36,18 @@ import app.databinding.SwitchListBinding
 import keyboard.KeyboardUtils
 import logging.ErrorReporter
 import swipe.SwipeButtonsHelper
+import com.quavebex.dominos.controllers.payment.payPal.PayPalActivity
+import com.quavebex.dominos.io.models.basket.PaymentMethod
+import com.quavebex.dominos.io.models.basket.PaymentVariations
+import com.quavebex.dominos.io.models.everyPay.EveryPayPayPalResponse
+import com.quavebex.dominos.io.models.profile.AddEveryPayCardRequest
+import com.quavebex.dominos.io.models.profile.EveryPayPaymentMethodsResponse
+import com.quavebex.dominos.io.models.profile.ProfileCouponResponse
+import com.quavebex.dominos.ui.main.payment.EveryPayForm
 import java.util.Locale
 
 class CheckoutFragment : BaseCheckoutFragment() {
+    private var everyPayData: String? = null
 
     object EmptyComboSelectHandler : ((ComboObject) -> Unit) {
         override fun invoke(p1: ComboObject) {
@@ -253,15 +262,13 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
     inner class InvoiceSwitchListener(private val invoiceBinding: SwitchListBinding) : ((CompoundButton, Boolean) -> Unit) {
         override fun invoke(p1: CompoundButton, p2: Boolean) {
-            // Turning invoices off hides both views, drops the selected invoice and clears
-            // addressManager. Turning them on only reloads the list.
+            // Turning invoices off hides both views and drops the selected invoice; the order
+            // setup stays. Turning them on only reloads the list.
             if (!p2) {
                 invoiceBinding.addInvoiceBtnNoList.visibility = View.GONE
                 invoiceBinding.invoiceCard.visibility = View.GONE
 
                 basketManager.setSelectedInvoice(null)
-
-                addressManager.reset()
             } else {
                 presenter.loadInvoices()
             }
@@ -326,6 +333,13 @@ class CheckoutFragment : BaseCheckoutFragment() {
             authRepoState.data.observe(this@CheckoutFragment, authResult)
             invoiceRepoState.data.observe(this@CheckoutFragment, invoiceResult)
             invoiceRepoState.error.observe(this@CheckoutFragment, invoiceState)
+            couponRepoState.data.observe(this@CheckoutFragment, couponResult)
+            couponRepoState.error.observe(this@CheckoutFragment, couponState)
+            cardRepoState.data.observe(this@CheckoutFragment, everyPayMethodsResult)
+            cardRepoState.data.observe(this@CheckoutFragment, payPalResult)
+            cardRepoState.error.observe(this@CheckoutFragment, cardResult)
+            profileDetailRepoState.data.observe(this@CheckoutFragment, profileDetailResult)
+            profileDetailRepoState.error.observe(this@CheckoutFragment, profileDetailState)
         }
         checkoutAdapter.apply {
             disposables.add(comboRemovals.subscribe(ComboRemovalListener(this), ComboErrorLogger))
@@ -339,11 +353,77 @@ class CheckoutFragment : BaseCheckoutFragment() {
             it.adapter = checkoutAdapter
             CheckoutActionsBuilder(requireContext()).attachToRecyclerView(it)
         }
+        binding?.couponSection?.apply {
+            couponList.adapter = cartAdapter
+            couponsSwitch.setOnCheckedChangeListener(CouponsSwitchListener(this, couponsSwitch))
+        }
+        binding?.tipSection?.tipList?.adapter = extraAdapter
+        binding?.donationSection?.donationList?.adapter = promoAdapter
+        binding?.invoiceSection?.apply {
+            itemList.adapter = invoiceAdapter
+            enableSwitch.setOnCheckedChangeListener(InvoiceSwitchListener(this))
+            addInvoiceBtnNoList.setOnClickListener { appNavigator?.openInvoice(this@CheckoutFragment) }
+        }
+        binding?.paymentSection?.recyclerView?.adapter = paymentMethodAdapter.apply { setItems(buildPaymentMethods(false)) }
+        binding?.userInfoButton?.setOnClickListener { appNavigator?.openCheckoutUserInfo(this) }
+        disposables.add(cartAdapter.couponSubject.subscribe({
+            basketManager.toggleCoupon(it)
+            cartAdapter.notifyDataSetChanged()
+            refreshCalculatedBasket(basketManager.calculatedBasket)
+        }, CouponErrorLogger))
+        disposables.add(extraAdapter.tipSubject.subscribe({ TipOptionClickListener(basketManager.calculatedResponse?.tips, extraAdapter)(it) }, ApiErrorLogger))
+        disposables.add(promoAdapter.donationSubject.subscribe({
+            basketManager.donation = it.value.takeIf { value -> value != basketManager.donation }
+            refreshCalculatedBasket(basketManager.calculatedBasket)
+        }, ApiErrorLogger))
+        disposables.add(invoiceAdapter.checkedSubject.subscribe(InvoiceSelectListener(invoiceAdapter), ApiErrorLogger))
+        disposables.add(invoiceAdapter.clickSubject.subscribe({ appNavigator?.openInvoice(this, it) }, ApiErrorLogger))
+        disposables.add(paymentMethodAdapter.paymentMethodSubject.subscribe({ method ->
+            paymentMethodAdapter.items.filterIsInstance<PaymentMethod>().forEach { it._isSelected?.value = it == method }
+            paymentMethodAdapter.notifyDataSetChanged()
+            if (method.isEveryPay) presenter.loadPaymentMethods()
+        }, ApiErrorLogger))
+        disposables.add(paymentMethodAdapter.everyPayCardSubject.subscribe({ everyPayCard = it }, ApiErrorLogger))
+        disposables.add(paymentMethodAdapter.addCardSubject.subscribe({ sessionManager.openAddCard(this, everyPayData) }, ApiErrorLogger))
         binding?.completeButton?.setOnClickListener {
-            if (hasContactPhone()) presenter.checkoutBasket(basketManager.calculatedBasket)
-            else requestContactPhone { presenter.checkoutBasket(basketManager.calculatedBasket) }
+            if (hasContactPhone()) completeOrder() else requestContactPhone { completeOrder() }
         }
         refreshCalculatedBasket(basketManager.calculatedBasket)
+    }
+
+    // PayPal is paid first; the order goes on once PayPalActivity hands back a nonce.
+    private fun completeOrder() {
+        val method = buildPaymentMethods(true).first().paymentMethod
+        basketManager.setPaymentMethod(method.key)
+        if (method == PaymentVariations.PAYPAL) presenter.loadPayPalToken(basketManager.calculatedBasket)
+        else presenter.checkoutBasket(basketManager.calculatedBasket)
+    }
+
+    override fun showEveryPayPayPal(response: EveryPayPayPalResponse) {
+        payPalResponse = response
+        startActivityForResult(Intent(requireContext(), PayPalActivity::class.java).putExtra("token", response.token).putExtra("price", response.price), 13)
+    }
+
+    override fun showPaymentMethods(response: EveryPayPaymentMethodsResponse) {
+        everyPayData = response.everyPayData
+        paymentMethodAdapter.setCards(response.cards)
+        paymentMethodAdapter.notifyDataSetChanged()
+    }
+
+    override fun onCouponCleared(response: ProfileCouponResponse) = cartAdapter.setItems(response.coupons.orEmpty())
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            13 -> if (data?.hasExtra("paypal_nonce") == true) presenter.checkoutBasket(basketManager.calculatedBasket)
+            21 -> presenter.loadInvoices()
+            25 -> data?.getParcelableExtra<EveryPayForm>("everypay_response")?.takeIf { it.isSuccess() && it.token != null }?.let {
+                presenter.addEveryPayCard(AddEveryPayCardRequest(it.token))
+            }
+            35 -> refreshCalculatedBasket(basketManager.calculatedBasket)
+        }
     }
 
     private fun showRemoveConfirmation(isDependent: Boolean = false, onConfirm: () -> Unit) {
@@ -361,6 +441,11 @@ class CheckoutFragment : BaseCheckoutFragment() {
         basketManager.setCalculatedResponse(calculatedResponse)
         val basket = basketManager.basket
         checkoutAdapter.setItems(listOfNotNull(basket.comboObjects, basket.basketProducts, basket.dependentItems, calculatedResponse.extraProducts).flatten())
+        binding?.totalText?.text = getString(R.string.money, calculatedResponse.basketTotal ?: 0.0)
+        binding?.tipSection?.root?.visibility = if (calculatedResponse.tips?.options.isNullOrEmpty()) View.GONE else View.VISIBLE
+        extraAdapter.setItems(calculatedResponse.tips?.options.orEmpty())
+        binding?.donationSection?.root?.visibility = if (calculatedResponse.donations.isNullOrEmpty()) View.GONE else View.VISIBLE
+        promoAdapter.setItems(calculatedResponse.donations.orEmpty())
         if (calculatedResponse.minimumTotal != null) showMinimumTotalDialog()
     }
 
@@ -379,9 +464,21 @@ class CheckoutFragment : BaseCheckoutFragment() {
         showError(message.orEmpty())
     }
 
-    override fun showDeliveryOptions(deliveryOptions: List<Invoice>) = invoiceAdapter.setItems(deliveryOptions)
+    override fun showDeliveryOptions(deliveryOptions: List<Invoice>) {
+        deliveryOptions.forEach { it.isSelected = it.invoiceId == basketManager.invoice?.invoiceId }
+        invoiceAdapter.setItems(deliveryOptions)
+        showInvoiceViews(true)
+    }
 
-    override fun showPaymentError() = invoiceAdapter.clear()
+    override fun showPaymentError() {
+        invoiceAdapter.clear()
+        showInvoiceViews(false)
+    }
+
+    private fun showInvoiceViews(hasList: Boolean) = binding?.invoiceSection?.apply {
+        invoiceCard.visibility = if (hasList) View.VISIBLE else View.GONE
+        addInvoiceBtnNoList.visibility = View.VISIBLE
+    }
 
     override fun showProfileDetail(profileDetail: ProfileDetail) {
         profileManager.profileDetail = profileDetail

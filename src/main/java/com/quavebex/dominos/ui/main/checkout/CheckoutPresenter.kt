@@ -40,6 +40,7 @@ import com.quavebex.dominos.io.repositories.profile.card.AddCardRequest
 import com.quavebex.dominos.io.repositories.profile.card.DeleteCardsRequest
 import com.quavebex.dominos.io.repositories.profile.card.CardRepository
 import com.quavebex.dominos.io.repositories.profile.card.FetchEveryPayCardsRequest
+import com.quavebex.dominos.io.repositories.profile.card.FetchPayPalTokenRequest
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentRepository
 import com.quavebex.dominos.io.repositories.profile.consent.ConsentUpdateRequest
 import com.quavebex.dominos.io.repositories.profile.coupon.ClearCouponRequest
@@ -272,7 +273,7 @@ class CheckoutPresenter(
             is ProfileCouponResponse -> {
                 when {
                     !response.containsError -> {
-                        (view as? CheckoutView)?.onCouponCleared()
+                        (view as? CheckoutView)?.onCouponCleared(response)
                     }
                 }
             }
@@ -384,7 +385,7 @@ class CheckoutPresenter(
                     response.needsManualLogin -> {
                         (view as? CheckoutView)?.onNetworkUnavailable()
                     }
-                    else -> (view as? CheckoutView)?.showEmptyBasket()
+                    else -> loadPaymentMethods()
                 }
             }
             else -> {
@@ -520,6 +521,10 @@ class CheckoutPresenter(
 
     fun loadPaymentMethods() {
         everyPayCardsRepo.execute(context, FetchEveryPayCardsRequest())
+    }
+
+    fun loadPayPalToken(basket: Basket) {
+        everyPayCardsRepo.execute(context, FetchPayPalTokenRequest(basket))
     }
 
     fun loadInvoices() {

@@ -7,6 +7,7 @@ import com.quavebex.dominos.io.models.basket.Invoice
 import com.quavebex.dominos.io.models.basket.UpSellCheckOutResponse
 import com.quavebex.dominos.io.models.everyPay.EveryPayPayPalResponse
 import com.quavebex.dominos.io.models.profile.EveryPayPaymentMethodsResponse
+import com.quavebex.dominos.io.models.profile.ProfileCouponResponse
 import com.quavebex.dominos.io.models.profile.ProfileDetail
 import com.quavebex.dominos.ui.base.MvpView
 
@@ -42,7 +43,7 @@ interface CheckoutView : MvpView {
     }
     fun showAddressError(message: String?)
     fun showUpSell(upSellApiData: UpSellCheckOutResponse)
-    fun onCouponCleared() {}
+    fun onCouponCleared(response: ProfileCouponResponse) {}
     fun onProfileDetailUpdated() {}
     fun showLoading2()
     fun hideLoading2()

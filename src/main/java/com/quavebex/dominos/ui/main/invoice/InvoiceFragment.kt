@@ -26,18 +26,19 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
         binding?.apply {
             primaryButton?.visibility = if (isEditing) View.VISIBLE else View.GONE
             primaryButton?.clicks(callback = {
-                val invoiceToDelete = Invoice(invoiceId = this@InvoiceFragment.invoice?.invoiceId)
-                presenter.deleteInvoice(invoiceToDelete)
+                presenter.editInvoice(formInvoice())
             })
 
             secondaryButton?.text = getString(if (isEditing) R.string.delete else R.string.save)
             secondaryButton?.clicks(callback = {
-                val invoiceToSave = Invoice(invoiceId = invoice?.invoiceId, vat = binding?.footerInclude?.invoiceVatInput?.text(), companyName = binding?.footerInclude?.invoiceCompanyInput?.text(), taxDept = binding?.footerInclude?.invoiceTaxInput?.text(), profession = binding?.footerInclude?.invoiceActivityInput?.text(), companyAddress = binding?.footerInclude?.invoiceCityInput?.text())
-                if (isEditing) presenter.editInvoice(invoiceToSave)
-                else presenter.addInvoice(invoiceToSave)
+                val invoiceToDelete = Invoice(invoiceId = this@InvoiceFragment.invoice?.invoiceId)
+                if (isEditing) presenter.deleteInvoice(invoiceToDelete)
+                else presenter.addInvoice(formInvoice())
             })
         }
     }
+
+    private fun formInvoice() = Invoice(invoiceId = invoice?.invoiceId, vat = binding?.footerInclude?.invoiceVatInput?.text(), companyName = binding?.footerInclude?.invoiceCompanyInput?.text(), taxDept = binding?.footerInclude?.invoiceTaxInput?.text(), profession = binding?.footerInclude?.invoiceActivityInput?.text(), companyAddress = binding?.footerInclude?.invoiceCityInput?.text())
 
     private fun observeViewModel() {
         presenter.apply {

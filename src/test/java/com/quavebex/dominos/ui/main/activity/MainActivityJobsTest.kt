@@ -1,15 +1,23 @@
 package com.quavebex.dominos.ui.main.activity
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.prefs.AppPreferences
 import backend.BackendServer
+import com.google.firebase.messaging.FirebaseMessaging
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.R
@@ -17,12 +25,14 @@ import com.quavebex.dominos.ui.main.auth.signIn.SignInFragment
 import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
 import com.quavebex.dominos.ui.main.home.HomeFragment
 import com.quavebex.dominos.ui.main.landing.LandingFragment
+import com.quavebex.dominos.ui.main.loyalty.LoyaltyFragment
 import com.quavebex.dominos.ui.main.tracker.TrackerFragment
 import locale.LocaleManager
 import com.quavebex.dominos.ui.main.game.GameFragment
 import com.quavebex.dominos.ui.main.menu.MenuFragment
 import com.quavebex.dominos.ui.main.profile.base.ProfileBaseFragment
 import com.quavebex.dominos.ui.main.timepicker.stepOne.StepOneFragment
+import com.quavebex.dominos.ui.main.web.fragment.WebFragment
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,11 +46,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import start.StandIn
 import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityJobsTest {
@@ -70,6 +83,22 @@ class MainActivityJobsTest {
         else -> null
     }
 
+    private fun signIn() {
+        getKoin().get<ApiInterface>().signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
+        prefs.setLogin("1")
+    }
+
+    private val pushToken get() = FirebaseMessaging.getInstance().token.result
+
+    private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog?
+
+    private fun alertText() = alert()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun tapAlert() {
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun MainActivity.click(id: Int) {
         findViewById<View>(id).performClick()
         waitFor(500) { false }
@@ -79,14 +108,26 @@ class MainActivityJobsTest {
     fun drawerItemsOpenTheirScreensSignedOutAndIn() {
         launch().get().apply {
             assertTrue(fragment() is HomeFragment)
-            assertFalse(findViewById<View>(R.id.trackerItem).isShown)
+            assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.trackerItem, R.id.profileTab).map { findViewById<View>(it).visibility })
+            click(R.id.gameItem)
+            supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single { it.requireArguments().getBoolean("open_from_game") }.dismissNow()
+            click(R.id.loyaltyItem)
+            assertTrue(fragment() is LoyaltyFragment)
+            mapOf(R.id.legalNoticeItem to "registered details", R.id.privacyItem to "use your data",
+                R.id.termsItem to "every order").forEach { (item, law) ->
+                assertEquals(View.VISIBLE, findViewById<View>(item).visibility)
+                click(item)
+                val web = { (fragment() as? WebFragment)?.view?.find(WebView::class.java)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } }
+                waitFor { web()?.contains(law) == true }
+                assertTrue(web()!!.contains(law))
+            }
             click(R.id.accountItem)
-            assertTrue(supportFragmentManager.fragments.any { it is SignInFragment })
+            assertTrue(supportFragmentManager.fragments.any { it is SignInFragment && !it.requireArguments().getBoolean("open_from_game") })
         }
-        getKoin().get<ApiInterface>().signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
-        prefs.setLogin("1")
+        signIn()
         launch().get().apply {
             assertTrue(fragment() is LandingFragment)
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(R.id.trackerItem, R.id.profileTab).map { findViewById<View>(it).visibility })
             click(R.id.trackerItem)
             assertTrue(fragment() is TrackerFragment)
             click(R.id.accountItem)
@@ -95,8 +136,14 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun backClosesTheDrawerThenAsksBeforeExit() {
+    fun backPopsThenClosesTheDrawerThenAsksBeforeExit() {
         val activity = launch().get()
+        activity.click(R.id.secondaryButton)
+        activity.click(R.id.loyaltyItem)
+        activity.onBackPressed()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        assertTrue(activity.confirmDialog() == null)
         val drawer = activity.window.decorView.find(DrawerLayout::class.java)!!
         drawer.openDrawer(GravityCompat.START, false)
         activity.onBackPressed()
@@ -111,9 +158,13 @@ class MainActivityJobsTest {
 
     @Test
     fun languageButtonSwitchesToEnglish() {
+        // Robolectric resets the application's resources to its qualifiers (en-US) after attachBaseContext; a device keeps the app's "el".
+        RuntimeEnvironment.getApplication().resources.run { updateConfiguration(Configuration(configuration).apply { setLocale(Locale("el")) }, displayMetrics) }
         val controller = launch()
+        assertEquals("Παράδοση ή παραλαβή", controller.get().findViewById<TextView>(R.id.primaryButton).text.toString())
         controller.get().click(R.id.menuButton)
         assertEquals("en", LocaleManager.currentLanguage(RuntimeEnvironment.getApplication()))
+        assertEquals("Delivery or carry-out", controller.get().findViewById<TextView>(R.id.primaryButton).text.toString())
         val home = controller.get().fragment() as HomeFragment
         assertTrue(home.requireView().findViewById<View>(R.id.bannerImage).isShown)
         assertFalse(home.requireView().findViewById<View>(R.id.logoView).isShown)
@@ -153,8 +204,7 @@ class MainActivityJobsTest {
 
     @Test
     fun drawerOpensProfileGameLoyaltyAndLinksWhenSignedIn() {
-        getKoin().get<ApiInterface>().signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
-        prefs.setLogin("1")
+        signIn()
         launch().get().apply {
             click(R.id.profileTab)
             assertTrue(fragment() is ProfileBaseFragment)
@@ -166,6 +216,51 @@ class MainActivityJobsTest {
             assertEquals(Intent.ACTION_DIAL, shadowOf(this).nextStartedActivity.action)
             click(R.id.facebookButton)
             assertTrue(shadowOf(this).nextStartedActivity.dataString!!.startsWith("https://www.facebook.com/"))
+            mapOf(R.id.instagramButton to "https://www.instagram.com/", R.id.twitterButton to "https://twitter.com/",
+                R.id.emailButton to "mailto:", R.id.whatsappButton to "https://wa.me/", R.id.mapsButton to "geo:").forEach { (button, link) ->
+                click(button)
+                assertTrue(shadowOf(this).nextStartedActivity.dataString!!.startsWith(link))
+            }
         }
+    }
+
+    @Test
+    fun aRootedDeviceGetsOnlyTheRootDialogWhichClosesTheApp() {
+        ShadowBuild.setTags("release-keys,test-keys")
+        prefs.setForceUpdateVersion(142)
+        val activity = launch().get()
+        assertEquals(listOf(activity.getString(R.string.err_app_rooted)), ShadowDialog.getShownDialogs().map {
+            it.findViewById<TextView>(android.R.id.message)!!.text.toString() })
+        tapAlert()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoredForcedUpdateAsksToUpdateFromTheStore() {
+        prefs.setForceUpdateVersion(142)
+        val activity = launch().get()
+        assertEquals(activity.getString(R.string.err_force_update, activity.getString(R.string.app_name)), alertText())
+        tapAlert()
+        assertEquals("market://details?id=com.quavebex.dominos", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aLoginChangeRegistersTheDevicesPushToken() {
+        launch()
+        signIn()
+        waitFor { pushToken in BackendServer.pushTokens("user@example.com") }
+        assertTrue(pushToken in BackendServer.pushTokens("user@example.com"))
+    }
+
+    @Test
+    fun withNotificationsOffThePermissionIsAskedOnceAndItsGrantRegisters() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        launch()
+        assertTrue(pushToken in BackendServer.pushTokens(""))
+        signIn()
+        waitFor(1000) { false }
+        assertFalse(pushToken in BackendServer.pushTokens("user@example.com"))
     }
 }

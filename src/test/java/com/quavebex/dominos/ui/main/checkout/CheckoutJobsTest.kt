@@ -1,19 +1,32 @@
 package com.quavebex.dominos.ui.main.checkout
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CheckoutFragmentBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import app.prefs.AppPreferences
 import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.address.MyAddress
 import com.quavebex.dominos.io.models.address.stores.Store
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.io.models.basket.addProduct
 import com.quavebex.dominos.io.models.menu.BasketProduct
 import com.quavebex.dominos.io.models.profile.ProfileDetail
+import com.quavebex.dominos.io.models.profile.Coupon
+import com.quavebex.dominos.io.models.menu.TipsOption
+import com.quavebex.dominos.io.models.menu.DonationOption
+import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
 import com.quavebex.dominos.ui.main.activity.MainActivity
+import com.quavebex.dominos.ui.main.dialog.UpdateProfilePhoneDialog
+import com.quavebex.dominos.ui.main.home.HomeFragment
+import com.quavebex.dominos.ui.main.menu.MenuFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.quavebex.dominos.ui.main.dialog.UpSellDialogFragment
 import com.quavebex.dominos.io.models.basket.SelectedUpSellProduct
 import com.quavebex.dominos.io.models.basket.UpSellCheckOutProduct
@@ -65,6 +78,29 @@ class CheckoutJobsTest {
         waitFor { basket.calculatedResponse != null && basket.basket.basketProducts?.firstOrNull()?.newPrice != null }
     }
 
+    private fun openCheckoutFromMenu(vararg specs: String) {
+        GlobalContext.get().get<ConnectivityStore>().profileDetail = ProfileDetail(firstName = "Guest", contactPhone = "6900000000")
+        activity.navigator.openMenu()
+        waitFor { fragment<MenuFragment>()?.view != null }
+        specs.forEach { basket.basket.addProduct(BasketProduct("1", arrayListOf(it))) }
+        // what the product sheet reports once it has added to the basket
+        fragment<MenuFragment>()!!.onActivityResult(18, Activity.RESULT_OK, Intent())
+        waitFor { activity.findViewById<View>(R.id.basketButton)?.isShown == true }
+        activity.findViewById<View>(R.id.basketButton).performClick()
+        waitFor { checkout?.view != null && basket.basket.basketProducts?.firstOrNull()?.newPrice != null }
+    }
+
+    private inline fun <reified T> fragment(): T? = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private val sheet get() = DataBindingUtil.getBinding<CheckoutFragmentBinding>(checkout!!.requireView())!!
+
+    private val total get() = basket.calculatedResponse?.basketTotal
+
+    private fun clickRow(list: RecyclerView, position: Int, id: Int) {
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    }
+
     private fun <T : View> trackerView(id: Int): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<TrackerFragment>().firstOrNull()?.view?.findViewById(id)
 
@@ -74,19 +110,69 @@ class CheckoutJobsTest {
     }
 
     @Test
-    fun placesCarryOutOrderAndTracksIt() {
+    fun placesCashOrderFromTheMenuAndGoesHome() {
         signIn()
-        openCheckout("6900000000", "s13", "s81")
-        assertEquals("12.00", basket.basket.basketProducts!![0]!!.newPrice)
-        assertEquals(2, checkout!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        openCheckoutFromMenu("s81", "s91")
+        assertEquals(2, sheet.productList.recyclerView.adapter!!.itemCount)
+        assertEquals(activity.getString(R.string.money, total), sheet.totalText.text.toString())
         placeOrder()
+        waitFor { fragment<HomeFragment>() != null }
         assertNull(checkout)
-        assertTrue(basket.getOrderId() != null)
+        assertTrue(fragment<HomeFragment>() != null)
+        assertTrue(basket.basket.basketProducts.isNullOrEmpty())
         assertTrue(AppPreferences(RuntimeEnvironment.getApplication()).hasActiveOrder())
 
         activity.navigator.openTracker()
         waitFor { trackerView<View>(R.id.fgtOrderBottom)?.visibility == View.VISIBLE }
         assertFalse(trackerView<TextView>(R.id.fgtOrderStatus)!!.text.toString() == activity.getString(R.string.tracker_standing_by))
+    }
+
+    @Test
+    fun couponAndTipChangeTheTotalAsTheServerComputes() {
+        GlobalContext.get().get<OrderState>().apply { setOrderType("delivery"); setAddress(MyAddress(storeId = "1")) }
+        openCheckout("6900000000", "s13", "s81")
+        assertEquals(13.8, total!!, 0.001)
+        sheet.couponSection.couponsSwitch.isChecked = true
+        waitFor { sheet.couponSection.couponList.adapter!!.itemCount > 0 }
+        val coupons = (sheet.couponSection.couponList.adapter as com.quavebex.dominos.ui.main.adapters.checkout.CouponAdapter).items
+        clickRow(sheet.couponSection.couponList, coupons.indexOfFirst { (it as Coupon).code == "DRINK1" }, R.id.checkboxImage)
+        waitFor { total != 13.8 }
+        assertEquals(13.0, total!!, 0.001)
+        val tips = sheet.tipSection.tipList
+        clickRow(tips, (tips.adapter as com.quavebex.dominos.ui.main.adapters.checkout.TipsAdapter).items.indexOfFirst { (it as TipsOption).value == "1.00" }, R.id.textView)
+        waitFor { total != 13.0 }
+        assertEquals(14.0, total!!, 0.001)
+        assertEquals(activity.getString(R.string.money, 14.0), sheet.totalText.text.toString())
+    }
+
+    @Test
+    fun deliveryBelowTheMinimumWarnsAndADonationIsAddedOnce() {
+        GlobalContext.get().get<OrderState>().apply { setOrderType("delivery"); setAddress(MyAddress(storeId = "1")) }
+        openCheckout("6900000000", "s81")
+        waitFor { checkout!!.childFragmentManager.fragments.any { it is ConfirmationDialog } }
+        assertTrue(checkout!!.childFragmentManager.fragments.any { it is ConfirmationDialog })
+        val donations = sheet.donationSection.donationList
+        val half = (donations.adapter as com.quavebex.dominos.ui.main.adapters.checkout.DonationAdapter).items.indexOfFirst { (it as DonationOption).value == "0.50" }
+        clickRow(donations, half, R.id.donationBtn)
+        waitFor { total != 1.8 }
+        assertEquals(2.3, total!!, 0.001)
+        waitFor(600) { false }
+        clickRow(donations, half, R.id.donationBtn)
+        waitFor { total != 2.3 }
+        assertEquals(1.8, total!!, 0.001)
+    }
+
+    @Test
+    fun missingContactPhoneIsAskedBeforeTheOrder() {
+        openCheckout(null, "s81")
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        waitFor { fragment<UpdateProfilePhoneDialog>()?.view != null }
+        fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<TextInputLayout>(R.id.phoneInput).editText!!.setText("6900000002")
+        waitFor(500) { false }
+        fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<View>(R.id.acceptButton).performClick()
+        waitFor { checkout == null }
+        assertEquals("6900000002", GlobalContext.get().get<ConnectivityStore>().profileDetail!!.contactPhone)
+        assertTrue(basket.getOrderId() != null)
     }
 
     @Test

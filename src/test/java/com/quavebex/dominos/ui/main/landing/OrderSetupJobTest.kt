@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.OrderState
 import app.prefs.AppPreferences
+import backend.BackendServer
 import com.google.android.gms.maps.SupportMapFragment
+import com.karumi.dexter.Dexter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.network.ApiInterface
@@ -32,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
+import java.time.Clock
+import java.time.LocalDate
 
 /** J11 from the start, signed in: Landing → a delivery address or a carry-out store on the map → a time → the menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +43,15 @@ class OrderSetupJobTest {
     private lateinit var activity: MainActivity
     private val order get() = GlobalContext.get().get<OrderState>()
     private val api get() = GlobalContext.get().get<ApiInterface>()
+    private val clock = BackendServer.clock
 
     @Before
     fun start() {
         startBackend()
+        // Noon: the stores are open and later slots remain, whatever the hour of the run.
+        at(12, 0)
+        // Dexter keeps its request in a static: one an earlier test left open (its activity never starts here) would swallow the store list's.
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         api.signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
         AppPreferences(RuntimeEnvironment.getApplication()).setLogin("1")
@@ -51,7 +60,15 @@ class OrderSetupJobTest {
     }
 
     @After
-    fun stop() = stopApp()
+    fun stop() {
+        BackendServer.clock = clock
+        stopApp()
+    }
+
+    /** Stops the stand-in's clock at [h]:[m] today. */
+    private fun at(h: Int, m: Int) {
+        BackendServer.clock = Clock.fixed(LocalDate.now(clock).atTime(h, m).atZone(clock.zone).toInstant(), clock.zone)
+    }
 
     private fun address() = api.myAddresses().blockingGet().addresses!![0]!!
 
@@ -70,10 +87,15 @@ class OrderSetupJobTest {
         waitFor(500) { false }
     }
 
+    /** Row [i] once the list holds it and a layout pass has placed it. */
     private fun RecyclerView.row(i: Int): View {
-        waitFor { (adapter?.itemCount ?: 0) > i }
-        scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
+        var row: View? = null
+        waitFor {
+            scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
+            row = findViewHolderForAdapterPosition(i)?.itemView
+            row != null
+        }
+        return row!!
     }
 
     private fun Fragment.find(id: Int): View = requireView().findViewById(id)
@@ -95,5 +117,40 @@ class OrderSetupJobTest {
         assertTrue(order.isDelivery())
         assertEquals(order.getStore()!!.storesTimes!![slot]!!.time, order.getOrderTime())
         assertEquals(address.storeId, order.getStoreId())
+    }
+
+    @Test
+    fun carryOutStoreChosenOnTheMapReachesTheMenuNow() {
+        click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
+        val stores = sheet<StoresFragment>()
+        click((stores.find(R.id.storesList) as RecyclerView).row(0))
+        val map = sheet<StoreMapFragment>()
+        var markers = 0
+        sheet<SupportMapFragment>().getMapAsync { markers = it.markers.size }
+        waitFor { markers > 0 }
+        assertEquals(3, markers)
+        assertEquals("Syntagma", (map.find(R.id.storeName) as TextView).text)
+        click(map.find(R.id.confirmButton))
+        assertEquals("Ermou 2, Athina 105 63", (landing().find(R.id.bottomBinding).findViewById<TextView>(R.id.titleText)).text)
+        click(sheet<StepOneFragment>().find(R.id.nowButton))
+        assertTrue(menuOpened())
+        assertTrue(order.isCarryout())
+        assertEquals("NOW", order.getOrderTime())
+        assertEquals("1", order.getStoreId())
+    }
+
+    @Test
+    fun aStoreClosedNowOpensStepTwoOnItsFirstOpenSlot() {
+        // 16:10: Piraeus is on its break until 17:00, so its first slot, 16:45, is closed.
+        at(16, 10)
+        click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
+        val list = sheet<StoresFragment>().find(R.id.storesList) as RecyclerView
+        click(list.row((0..2).first { list.row(it).findViewById<TextView>(R.id.cardItemFooterText).text.startsWith("Piraeus") }))
+        click(sheet<StoreMapFragment>().find(R.id.confirmButton))
+        sheet<StepTwoFragment>()
+        assertTrue(all(activity.supportFragmentManager.fragments).none { it is StepOneFragment })
+        assertEquals("16:45", order.getStore()!!.storesTimes!![0]!!.time)
+        assertEquals("17:00", order.getOrderTime())
+        assertEquals("2", order.getStoreId())
     }
 }

@@ -1,227 +1,297 @@
 package com.quavebex.dominos.ui.main.profile
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.Observer
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AppPreferences
+import backend.Accounts
 import backend.BackendServer
-import com.google.gson.GsonBuilder
-import com.quavebex.dominos.io.models.game.GameCodeRequest
-import com.quavebex.dominos.io.models.game.GameResponse
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.SignInRequest
-import com.quavebex.dominos.io.models.loyalty.LoyaltyCounterResponse
-import com.quavebex.dominos.io.models.profile.ProfileCouponResponse
-import com.quavebex.dominos.io.models.profile.ProfileDetail
-import com.quavebex.dominos.io.models.profile.ProfileDetailUpdateRequest
-import com.quavebex.dominos.io.network.ApiInterface
-import com.quavebex.dominos.io.network.CallAdapterFactories
-import com.quavebex.dominos.io.repositories.game.GameRepository
-import com.quavebex.dominos.io.repositories.loyalty.LoyaltyRepository
-import com.quavebex.dominos.io.repositories.main.AuthRepository
-import com.quavebex.dominos.io.repositories.main.SignInAction
-import com.quavebex.dominos.io.repositories.profile.consent.ConsentRepository
-import com.quavebex.dominos.io.repositories.profile.coupon.CouponRepository
-import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailRepository
-import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRepository
-import com.quavebex.dominos.ui.main.game.GameView
-import com.quavebex.dominos.ui.main.game.GameViewModel
-import com.quavebex.dominos.ui.main.profile.coupons.CouponsView
-import com.quavebex.dominos.ui.main.profile.coupons.ProfileCouponsViewModel
-import com.quavebex.dominos.ui.main.profile.details.ProfileDetailView
-import com.quavebex.dominos.ui.main.profile.details.ProfileDetailViewModel
-import com.quavebex.dominos.ui.main.profile.loyalty.meter.LoyaltyMeterView
-import com.quavebex.dominos.ui.main.profile.loyalty.meter.LoyaltyMeterViewModel
-import com.quavebex.dominos.io.models.profile.ProfileAddressesListResponse
+import com.quavebex.dominos.io.models.profile.AddEveryPayCardRequest
 import com.quavebex.dominos.io.models.web.WebLawsResponse
-import com.quavebex.dominos.io.repositories.profile.address.ProfileAddressRepository
+import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.io.repositories.web.WebRepository
-import com.quavebex.dominos.ui.main.profile.addresses.ProfileAddressesView
-import com.quavebex.dominos.ui.main.profile.addresses.ProfileAddressesViewModel
+import com.quavebex.dominos.ui.main.activity.MainActivity
+import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
+import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
+import com.quavebex.dominos.ui.main.home.HomeFragment
+import com.quavebex.dominos.ui.main.payment.EveryPay3dsWebViewActivity
+import com.quavebex.dominos.ui.main.payment.EveryPayForm
+import com.quavebex.dominos.ui.main.profile.base.ProfileBaseFragment
+import com.quavebex.dominos.ui.main.profile.cards.EveryPayCardsFragment
+import com.quavebex.dominos.ui.main.profile.coupons.CouponsFragment
+import com.quavebex.dominos.ui.main.profile.details.ProfileDetailsFragment
+import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
+import com.quavebex.dominos.ui.main.profile.loyalty.LoyaltyFragment
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
 import com.quavebex.dominos.ui.main.web.WebView2
-import com.quavebex.dominos.io.models.profile.AddEveryPayCardRequest
-import com.quavebex.dominos.io.models.profile.DeleteEveryPayCardRequest
-import com.quavebex.dominos.io.models.profile.EveryPayPaymentMethodsResponse
-import com.quavebex.dominos.io.repositories.adyen.cards.AdyenCardsRepository
-import com.quavebex.dominos.io.repositories.mypos.MyPosRepository
-import com.quavebex.dominos.io.repositories.profile.card.CardRepository
-import com.quavebex.dominos.io.repositories.sbis.SbisRepository
-import com.quavebex.dominos.ui.main.profile.cards.EveryPayCardsView
-import com.quavebex.dominos.ui.main.profile.cards.ProfileCardsViewModel
-import connectivity.ConnectivityStore
-import okhttp3.Cookie
-import okhttp3.CookieJar
-import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
+import locale.LocaleManager
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp.Companion.startBackend
+import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.waitFor
 
-/** Profile details, coupons, loyalty meter and game: view models against the stand-in, signed in. */
+/** J22 profile tabs and details, J24 saved cards, J25 coupons from MainActivity's drawer, signed in; plus a law page. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
-    private val prefs by lazy { AppPreferences(context) }
-    private lateinit var api: ApiInterface
-    private lateinit var auth: AuthRepository
-    private val calls = mutableListOf<String>()
+    private val prefs get() = AppPreferences(context)
+    private val api get() = GlobalContext.get().get<ApiInterface>()
+    private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        val url = BackendServer.start()
-        val cookies = mutableMapOf<String, Cookie>()
-        val jar = object : CookieJar {
-            override fun saveFromResponse(url: HttpUrl, list: List<Cookie>) = list.forEach { cookies[it.name()] = it }
-            override fun loadForRequest(url: HttpUrl) = cookies.values.toList()
-        }
-        api = Retrofit.Builder().baseUrl(url).client(OkHttpClient.Builder().cookieJar(jar).build())
-            .addCallAdapterFactory(CallAdapterFactories.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
-            .build().create(ApiInterface::class.java)
-        auth = AuthRepository(api)
-        auth.state.data.observeForever(Observer<Any> { calls += "signedIn" })
-        auth.execute(context, SignInAction(SignInRequest("user@example.com", "Password1")))
-        await("signedIn")
+        startBackend()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        api.signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
+        prefs.setLogin("1")
     }
 
     @After
-    fun stop() = BackendServer.stop()
+    fun stop() = stopApp()
 
-    private fun await(what: String) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (calls.any { it.startsWith(what) }) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("no $what in $calls")
+    private val user get() = Accounts.find("user@example.com")
+
+    private inline fun <reified T : Fragment> page(): T? = activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+
+    private fun tabs(): TabLayout = activity.findViewById(R.id.v)
+
+    /** The drawer's [item], then the profile tab [tab] chosen as a user taps it. */
+    private fun openProfile(tab: Int? = null, item: Int = R.id.profileTab) {
+        activity.findViewById<View>(item).performClick()
+        waitFor { activity.findViewById<ViewPager2>(R.id.w)?.adapter != null }
+        tab?.let { tabs().getTabAt(it)!!.select() }
+        waitFor(500) { false }
+    }
+
+    private fun message(): String? = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().lastOrNull()
+        ?.view?.findViewById<TextView>(R.id.messageText)?.text?.toString()
+
+    private fun awaitMessage(text: String) {
+        waitFor { message() == text }
+        assertEquals(text, message())
+        activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().forEach { it.dismissNow() }
+    }
+
+    private fun details(): ProfileDetailsFragment {
+        waitFor { page<ProfileDetailsFragment>()?.view?.findViewById<TextView>(R.id.emailView)?.text?.isNotEmpty() == true }
+        return page()!!
+    }
+
+    private fun ProfileDetailsFragment.type(id: Int, text: String) {
+        requireView().findViewById<TextInputLayout>(id).editText!!.setText(text)
+        waitFor(300) { false }
+    }
+
+    private fun ProfileDetailsFragment.error(id: Int) = requireView().findViewById<TextInputLayout>(id).error?.toString()
+
+    /** Taps [id] once the buttons' 300 ms tap guard has passed. */
+    private fun ProfileDetailsFragment.click(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        requireView().findViewById<View>(id).performClick()
+        waitFor(300) { false }
+    }
+
+    private fun alert(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
-    fun profileDetailsLoadAndAWrongCurrentPasswordIsShown() {
-        val repo = ProfileDetailRepository(api, prefs)
-        val model = ProfileDetailViewModel(context, repo, ConsentRepository(api), auth, prefs).apply {
-            setView(object : ProfileDetailView {
-                override fun onProfileLoaded(profileDetail: ProfileDetail) { calls += "profile ${profileDetail.email}" }
-                override fun onUpdateWarning(warning: String?) { calls += "updated" }
-                override fun showError10(error: String) { calls += "error $error" }
-            })
-            repo.state.data.observeForever(profileObserver)
-        }
-        model.fetchProfileDetail()
-        await("profile")
-        assertEquals("profile user@example.com", calls.last())
-        model.updateProfileDetail(ProfileDetailUpdateRequest().apply {
-            firstName = "Maria"; lastName = "Papadopoulou"; contactPhone = "6900000000"
-            currentPassword = "nope"; password = "Password2"; confirmPassword = "Password2"
-        })
-        await("error")
-        assertEquals("error The current password is wrong", calls.last())
+    fun detailsTabShowsTheProfileRefusesAWrongPasswordAndSavesAPasswordChange() {
+        openProfile(1)
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.w).currentItem)
+        val details = details()
+        assertEquals("user@example.com", details.requireView().findViewById<TextView>(R.id.emailView).text.toString())
+        assertEquals("Maria", details.requireView().findViewById<TextView>(R.id.firstNameEdit).text.toString())
+        details.type(R.id.lastNameInput, "Nikolaou")
+        details.type(R.id.oldPasswordInput, "Wrong1234")
+        details.type(R.id.newPasswordInput, "Password2")
+        details.type(R.id.newPasswordVerificationInput, "Password2")
+        details.click(R.id.saveButton)
+        awaitMessage("The current password is wrong")
+        assertEquals("Password1", user!!.password)
+        details.type(R.id.oldPasswordInput, "Password1")
+        details.click(R.id.saveButton)
+        waitFor { user!!.password == "Password2" }
+        assertEquals("Password2", user!!.password)
+        assertEquals("Nikolaou", user!!.lastName)
     }
 
     @Test
-    fun couponsAndLoyaltyCounterLoad() {
-        val coupons = CouponRepository(api, ConnectivityStore())
-        ProfileCouponsViewModel(context, coupons, auth, prefs).apply {
-            setView(object : CouponsView {
-                override fun showCoupons(profileCouponResponse: ProfileCouponResponse) { calls += "coupons ${profileCouponResponse.coupons?.size}" }
-            })
-            coupons.state.data.observeForever(profileObserver)
-        }.fetchCoupons()
-        await("coupons")
-        val loyalty = LoyaltyRepository(api)
-        LoyaltyMeterViewModel(context, loyalty, auth).apply {
-            setView(object : LoyaltyMeterView {
-                override fun onLoyaltyCounterError(error: String) { calls += "counterError $error" }
-                override fun onLoyaltyCounterSuccess(loyaltyCounterResponse: LoyaltyCounterResponse) { calls += "points ${loyaltyCounterResponse.activePoints}" }
-            })
-            loyalty.state.data.observeForever(loyaltyObserver)
-        }.fetchLoyalty()
-        await("points")
+    fun anExpiredSessionSignsInAgainAndTheDetailsLoad() {
+        BackendServer.expireSessions()
+        openProfile(1)
+        assertEquals("user@example.com", details().requireView().findViewById<TextView>(R.id.emailView).text.toString())
     }
 
     @Test
-    fun gameCodesWinLoseAndInvalid() {
-        val repo = GameRepository(api)
-        val model = GameViewModel(context, repo, ProfileInfoRepository(api), auth).apply {
-            setView(object : GameView {
-                override fun onGameResponse(gameResponse: GameResponse) { calls += "game ${gameResponse.data?.isWin}" }
-                override fun onGameError(error: String) { calls += "gameError $error" }
-            })
-            repo.state.data.observeForever(gameLiveData)
-        }
-        model.submitGameCode(GameCodeRequest("111111"))
-        await("game")
-        assertEquals("game true", calls.last())
-        model.submitGameCode(GameCodeRequest("111111"))
-        await("gameError")
-        assertEquals("gameError This code was already used", calls.last())
-        model.submitGameCode(GameCodeRequest("999999"))
-        await("gameError This code is not")
+    fun detailsValidateTheFormPickACountryCodeAndSaveOnlyWhenValid() {
+        openProfile(1)
+        val details = details()
+        details.type(R.id.firstNameInput, " ")
+        assertEquals(activity.getString(R.string.validation_field_required), details.error(R.id.firstNameInput))
+        details.type(R.id.mobileInput, "12")
+        assertEquals(activity.getString(R.string.validation_phone_invalid), details.error(R.id.mobileInput))
+        details.click(R.id.saveButton)
+        waitFor(1000) { false }
+        assertNull(message())
+        assertEquals("Maria", user!!.firstName)
+        details.type(R.id.firstNameInput, "Eleni")
+        details.type(R.id.mobileInput, "6911111111")
+        assertNull(details.error(R.id.mobileInput))
+        val invalid = activity.getString(R.string.validation_password_invalid)
+        details.type(R.id.newPasswordInput, "Pass123")
+        assertEquals(invalid, details.error(R.id.newPasswordInput))
+        details.type(R.id.newPasswordInput, "Passwords")
+        assertEquals(invalid, details.error(R.id.newPasswordInput))
+        details.type(R.id.newPasswordInput, "Password3")
+        assertNull(details.error(R.id.newPasswordInput))
+        details.type(R.id.newPasswordVerificationInput, "Password4")
+        assertEquals(invalid, details.error(R.id.newPasswordVerificationInput))
+        details.type(R.id.newPasswordVerificationInput, "Password3")
+        assertNull(details.error(R.id.newPasswordVerificationInput))
+        details.type(R.id.oldPasswordInput, "Password1")
+        details.click(R.id.countryCodeButton)
+        waitFor { page<CountryCodeFragment>()?.view != null }
+        val picker = page<CountryCodeFragment>()!!.requireView()
+        picker.findViewById<TextView>(R.id.countrySearchBar).text = "CY"
+        val countries = picker.findViewById<RecyclerView>(R.id.countryCodesRecyclerView)
+        waitFor { countries.adapter?.itemCount == 1 }
+        countries.row(0).performClick()
+        waitFor(300) { false }
+        assertTrue(details.requireView().findViewById<TextView>(R.id.countryCodeView).text.endsWith(" 357 ▼"))
+        details.click(R.id.saveButton)
+        waitFor { user!!.password == "Password3" }
+        assertEquals(listOf("Eleni", "6911111111", "357"), listOf(user!!.firstName, user!!.phone, user!!.countryCode))
     }
 
     @Test
-    fun addressesLoadAndDeleteAndALawPageLoads() {
-        val repo = ProfileAddressRepository(api, prefs)
-        val model = ProfileAddressesViewModel(context, repo, auth, prefs).apply {
-            setView(object : ProfileAddressesView {
-                override fun onAddressesLoaded(profileAddresses: ProfileAddressesListResponse) {
-                    calls += "addresses ${profileAddresses.addresses?.map { it.friendlyName }}"
-                }
-                override fun onDeleteSuccess() { calls += "deleted" }
-            })
-            repo.state.data.observeForever(responses)
-        }
-        model.loadAddresses()
-        await("addresses")
-        assertEquals("addresses [Home]", calls.last())
-        model.deleteAddress(repoAddresses(repo))
-        await("deleted")
+    fun untickingTheRequiredPrivacyOptionAsksBeforeSavingAndDeletingTheAccountAsks() {
+        openProfile(1)
+        val details = details()
+        val consents = details.requireView().findViewById<RecyclerView>(R.id.consentList)
+        waitFor { (consents.adapter?.itemCount ?: 0) > 0 }
+        consents.row(consents.adapter!!.itemCount - 1).findViewById<View>(R.id.consentSwitch).performClick()
+        details.click(R.id.saveButton)
+        waitFor { alert() != null }
+        assertEquals(true, user!!.gdpr["privacy_data"])
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMessage("Your choices are saved")
+        assertEquals(false, user!!.gdpr["privacy_data"])
+
+        details.click(R.id.consentButton)
+        waitFor { alert() != null }
+        assertTrue(Accounts.find("user@example.com") != null)
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMessage("Your account is deleted")
+        assertNull(Accounts.find("user@example.com"))
+    }
+
+    @Test
+    fun signOutReturnsHomeSignedOut() {
+        openProfile(1)
+        details().click(R.id.signOutButton)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is HomeFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.flContainer) is HomeFragment)
+        assertFalse(prefs.isLoggedIn())
+        assertEquals("LOGIN", api.profile().blockingGet().action)
+    }
+
+    @Test
+    fun languageButtonSwitchesToEnglishAndTheProfileOpensAgain() {
+        openProfile(1)
+        details().click(R.id.languageEnButton)
+        assertEquals("en", LocaleManager.currentLanguage(context))
+        val resumed = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>() }
+        waitFor { resumed().any { it !== activity } }
+        val screen = resumed().single { it !== activity }.supportFragmentManager.findFragmentById(R.id.flContainer)
+        assertTrue(screen is ProfileBaseFragment)
+    }
+
+    @Test
+    fun profileItemOpensCouponsWithTheirCountAndLoyaltyItemItsTab() {
+        openProfile()
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.w).currentItem)
+        val list = page<CouponsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 4 }
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals("20% off your first order", list.row(0).findViewById<TextView>(R.id.subtitleView).text.toString())
+        assertEquals(4, tabs().getTabAt(0)!!.badge!!.number)
+        openProfile(item = R.id.loyaltyItem)
+        assertEquals(4, activity.findViewById<ViewPager2>(R.id.w).currentItem)
+        assertTrue(page<LoyaltyFragment>()!!.isResumed)
+    }
+
+    @Test
+    fun cardsTabShowsTheSavedCardsDeletesOneAfterAskingAndAddsOneFromTheFormOnce() {
+        api.addCard(AddEveryPayCardRequest("4111111111111111")).blockingGet()
+        api.addCard(AddEveryPayCardRequest("5555555555554444")).blockingGet()
+        openProfile(2)
+        val list = page<EveryPayCardsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.cardList)
+        waitFor { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        list.row(1).findViewById<View>(R.id.basketItemCloseButton).performClick()
+        val cards = page<EveryPayCardsFragment>()!!.childFragmentManager
+        waitFor { cards.fragments.filterIsInstance<ConfirmationDialog>().firstOrNull()?.view != null }
+        assertEquals(2, user!!.cards.size)
+        cards.fragments.filterIsInstance<ConfirmationDialog>().first().requireView().findViewById<View>(R.id.rightButton).performClick()
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("4111111111111111"), user!!.cards.map { it.get("token").asString })
+        assertEquals(1, list.adapter!!.itemCount)
+        page<EveryPayCardsFragment>()!!.requireView().findViewById<View>(R.id.btnAddCard).performClick()
+        val form = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EveryPay3dsWebViewActivity::class.java.name, form.intent.component!!.className)
+        shadowOf(activity).receiveResult(form.intent, Activity.RESULT_OK,
+            Intent().putExtra("everypay_response", EveryPayForm("success", "4000000000000002", null, null)))
+        waitFor { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("4111111111111111", "4000000000000002"), user!!.cards.map { it.get("token").asString })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        page<EveryPayCardsFragment>()!!.requireView().findViewById<View>(R.id.btnAddCard).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("everypay_response", EveryPayForm("success", "4000000000000002", null, null)))
+        awaitMessage("This card is already saved")
+        assertEquals(2, user!!.cards.size)
+    }
+
+    @Test
+    fun aLawPageLoads() {
         val web = WebRepository(api)
+        var law: WebLawsResponse? = null
         WebLawsViewModel(context, web).apply {
-            setView(object : WebView2 {
-                override fun showLaws(response: WebLawsResponse?) { calls += "law ${response?.content.isNullOrEmpty()}" }
-            })
+            setView(object : WebView2 { override fun showLaws(response: WebLawsResponse?) { law = response } })
             web.state.data.observeForever(lawResponse)
         }.fetchLaw("t_c")
-        await("law")
-        assertEquals("law false", calls.last())
+        waitFor { law != null }
+        assertFalse(law!!.content.isNullOrEmpty())
     }
-
-    @Test
-    fun savedCardsAddListRefuseADuplicateAndDelete() {
-        val repo = CardRepository(api)
-        val model = ProfileCardsViewModel(context, ProfileDetailRepository(api, prefs), repo, AdyenCardsRepository(api),
-            SbisRepository(api), auth, MyPosRepository(api)).apply {
-            setView(object : EveryPayCardsView {
-                override fun onLoadStarted() { calls += "reload" }
-                override fun onCardsReload() { calls += "added" }
-                override fun showCardsError(error: String) { calls += "cardError $error" }
-                override fun showPaymentMethods(everyPayPaymentMethodsResponse: EveryPayPaymentMethodsResponse) {
-                    calls += "cards ${everyPayPaymentMethodsResponse.cards?.size}"
-                }
-            })
-            repo.state.data.observeForever(profileLiveData)
-        }
-        model.addEveryPayCard(AddEveryPayCardRequest("4111111111111111"))
-        await("added")
-        model.fetchEveryPayCards()
-        await("cards")
-        assertEquals("cards 1", calls.last())
-        model.addEveryPayCard(AddEveryPayCardRequest("4111111111111111"))
-        await("cardError")
-        assertEquals("cardError This card is already saved", calls.last())
-        model.deleteEveryPayCard(DeleteEveryPayCardRequest("4111111111111111"))
-        await("reload")
-    }
-
-    private fun repoAddresses(repo: ProfileAddressRepository) =
-        (repo.state.data.value as ProfileAddressesListResponse).addresses!!.first()
 }

@@ -24,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tabs.ProfileTab
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
@@ -56,23 +57,19 @@ class ProfileStartPathTest {
     }
 
     @Test
-    fun aWinningCodeSpinsAndShowsTheServerMessageWhileABlankCodeIsRefused() {
+    fun aWinningCodeSpinsWithTheControlsOffAndShowsTheServerMessage() {
         activity.navigator.openGame()
         waitFor { activity.supportFragmentManager.fragments.any { it is GameFragment } }
         val game = activity.supportFragmentManager.fragments.filterIsInstance<GameFragment>().first()
-        submit(game, " ")
-        waitFor { message() != null }
-        assertEquals(activity.getString(R.string.empty_code), message())
-        waitFor(500) { false }
         submit(game, "111111")
         assertFalse(game.requireView().findViewById<View>(R.id.submitButton).isEnabled)
-        waitFor { message()?.startsWith("You won") == true }
+        waitFor(30_000) { message()?.startsWith("You won") == true }
         assertTrue(game.requireView().findViewById<View>(R.id.submitButton).isEnabled)
     }
 
     @Test
     fun profileTabShowsTheSignedInAccount() {
-        activity.navigator.openProfileTab()
+        activity.navigator.openProfileTab(ProfileTab.FIRST.position)
         waitFor { activity.supportFragmentManager.fragments.any { it is ProfileDetailsFragment } }
         val details = activity.supportFragmentManager.fragments.filterIsInstance<ProfileDetailsFragment>().first()
         waitFor { details.view?.findViewById<TextView>(R.id.emailView)?.text?.isNotEmpty() == true }

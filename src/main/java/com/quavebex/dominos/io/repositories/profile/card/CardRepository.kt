@@ -1,5 +1,6 @@
 package com.quavebex.dominos.io.repositories.profile.card
 
+import com.quavebex.dominos.io.models.basket.Basket
 import com.quavebex.dominos.io.models.profile.AddEveryPayCardRequest
 import com.quavebex.dominos.io.models.profile.DeleteEveryPayCardRequest
 import com.quavebex.dominos.io.network.ApiInterface
@@ -11,6 +12,7 @@ class FetchEveryPayCardsRequest : CardRequest()
 class AddCardRequest(val addEveryPayCardRequest: AddEveryPayCardRequest) : CardRequest()
 class DeleteEveryPayCardAction(val deleteEveryPayCardRequest: DeleteEveryPayCardRequest) : CardRequest()
 class DeleteCardsRequest : CardRequest()
+class FetchPayPalTokenRequest(val basket: Basket) : CardRequest()
 
 class CardRepository(private val api: ApiInterface) : BaseRepository<CardRequest>() {
 
@@ -19,5 +21,6 @@ class CardRepository(private val api: ApiInterface) : BaseRepository<CardRequest
         is AddCardRequest -> api.addCard(action.addEveryPayCardRequest)
         is DeleteEveryPayCardAction -> api.deleteCard(action.deleteEveryPayCardRequest)
         is DeleteCardsRequest -> api.deleteCards()
+        is FetchPayPalTokenRequest -> api.payPalToken(action.basket)
     }
 }

@@ -55,10 +55,9 @@ class ProfileDetailViewModel(
 
     private fun handleProfileResponse(response: ProfileResponse) {
         if (response is ProfileDetailResponse) {
-            // Auto sign-in is checked before manual login. Its callback is empty, so nothing runs
-            // after a successful sign-in.
+            // Auto sign-in is checked before manual login; a successful sign-in loads the profile again.
             if (response.needsAutoLogin)
-                autoSignIn {}
+                autoSignIn { fetchProfileDetail() }
             else if (response.needsManualLogin) {
                 view?.onNetworkUnavailable()
             } else if (response.containsError) {

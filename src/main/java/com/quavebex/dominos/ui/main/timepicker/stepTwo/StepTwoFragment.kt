@@ -53,7 +53,7 @@ class StepTwoFragment :
 
         // With a missing or empty list, the selected store id is left untouched and only the time
         // falls back.
-        val firstTime = sharedViewModel.getStore()?.storesTimes?.firstOrNull()
+        val firstTime = sharedViewModel.getStore()?.storesTimes?.firstOrNull { it?.isStoreTimeClosed == false }
 
         // Preselect the first available slot, falling back to "00:00"
         val defaultTime = if (firstTime != null) {

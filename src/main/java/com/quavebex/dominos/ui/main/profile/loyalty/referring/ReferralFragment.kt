@@ -48,8 +48,8 @@ class ReferralFragment :
 
     /**
      * Each result and state observer is bound to the fragment's lifecycle, so delivery stops once
-     * it is destroyed. Counter, history and referral each get their own pair of observers on what
-     * getLoyaltyState returns.
+     * it is destroyed. Counter, history and referral each get their own pair of observers on
+     * loyaltyState.
      */
     private fun observeViewModel() {
         val viewModel = createPresenter()
