@@ -1,4 +1,4 @@
-// Stand-in for the Maps SDK map: keeps its markers, camera and long-press listener; a camera move ends in a camera-idle call.
+// Stand-in for the Maps SDK map: keeps its markers, camera, long-press and info-window listeners; a camera move ends in a camera-idle call.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -18,6 +18,7 @@ public class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private OnCameraIdleListener cameraIdleListener;
     private OnMapLongClickListener longClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
 
     GoogleMap() {
     }
@@ -91,6 +92,12 @@ public class GoogleMap {
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
+    }
+
+    /** A tap on the info window of marker (for tests). */
+    public void infoWindowClick(Marker marker) {
+        if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {

@@ -9,7 +9,6 @@ import app.domain.OrderState
 import app.prefs.AppPreferences
 import backend.BackendServer
 import com.google.android.gms.maps.SupportMapFragment
-import com.karumi.dexter.Dexter
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.network.ApiInterface
@@ -50,8 +49,6 @@ class OrderSetupJobTest {
         startBackend()
         // Noon: the stores are open and later slots remain, whatever the hour of the run.
         at(12, 0)
-        // Dexter keeps its request in a static: one an earlier test left open (its activity never starts here) would swallow the store list's.
-        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         api.signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
         AppPreferences(RuntimeEnvironment.getApplication()).setLogin("1")

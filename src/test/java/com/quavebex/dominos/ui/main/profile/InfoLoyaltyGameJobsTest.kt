@@ -118,6 +118,9 @@ class InfoLoyaltyGameJobsTest {
         shown<SupportMapFragment>().getMapAsync { map = it }
         waitFor { map?.markers?.size == 3 }
         assertEquals(listOf("Syntagma", "Piraeus", "Kifisia"), map!!.markers.map { it.title.substringBefore(' ') })
+        map!!.infoWindowClick(map!!.markers[0])
+        waitFor { message() != null }
+        assertTrue(message()!!.contains("Mon-Sun 00:00-24:00"))
 
         click(activity.findViewById(R.id.termsItem))
         val terms = shown<WebFragment>()

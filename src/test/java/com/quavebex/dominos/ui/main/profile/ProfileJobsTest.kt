@@ -20,9 +20,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.models.profile.AddEveryPayCardRequest
-import com.quavebex.dominos.io.models.web.WebLawsResponse
 import com.quavebex.dominos.io.network.ApiInterface
-import com.quavebex.dominos.io.repositories.web.WebRepository
 import com.quavebex.dominos.ui.main.activity.MainActivity
 import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
@@ -35,8 +33,6 @@ import com.quavebex.dominos.ui.main.profile.coupons.CouponsFragment
 import com.quavebex.dominos.ui.main.profile.details.ProfileDetailsFragment
 import com.quavebex.dominos.ui.main.profile.details.countryCode.CountryCodeFragment
 import com.quavebex.dominos.ui.main.profile.loyalty.LoyaltyFragment
-import com.quavebex.dominos.ui.main.web.WebLawsViewModel
-import com.quavebex.dominos.ui.main.web.WebView2
 import locale.LocaleManager
 import java.time.Duration
 import org.junit.After
@@ -57,7 +53,7 @@ import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
 
-/** J22 profile tabs and details, J24 saved cards, J25 coupons from MainActivity's drawer, signed in; plus a law page. */
+/** J22 profile tabs and details, J24 saved cards, J25 coupons from MainActivity's drawer, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -281,17 +277,5 @@ class ProfileJobsTest {
             Intent().putExtra("everypay_response", EveryPayForm("success", "4000000000000002", null, null)))
         awaitMessage("This card is already saved")
         assertEquals(2, user!!.cards.size)
-    }
-
-    @Test
-    fun aLawPageLoads() {
-        val web = WebRepository(api)
-        var law: WebLawsResponse? = null
-        WebLawsViewModel(context, web).apply {
-            setView(object : WebView2 { override fun showLaws(response: WebLawsResponse?) { law = response } })
-            web.state.data.observeForever(lawResponse)
-        }.fetchLaw("t_c")
-        waitFor { law != null }
-        assertFalse(law!!.content.isNullOrEmpty())
     }
 }
