@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The start command: the backend stand-in, then the application and MainActivity as the manifest
@@ -41,6 +44,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Robolectric resets the application's resources to its qualifiers (en-US) after attachBaseContext; a device keeps the app's "el".
+        RuntimeEnvironment.getApplication().resources.run { updateConfiguration(Configuration(configuration).apply { setLocale(Locale("el")) }, displayMetrics) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.pager)
         waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
@@ -83,6 +88,13 @@ class StartApp {
         fun settle(activity: Activity) = repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        }
+
+        /** The first view of [type] in this view's tree. */
+        fun <T : View> View.find(type: Class<T>): T? = when {
+            type.isInstance(this) -> type.cast(this)
+            this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+            else -> null
         }
 
         fun visibleTexts(view: View): List<String> = when {

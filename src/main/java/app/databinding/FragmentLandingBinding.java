@@ -12,7 +12,8 @@ public class FragmentLandingBinding extends MainScreenBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(31);
-        sIncludes.setIncludes(0, new String[] {"layout_progress", "layout_landing_address", "layout_landing_address"}, new int[] {28, 29, 30}, new int[] {com.quavebex.dominos.R.layout.layout_progress, com.quavebex.dominos.R.layout.layout_landing_address, com.quavebex.dominos.R.layout.layout_landing_address});
+        sIncludes.setIncludes(0, new String[] {"layout_progress"}, new int[] {28}, new int[] {com.quavebex.dominos.R.layout.layout_progress});
+        sIncludes.setIncludes(16, new String[] {"layout_landing_address", "layout_landing_address"}, new int[] {29, 30}, new int[] {com.quavebex.dominos.R.layout.layout_landing_address, com.quavebex.dominos.R.layout.layout_landing_address});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quavebex.dominos.R.id.backImage, 1);
         sViewsWithIds.put(com.quavebex.dominos.R.id.pager, 2);

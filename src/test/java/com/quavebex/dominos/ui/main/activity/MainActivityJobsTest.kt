@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import start.StandIn
+import start.StartApp.Companion.find
 import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
@@ -76,12 +77,6 @@ class MainActivityJobsTest {
 
     private fun MainActivity.confirmDialog(): ConfirmDialog? =
         supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().lastOrNull()
-
-    private fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
-    }
 
     private fun signIn() {
         getKoin().get<ApiInterface>().signIn(SignInRequest("user@example.com", "Password1")).blockingGet()

@@ -1,8 +1,14 @@
 package com.quavebex.dominos.ui.main.landing
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.OrderState
@@ -21,6 +27,7 @@ import com.quavebex.dominos.ui.main.timepicker.stepOne.StepOneFragment
 import com.quavebex.dominos.ui.main.timepicker.stepTwo.StepTwoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +41,7 @@ import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
 import java.time.Clock
+import java.time.Duration
 import java.time.LocalDate
 
 /** J11 from the start, signed in: Landing → a delivery address or a carry-out store on the map → a time → the menu. */
@@ -97,6 +105,24 @@ class OrderSetupJobTest {
 
     private fun Fragment.find(id: Int): View = requireView().findViewById(id)
 
+    /** A finger dragged across [view] from [from] to [to] (fractions of its width), a frame drawn after each event, then frames until it settles. */
+    private fun swipe(view: MotionLayout, from: Float, to: Float) {
+        val down = SystemClock.uptimeMillis()
+        val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
+        fun frame() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            view.draw(canvas)
+        }
+        fun send(action: Int, f: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width * f, view.height / 2f, 0))
+            frame()
+        }
+        send(MotionEvent.ACTION_DOWN, from)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, from + (to - from) * it / 10) }
+        send(MotionEvent.ACTION_UP, to)
+        waitFor { frame(); view.progress == 0f || view.progress == 1f }
+    }
+
     @Test
     fun deliveryAddressFromTheListAndALaterSlotReachTheMenu() {
         val address = address()
@@ -149,5 +175,22 @@ class OrderSetupJobTest {
         assertEquals("16:45", order.getStore()!!.storesTimes!![0]!!.time)
         assertEquals("17:00", order.getOrderTime())
         assertEquals("2", order.getStoreId())
+    }
+
+    @Test
+    fun swipingSwitchesLandingBetweenDeliveryAndCarryOut() {
+        val landing = landing()
+        val motion = landing.find(R.id.motionLayout) as MotionLayout
+        val carryOutShown = { landing.find(R.id.footerButton).visibility == View.VISIBLE && landing.find(R.id.detailBinding).visibility == View.INVISIBLE }
+        assertFalse(carryOutShown())
+        swipe(motion, 0.9f, 0.1f)
+        assertEquals(R.id.end, motion.currentState)
+        assertTrue(carryOutShown() && order.isCarryout())
+        swipe(motion, 0.1f, 0.9f)
+        assertEquals(R.id.start, motion.currentState)
+        assertTrue(!carryOutShown() && order.isDelivery())
+        swipe(motion, 0.9f, 0.1f)
+        click(landing.find(R.id.footerButton))
+        sheet<StoresFragment>()
     }
 }

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StandIn
 import tabs.ProfileTab
+import start.StartApp.Companion.find
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.visibleTexts
@@ -72,12 +73,6 @@ class InfoLoyaltyGameJobsTest {
     private inline fun <reified T : Fragment> shown(): T {
         waitFor { all(activity.supportFragmentManager.fragments).any { it is T && it.isResumed && it.view != null } }
         return all(activity.supportFragmentManager.fragments).filterIsInstance<T>().last { it.isResumed }
-    }
-
-    private fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
     }
 
     private fun click(view: View) {
