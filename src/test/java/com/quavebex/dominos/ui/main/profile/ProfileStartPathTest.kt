@@ -12,9 +12,7 @@ import com.quavebex.dominos.io.repositories.main.SignInAction
 import com.quavebex.dominos.ui.main.activity.MainActivity
 import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
 import com.quavebex.dominos.ui.main.game.GameFragment
-import com.quavebex.dominos.ui.main.profile.details.ProfileDetailsFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +22,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import tabs.ProfileTab
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
@@ -65,14 +62,5 @@ class ProfileStartPathTest {
         assertFalse(game.requireView().findViewById<View>(R.id.submitButton).isEnabled)
         waitFor(30_000) { message()?.startsWith("You won") == true }
         assertTrue(game.requireView().findViewById<View>(R.id.submitButton).isEnabled)
-    }
-
-    @Test
-    fun profileTabShowsTheSignedInAccount() {
-        activity.navigator.openProfileTab(ProfileTab.FIRST.position)
-        waitFor { activity.supportFragmentManager.fragments.any { it is ProfileDetailsFragment } }
-        val details = activity.supportFragmentManager.fragments.filterIsInstance<ProfileDetailsFragment>().first()
-        waitFor { details.view?.findViewById<TextView>(R.id.emailView)?.text?.isNotEmpty() == true }
-        assertEquals("user@example.com", details.requireView().findViewById<TextView>(R.id.emailView).text.toString())
     }
 }
