@@ -155,7 +155,7 @@ object BackendServer {
     @JvmStatic
     fun verificationHash(email: String): String? = synchronized(this) { Accounts.find(email)?.hash }
 
-    /** The push tokens registered while signed in as this e-mail ("" for none). */
+    /** The push tokens registered while signed in as this e-mail (empty for none). */
     @JvmStatic
     fun pushTokens(email: String): Set<String> = synchronized(this) { Accounts.pushTokens[email].orEmpty().toSet() }
 
