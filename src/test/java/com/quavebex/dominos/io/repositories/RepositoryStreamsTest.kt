@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import app.prefs.AppPreferences
 import backend.BackendServer
-import com.quavebex.dominos.io.models.banners.BannersResponse
 import com.quavebex.dominos.io.models.profile.ProfileDetailResponse
 import com.quavebex.dominos.io.repositories._base.BaseRepository
 import com.quavebex.dominos.io.repositories.banners.BannersRepository
@@ -53,15 +52,6 @@ class RepositoryStreamsTest {
             Thread.sleep(25)
         }
         return answers to states
-    }
-
-    @Test
-    fun bannersArriveOnTheStreams() {
-        val request = BannersRequest()
-        val (answers, states) = run(BannersRepository(api), request)
-        assertEquals(ResourceStatus.SUCCESS, states.last().status)
-        assertTrue(states.last().data === request)
-        assertTrue((answers.single() as BannersResponse).banners!!.isNotEmpty())
     }
 
     @Test

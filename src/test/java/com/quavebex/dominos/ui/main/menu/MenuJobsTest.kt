@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
 /** J12-J15 from the program's start: MainActivity, then AppNavigator opens the menu of a carry-out store. */
@@ -42,7 +43,7 @@ class MenuJobsTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         get<OrderState>(OrderState::class.java).apply { setOrderType("carryout"); store = Store(id = "1", fullAddress = "Ermou 2") }
         activity.navigator.openMenu()
-        waitFor { pager()?.adapter?.itemCount == 4 && texts(activity.window.decorView).contains("Pizzas") }
+        waitFor { pager()?.adapter?.itemCount == 4 && visibleTexts(activity.window.decorView).contains("Pizzas") }
     }
 
     @After
@@ -55,13 +56,6 @@ class MenuJobsTest {
         root.id == id && root.isShown -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), id) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun click(root: View, text: String) {
@@ -77,9 +71,9 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j12_theMenuShowsTheStoresCategoriesAndASideGoesIntoThePricedBasket() {
+    fun theMenuShowsTheStoresCategoriesAndASideGoesIntoThePricedBasket() {
         pager()!!.currentItem = 3
-        waitFor { texts(activity.window.decorView).contains("Cola 500ml") }
+        waitFor { visibleTexts(activity.window.decorView).contains("Cola 500ml") }
         click(activity.window.decorView, "Cola 500ml")
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(1.8, basket.calculatedResponse!!.basketTotal!!, 0.001)
@@ -87,9 +81,9 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j16_aSwapOfferedForGarlicBreadAddsTheCheesyBreadInstead() {
+    fun aSwapOfferedForGarlicBreadAddsTheCheesyBreadInstead() {
         pager()!!.currentItem = 2
-        waitFor { texts(activity.window.decorView).contains("Garlic bread") }
+        waitFor { visibleTexts(activity.window.decorView).contains("Garlic bread") }
         click(activity.window.decorView, "Garlic bread")
         val offer = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is com.quavebex.dominos.ui.main.dialog.UpSellDialog }
@@ -100,7 +94,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j13_aCustomisedPizzaIsAddedWithItsSpec() {
+    fun aCustomisedPizzaIsAddedWithItsSpec() {
         activity.navigator.openProductWithoutPan(activity.supportFragmentManager.findFragmentById(R.id.flContainer),
             get<OrderState>(OrderState::class.java).menu.findProduct("p1")!!)
         waitFor { sheet(ProductFragment::class.java)?.view != null }
@@ -111,7 +105,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j14_halfAndHalfIsPricedOnceBothHalvesAreChosen() {
+    fun halfAndHalfIsPricedOnceBothHalvesAreChosen() {
         val menu = get<OrderState>(OrderState::class.java).menu
         activity.navigator.openHalfAndHalf(activity.supportFragmentManager.findFragmentById(R.id.flContainer),
             listOf(menu.findProduct("p1")!!, menu.findProduct("p2")!!))
@@ -126,7 +120,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j15_aDealStepOpensThePickerWithItsPizzasAndTheHalfOffer() {
+    fun aDealStepOpensThePickerWithItsPizzasAndTheHalfOffer() {
         val menu = get<OrderState>(OrderState::class.java).menu
         activity.navigator.openDeal(activity.supportFragmentManager.findFragmentById(R.id.flContainer), menu.findCombo("d1")!!)
         waitFor { sheet(ComboDealsFragment::class.java)?.view != null }

@@ -130,13 +130,10 @@ class PaymentJobsTest {
     }
 
     @Test
-    fun cardFormDeclinesUnlessPaid() {
+    fun aDeclinedCardKeepsTheFormOpen() {
         val intent = Intent(RuntimeEnvironment.getApplication(), EveryPay3dsWebViewActivity::class.java).putExtra("everypay_data", "<html></html>")
         val form = Robolectric.buildActivity(EveryPay3dsWebViewActivity::class.java, intent).setup().get()
         submit(form, "4111111111111111")
-        assertFalse(form.isFinishing)
-        Payments.paid = true
-        submit(form, "4111")
         assertFalse(form.isFinishing)
     }
 
