@@ -111,9 +111,21 @@ object Accounts {
             fail("Wrong e-mail or password")
         if (!account.verified) return obj("status" to "UNVERIFIED", "action" to "IS_NOT_VERIFIED",
             "message" to "Please verify your e-mail first. We sent you a link.")
+        if (password == account.tempPassword) return ok("action" to "RENEW_PASSWORD", "message" to "Please choose a new password")
         startSession(c, account)
-        return if (password == account.tempPassword) ok("action" to "RENEW_PASSWORD", "message" to "Please choose a new password")
-        else ok("message" to "Welcome back")
+        return ok("message" to "Welcome back")
+    }
+
+    /** Sets the new password when the temporary one is given, and starts the session. */
+    fun renewPassword(c: Call): JsonObject {
+        val account = find(c.body.str("email"))
+        val password = c.body.str("password").orEmpty()
+        if (account?.tempPassword == null || c.body.str("current_password") != account.tempPassword) fail("Wrong e-mail or password")
+        if (password.length < 8) fail("The password needs at least 8 characters")
+        account.password = password
+        account.tempPassword = null
+        startSession(c, account)
+        return ok("message" to "Your new password is saved")
     }
 
     /** The e-mail a sign-in stand-in's token ("<provider>-token:<email>") names, for the provider of the path's type. */

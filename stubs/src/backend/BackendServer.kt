@@ -79,6 +79,7 @@ object BackendServer {
         Triple("POST", Regex("auth/social/([^/]+)/signup"), Accounts::socialSignUp),
         Triple("POST", Regex("auth/verification/resend"), Accounts::resendVerification),
         Triple("POST", Regex("auth/forgot-password"), Accounts::forgotPassword),
+        Triple("POST", Regex("auth/renew-password"), Accounts::renewPassword),
         Triple("POST", Regex("auth/validate"), Accounts::validate),
         Triple("POST", Regex("auth/auto-signin"), Accounts::autoSignIn),
         Triple("GET", Regex("consents"), Accounts::consents),

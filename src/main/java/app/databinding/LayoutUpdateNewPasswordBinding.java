@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public class LayoutUpdateNewPasswordBinding extends ViewDataBinding {
+    public final com.google.android.material.textfield.TextInputLayout newPasswordInput;
+    public final com.google.android.material.textfield.TextInputLayout newPasswordVerificationInput;
+    public final com.google.android.material.button.MaterialButton saveButton;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -17,6 +20,9 @@ public class LayoutUpdateNewPasswordBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.quavebex.dominos.R.id.newPasswordInput, 1);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.newPasswordVerificationInput, 2);
+        sViewsWithIds.put(com.quavebex.dominos.R.id.saveButton, 3);
     }
 
     private long mDirtyFlags = -1;
@@ -26,11 +32,14 @@ public class LayoutUpdateNewPasswordBinding extends ViewDataBinding {
     }
 
     public LayoutUpdateNewPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutUpdateNewPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.newPasswordInput = (com.google.android.material.textfield.TextInputLayout) bindings[1];
+        this.newPasswordVerificationInput = (com.google.android.material.textfield.TextInputLayout) bindings[2];
+        this.saveButton = (com.google.android.material.button.MaterialButton) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

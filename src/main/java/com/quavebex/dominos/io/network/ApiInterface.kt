@@ -9,8 +9,10 @@ import com.quavebex.dominos.io.models.auth.AuthResponse
 import com.quavebex.dominos.io.models.auth.AutoSignInResponse
 import com.quavebex.dominos.io.models.auth.ConsentResponse
 import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
+import com.quavebex.dominos.io.models.auth.RenewPasswordRequest
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.models.auth.SignInResponse
+import com.quavebex.dominos.io.models.auth.SignRenewPasswordResponse
 import com.quavebex.dominos.io.models.auth.SignUpRequest
 import com.quavebex.dominos.io.models.auth.SignUpResponse
 import com.quavebex.dominos.io.models.auth.SocialSignInRequest
@@ -90,6 +92,9 @@ interface ApiInterface {
 
     @POST("auth/forgot-password")
     fun forgotPassword(@Body request: ForgotPasswordRequest): Single<AuthResponse>
+
+    @POST("auth/renew-password")
+    fun renewPassword(@Body request: RenewPasswordRequest): Single<SignRenewPasswordResponse>
 
     // account-verification link: {"hash": ...}
     @POST("auth/validate")

@@ -9,3 +9,10 @@ class SignInRequest(
 )
 
 class ForgotPasswordRequest(@field:Expose @field:SerializedName("email") val email: String? = null)
+
+/** A new password, sent with the temporary one that signed in. */
+class RenewPasswordRequest(
+    @field:Expose @field:SerializedName("email") val email: String? = null,
+    @field:Expose @field:SerializedName("current_password") val currentPassword: String? = null,
+    @field:Expose @field:SerializedName("password") val password: String? = null
+)

@@ -1,6 +1,7 @@
 package com.quavebex.dominos.io.repositories.main
 
 import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
+import com.quavebex.dominos.io.models.auth.RenewPasswordRequest
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.models.auth.SignUpRequest
 import com.quavebex.dominos.io.models.auth.SocialSignInRequest
@@ -19,6 +20,7 @@ class NetworkError(val signUpRequest: SignUpRequest) : AutoSignInResult()
 class SocialSignUpCall(val type: String, val socialSignUpRequest: SocialSignUpRequest) : AutoSignInResult()
 class VerifyRequestCall(val verifyRequest: VerifyRequest) : AutoSignInResult()
 class ForgotPasswordAction(val forgotPasswordRequest: ForgotPasswordRequest) : AutoSignInResult()
+class RenewPasswordAction(val renewPasswordRequest: RenewPasswordRequest) : AutoSignInResult()
 class ValidateAuthAction(val validateAuthRequest: ValidateAuthRequest, val validateFunction: () -> Unit) : AutoSignInResult()
 class AutoSignInRequest(val function: () -> Unit) : AutoSignInResult()
 class AutoSignInRequest2 : AutoSignInResult()
@@ -35,6 +37,7 @@ class AuthRepository(private val api: ApiInterface) : BaseRepository<AutoSignInR
             .doOnSuccess { it.type = action.type; it.token = action.socialSignUpRequest.accessToken ?: "" }
         is VerifyRequestCall -> api.resendVerification(action.verifyRequest)
         is ForgotPasswordAction -> api.forgotPassword(action.forgotPasswordRequest)
+        is RenewPasswordAction -> api.renewPassword(action.renewPasswordRequest)
         is ValidateAuthAction -> api.validateAuth(action.validateAuthRequest)
             .doOnSuccess { it.validateFunction = action.validateFunction }
         is AutoSignInRequest -> api.autoSignIn().doOnSuccess { it.function = action.function }

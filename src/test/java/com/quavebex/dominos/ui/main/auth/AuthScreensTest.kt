@@ -12,6 +12,7 @@ import app.prefs.AppPreferences
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import com.quavebex.dominos.R
+import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.ui.main.activity.MainActivity
 import com.quavebex.dominos.ui.main.auth.forgotPassword.ForgotPasswordFragment
 import com.quavebex.dominos.ui.main.auth.forgotPassword.openEmail.OpenEmailFragment
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.StandIn
 
 /** The sign-in sheets from the program's start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +125,7 @@ class AuthScreensTest {
     }
 
     @Test
-    fun forgotPasswordOpensTheMailApp() {
+    fun forgotPasswordOpensTheMailAppThenRenewsThePassword() {
         openSignIn().click(R.id.detailFormSubtitleText)
         val form = sheet<ForgotPasswordFragment>().requireView()
         form.type(R.id.emailInputLayout, "nobody@example.com")
@@ -139,10 +142,30 @@ class AuthScreensTest {
         val signIn = sheet<SignInFragment>().requireView()
         signIn.click(R.id.editFormSubmitButton)
         signIn.type(R.id.detailFormEmailLayout, "user@example.com")
-        signIn.type(R.id.codeLayout, BackendServer.temporaryPassword("user@example.com")!!)
+        val temporary = BackendServer.temporaryPassword("user@example.com")!!
+        signIn.type(R.id.codeLayout, temporary)
         idle(300)
         signIn.click(R.id.submitButton)
-        await("Please choose a new password")
+        repeat(100) { if (ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.newPasswordInput) == null) { idle(50); Thread.sleep(25) } }
+        val renew = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals("Please choose a new password", renew.findViewById<TextView>(R.id.alertTitle).text.toString())
+        val invalid = activity.getString(R.string.validation_password_invalid)
+        renew.type(R.id.newPasswordInput, "Pass1")
+        idle(300)
+        assertEquals(invalid, renew.findViewById<TextInputLayout>(R.id.newPasswordInput).error)
+        renew.type(R.id.newPasswordInput, "Password2")
+        renew.type(R.id.newPasswordVerificationInput, "Password3")
+        idle(300)
+        assertEquals(invalid, renew.findViewById<TextInputLayout>(R.id.newPasswordVerificationInput).error)
+        assertFalse(renew.findViewById<View>(R.id.saveButton).isEnabled)
+        renew.type(R.id.newPasswordVerificationInput, "Password2")
+        idle(300)
+        renew.click(R.id.saveButton)
+        awaitLogin()
+        assertTrue(AppPreferences(activity).isLoggedIn())
+        val api = StandIn.api(System.getProperty("app.api.url"))
+        assertEquals("Wrong e-mail or password", api.signIn(SignInRequest("user@example.com", temporary)).blockingGet().error?.visible)
+        assertEquals("Welcome back", api.signIn(SignInRequest("user@example.com", "Password2")).blockingGet().message)
     }
 
     @Test

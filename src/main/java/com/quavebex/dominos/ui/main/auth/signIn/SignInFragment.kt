@@ -5,11 +5,13 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.ConsentResponse
 import com.quavebex.dominos.io.models.auth.ForgotPasswordRequest
+import com.quavebex.dominos.io.models.auth.RenewPasswordRequest
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.models.auth.SignInResponse
 import com.quavebex.dominos.io.models.auth.SignUpRequest
@@ -19,10 +21,12 @@ import com.quavebex.dominos.ui.main.auth.forgotPassword.ForgotPasswordFragment
 import com.quavebex.dominos.ui.main.auth.forgotPassword.openEmail.OpenEmailFragment
 import com.quavebex.dominos.ui.main.auth.signUp.consent.SignUpConsentFragment
 import app.databinding.DetailFormBinding
+import app.databinding.LayoutUpdateNewPasswordBinding
 import utils.setDebouncedOnClickListener as clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Flowables
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import security.PasswordStrength
 import timber.log.Timber
 import extensions.text
 import extensions.validator
@@ -39,6 +43,8 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
     private var openFromGame = false
 
     private var openFromLoyalty = false
+
+    private var renewDialog: AlertDialog? = null
 
     override fun onViewReady() {
         super.onViewReady()
@@ -290,8 +296,44 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
 
     }
 
+    /**
+     * Asks for the new password in a dialog, checked as the sign-up form checks a password, and
+     * sends it with the e-mail and temporary password still in the sign-in fields.
+     */
     override fun showRenewPassword(signInResponse: SignInResponse) {
-        snackbarHelper?.showMessage(signInResponse.message)
+        val form = LayoutUpdateNewPasswordBinding.inflate(layoutInflater, null, false)
+        val message = getString(R.string.validation_password_invalid)
+        disposables.add(
+            Flowables.combineLatest(
+                form.newPasswordInput.validator(message, monitorBlank = false) {
+                    it.trim().length > 7 && PasswordStrength.isStrong(it.trim().toString())
+                },
+                form.newPasswordVerificationInput.validator(message, monitorBlank = false) {
+                    it.trim().toString() == form.newPasswordInput.text().trim()
+                }
+            ) { v1, v2 -> v1 && v2 }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ valid -> form.saveButton.isEnabled = valid }, { Timber.e(it) })
+        )
+        form.saveButton.clicks {
+            presenter.renewPassword(
+                RenewPasswordRequest(
+                    binding?.userNameInput?.text()?.trim(),
+                    binding?.passwordInput?.text()?.trim(),
+                    form.newPasswordInput.text().trim()
+                )
+            )
+        }
+        renewDialog = AlertDialog.Builder(requireContext(), R.style.BaseAlertDialogTheme)
+            .setTitle(signInResponse.message)
+            .setView(form.root)
+            .show()
+    }
+
+    override fun showRenewSuccess() {
+        super.showRenewSuccess()
+        renewDialog?.dismiss()
+        onSignedIn()
     }
 
     override fun showEmptyConsent(error: String?) {

@@ -9,6 +9,7 @@ import resource.ResourceStatus
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.AuthResponse
 import com.quavebex.dominos.io.models.auth.ConsentResponse
+import com.quavebex.dominos.io.models.auth.RenewPasswordRequest
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.models.auth.SignInResponse
 import com.quavebex.dominos.io.models.auth.SignRenewPasswordResponse
@@ -17,6 +18,7 @@ import com.quavebex.dominos.io.models.auth.SocialSignResponse
 import com.quavebex.dominos.io.repositories._base.repolivedata.RepoLiveData
 import com.quavebex.dominos.io.repositories.main.AuthRepository
 import com.quavebex.dominos.io.repositories.main.CaseAction
+import com.quavebex.dominos.io.repositories.main.RenewPasswordAction
 import com.quavebex.dominos.io.repositories.main.SignInAction
 import com.quavebex.dominos.io.repositories.main.SocialSignInAction
 import com.quavebex.dominos.ui.base.BasePresenter2
@@ -153,6 +155,10 @@ class SignInViewModel(
     fun signIn(
         signInRequest: SignInRequest
     ) = authRepo.execute(context, SignInAction(signInRequest))
+
+    fun renewPassword(
+        renewPasswordRequest: RenewPasswordRequest
+    ) = authRepo.execute(context, RenewPasswordAction(renewPasswordRequest))
 
     fun socialSignIn(
         type: String, socialSignInRequest: SocialSignInRequest
