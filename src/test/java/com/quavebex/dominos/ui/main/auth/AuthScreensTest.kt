@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.StartApp.Companion.visibleTexts
 
 /** The sign-in sheets from the program's start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +109,14 @@ class AuthScreensTest {
         activity.findViewById<View>(R.id.accountItem).performClick()
         idle(400)
         return sheet<SignInFragment>().requireView()
+    }
+
+    @Test
+    fun signInSheetShowsItsWords() {
+        val view = openSignIn()
+        val words = listOf("Sign in", "Forgot your password?", "Create account", "Continue with Facebook", "Continue with Google", "Continue with Windows")
+        assertTrue(visibleTexts(view).toString(), visibleTexts(view).containsAll(words))
+        assertEquals(listOf("Email", "Password"), listOf(R.id.detailFormEmailLayout, R.id.codeLayout).map { view.findViewById<TextInputLayout>(it).hint.toString() })
     }
 
     /** Ticks the consent rows at [rows] of the consent sheet. */

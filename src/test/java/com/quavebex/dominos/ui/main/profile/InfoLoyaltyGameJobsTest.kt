@@ -128,6 +128,7 @@ class InfoLoyaltyGameJobsTest {
         click(activity.findViewById(R.id.loyaltyItem))
         val enrol = shown<EnrolFragment>()
         waitFor { enrol.requireView().findViewById<View>(R.id.formLayout).isShown }
+        assertEquals(emptySet<String>(), visibleTexts(enrol.requireView()).toSet() intersect setOf("Create account", "Sign in"))
         enrol.requireView().findViewById<CheckBox>(R.id.consentCheckBox).isChecked = true
         click(enrol.requireView().findViewById(R.id.submitButton))
         val loyalty = shown<LoyaltyFragment>()
