@@ -1,4 +1,5 @@
-// Stand-in for the EveryPay hosted card form and the PayPal client token; the form declines every card unless paid is set.
+// Stand-in for the EveryPay hosted card form and the PayPal client token; the form declines every card unless paid is set,
+// and a PayPal order needs a nonce made from a token issued here.
 package backend
 
 import com.google.gson.JsonObject
@@ -20,6 +21,12 @@ object Payments {
             "msg" to obj("status" to "success", "code" to "00", "message" to "Approved"))
     }
 
+    private val payPalTokens = mutableSetOf<String>()
+
     /** A Braintree client token and the amount of the basket sent. */
-    fun payPalToken(c: Call) = ok("token" to "paypal-client-" + Accounts.token(12), "price" to money(Shop.price(c.body, Accounts.user(c)).num("basket_total")!!))
+    fun payPalToken(c: Call) = ok("token" to ("paypal-client-" + Accounts.token(12)).also { payPalTokens += it },
+        "price" to money(Shop.price(c.body, Accounts.user(c)).num("basket_total")!!))
+
+    /** Whether the PayPal page made this nonce from a client token issued here; each pays one order. */
+    fun spendPayPalNonce(nonce: String?) = nonce?.startsWith("paypal-nonce:") == true && payPalTokens.remove(nonce.substringAfter(':'))
 }

@@ -300,10 +300,13 @@ object Shop {
         if (payment !in store.strs("payments")) fail("This payment method is not available at this store")
         if (calc.num("basket_total")!! > content.num("call_limit")!!)
             fail("For an order this large please call the store: <a href=\"tel:${store.str("phone")}\">${store.str("phone")}</a>", "action" to "CALL_ON_CLICK")
+        if (payment == "everypay" && user?.cards?.any { it.str("token") == b.str("card_token") } != true) fail("Please choose a saved card")
+        if (payment == "paypal" && !Payments.spendPayPalNonce(b.str("paypal_nonce"))) fail("The PayPal payment could not be confirmed")
         val id = (100001 + orders.size).toString()
         orders += obj("order_id" to id, "owner" to owner(c), "created" to BackendServer.clock.millis(), "delivery" to delivery,
             "store" to store.str("store_name"), "address" to address?.str("full_address_name"), "total" to money(calc.num("basket_total")!!),
-            "payment_method" to payment, "invoice_id" to b.str("invoice_id"), "items" to items(b))
+            "payment_method" to payment, "paypal_nonce" to b.str("paypal_nonce"), "card_token" to b.str("card_token"), "invoice_id" to b.str("invoice_id"),
+            "user_info" to info, "items" to items(b))
         if (user != null) {
             calc.objs("coupons").mapNotNull { coupon(it.str("code")) }.filter { it.bool("single_use") }.forEach { c -> user.coupons.remove(c.str("code")) }
             user.addPoints(content.getAsJsonObject("loyalty").num("points_per_order")!!.toInt(), "Order $id")

@@ -28,6 +28,8 @@ class Basket() {
     @Expose @SerializedName("customer_note") var customerNote: String? = null
     @Expose @SerializedName("payment_note") var paymentNote: String? = null
     @Expose @SerializedName("user_info") var userInfo: ProfileDetail? = null
+    @Expose @SerializedName("paypal_nonce") var payPalNonce: String? = null
+    @Expose @SerializedName("card_token") var cardToken: String? = null
 
     constructor(orderState: OrderState, coupons: List<Coupon>? = null) : this() {
         storeId = orderState.getStoreId()

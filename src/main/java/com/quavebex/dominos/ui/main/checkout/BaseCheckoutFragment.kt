@@ -231,7 +231,7 @@ abstract class BaseCheckoutFragment :
      */
     protected fun showCovidDialog(covid: Covid?, switchMaterial: SwitchMaterial) {
         if (covid != null) {
-            val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
+            val fm = childFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
             if (fm?.isAdded != true) {
                 ConfirmationDialog.newInstance(
                     covid.alertTitle ?: "",
@@ -293,7 +293,7 @@ abstract class BaseCheckoutFragment :
         try {
             basketManager.calculatedResponse?.apply {
                 minimumTotal?.let {
-                    val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
+                    val fm = childFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
                     if (fm?.isAdded != true) {
                         ConfirmationDialog.newInstance(
                             getString(R.string.checkout_complete_btn),
@@ -316,7 +316,7 @@ abstract class BaseCheckoutFragment :
      * buttons just close the dialog.
      */
     protected fun showRemoveProductDialog(function: () -> Unit, function2: () -> Unit) {
-        val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
+        val fm = childFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
         if (fm?.isAdded != true) {
             ConfirmationDialog.newInstance(
                 getString(R.string.checkout_remove_product_title),
@@ -337,7 +337,7 @@ abstract class BaseCheckoutFragment :
     }
 
     protected fun showRemoveLastProductDialog(function: () -> Unit, fragment: Fragment) {
-        val fm = parentFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
+        val fm = childFragmentManager.findFragmentByTag(ConfirmationDialog.tag)
         if (fm?.isAdded != true) {
             ConfirmationDialog.newInstance(
                 getString(R.string.checkout_last_product_title),
@@ -373,7 +373,7 @@ abstract class BaseCheckoutFragment :
     ) {
         // An upsell dialog that is already added blocks a second one. Neither callback is invoked
         // then.
-        val fm = parentFragmentManager.findFragmentByTag(UpSellDialogFragment.getTag())
+        val fm = childFragmentManager.findFragmentByTag(UpSellDialogFragment.getTag())
         if (fm?.isAdded != true) {
             UpSellDialogFragment.newInstance(upSellCheckOut)
                 .apply {

@@ -37,6 +37,7 @@ import keyboard.KeyboardUtils
 import logging.ErrorReporter
 import swipe.SwipeButtonsHelper
 import com.quavebex.dominos.controllers.payment.payPal.PayPalActivity
+import com.braintreepayments.api.PayPalAccountNonce
 import com.quavebex.dominos.io.models.basket.PaymentMethod
 import com.quavebex.dominos.io.models.basket.PaymentVariations
 import com.quavebex.dominos.io.models.everyPay.EveryPayPayPalResponse
@@ -48,6 +49,7 @@ import java.util.Locale
 
 class CheckoutFragment : BaseCheckoutFragment() {
     private var everyPayData: String? = null
+    private var payPalNonce: String? = null
 
     object EmptyComboSelectHandler : ((ComboObject) -> Unit) {
         override fun invoke(p1: ComboObject) {
@@ -388,6 +390,9 @@ class CheckoutFragment : BaseCheckoutFragment() {
         binding?.completeButton?.setOnClickListener {
             if (hasContactPhone()) completeOrder() else requestContactPhone { completeOrder() }
         }
+        // A guest's typed details go into an empty profile; a signed-in user's profile is loaded over it.
+        profileManager.profileDetail = profileManager.profileDetail ?: ProfileDetail()
+        presenter.fetchProfileDetail()
         refreshCalculatedBasket(basketManager.calculatedBasket)
     }
 
@@ -417,12 +422,18 @@ class CheckoutFragment : BaseCheckoutFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            13 -> if (data?.hasExtra("paypal_nonce") == true) presenter.checkoutBasket(basketManager.calculatedBasket)
+            13 -> data?.getParcelableExtra<PayPalAccountNonce>("paypal_nonce")?.let {
+                payPalNonce = it.string
+                presenter.checkoutBasket(basketManager.calculatedBasket)
+            }
             21 -> presenter.loadInvoices()
             25 -> data?.getParcelableExtra<EveryPayForm>("everypay_response")?.takeIf { it.isSuccess() && it.token != null }?.let {
                 presenter.addEveryPayCard(AddEveryPayCardRequest(it.token))
             }
-            35 -> refreshCalculatedBasket(basketManager.calculatedBasket)
+            35 -> {
+                fillProfileUpdateRequest()
+                refreshCalculatedBasket(basketManager.calculatedBasket)
+            }
         }
     }
 
@@ -486,7 +497,7 @@ class CheckoutFragment : BaseCheckoutFragment() {
 
     // The pre-checkout answer: an offer is shown first, otherwise the order is placed.
     override fun showUpSell(upSellApiData: UpSellCheckOutResponse) {
-        val placeOrder = { presenter.addToBasket(basketManager.calculatedBasket) }
+        val placeOrder = { presenter.addToBasket(basketManager.calculatedBasket.also { it.payPalNonce = payPalNonce; it.cardToken = everyPayCard?.token }) }
         upSellApiData.data?.let { showUpSellDialog(it, placeOrder, RefreshCheckoutTotals()) } ?: placeOrder()
     }
 

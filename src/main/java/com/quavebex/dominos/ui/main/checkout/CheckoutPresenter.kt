@@ -222,7 +222,8 @@ class CheckoutPresenter(
         when (response) {
             is ProfileDetailResponse -> {
                 when {
-                    !response.containsError -> (view as? CheckoutView)?.showProfileDetail(response)
+                    // A guest's answer asks for a sign-in and holds no profile.
+                    response.isSuccess -> (view as? CheckoutView)?.showProfileDetail(response)
                 }
             }
             is ProfileDetailUpdateResponse -> {

@@ -10,6 +10,8 @@ import app.databinding.CheckoutFragmentBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import app.prefs.AppPreferences
+import backend.Accounts
+import backend.BackendServer
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.MyAddress
 import com.quavebex.dominos.io.models.address.stores.Store
@@ -160,19 +162,29 @@ class CheckoutJobsTest {
         clickRow(donations, half, R.id.donationBtn)
         waitFor { total != 2.3 }
         assertEquals(1.8, total!!, 0.001)
+        assertEquals(1, checkout!!.childFragmentManager.fragments.count { it is ConfirmationDialog })
     }
 
     @Test
-    fun missingContactPhoneIsAskedBeforeTheOrder() {
-        openCheckout(null, "s81")
+    fun missingContactPhoneIsAskedOnceAndSavedToTheProfile() {
+        signIn()
+        val user = Accounts.find("user@example.com")!!.apply { phone = null }
+        basket.basket.addProduct(BasketProduct("1", arrayListOf("s81")))
+        activity.navigator.openCheckout(null)
+        waitFor { GlobalContext.get().get<ConnectivityStore>().profileDetail?.firstName == "Maria" }
         checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
         waitFor { fragment<UpdateProfilePhoneDialog>()?.view != null }
         fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<TextInputLayout>(R.id.phoneInput).editText!!.setText("6900000002")
         waitFor(500) { false }
         fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<View>(R.id.acceptButton).performClick()
         waitFor { checkout == null }
-        assertEquals("6900000002", GlobalContext.get().get<ConnectivityStore>().profileDetail!!.contactPhone)
-        assertTrue(basket.getOrderId() != null)
+        assertEquals("6900000002", user.phone)
+        assertEquals("6900000002", BackendServer.lastOrder()!!.getAsJsonObject("user_info").get("contact_phone").asString)
+        activity.navigator.openCheckout(null)
+        waitFor { checkout?.view != null }
+        placeOrder()
+        assertNull(fragment<UpdateProfilePhoneDialog>())
+        assertEquals("100002", basket.getOrderId())
     }
 
     @Test

@@ -3,9 +3,16 @@ package com.quavebex.dominos.ui.main.checkoutUserInfo
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.CheckoutUserInfoBinding
+import app.domain.BasketController
 import app.domain.OrderState
+import app.prefs.AppPreferences
+import backend.Accounts
+import backend.BackendServer
 import com.quavebex.dominos.io.models.address.stores.Store
-import com.quavebex.dominos.io.models.profile.ProfileDetail
+import com.quavebex.dominos.io.models.auth.SignInRequest
+import com.quavebex.dominos.io.models.basket.addProduct
+import com.quavebex.dominos.io.models.menu.BasketProduct
+import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.R
 import com.quavebex.dominos.ui.main.activity.MainActivity
 import com.quavebex.dominos.ui.main.checkout.CheckoutFragment
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
@@ -28,9 +36,12 @@ import start.StartApp.Companion.waitFor
 @RunWith(RobolectricTestRunner::class)
 class CheckoutUserInfoJobsTest {
     private lateinit var activity: MainActivity
-    private val profile = ProfileDetail(firstName = "Maria", lastName = "Papadopoulou", contactPhone = "6912345678")
     private val checkout get() = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull()
     private val sheet get() = activity.supportFragmentManager.fragments.filterIsInstance<CheckoutUserInfoFragment>().firstOrNull()
+    private val form get() = DataBindingUtil.getBinding<CheckoutUserInfoBinding>(sheet!!.requireView())!!
+    private val orderedBy get() = BackendServer.lastOrder()!!.getAsJsonObject("user_info").run {
+        listOf("first_name", "last_name", "contact_phone").map { get(it)?.asString }
+    }
 
     @Before
     fun start() {
@@ -38,36 +49,64 @@ class CheckoutUserInfoJobsTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor(1000) { false }
         GlobalContext.get().get<OrderState>().setStore(Store(id = "1", fullAddress = "Ermou 2"))
-        GlobalContext.get().get<ConnectivityStore>().profileDetail = profile
-        activity.navigator.openCheckout(null)
-        waitFor { checkout?.view != null }
-        checkout!!.requireView().findViewById<View>(R.id.userInfoButton).performClick()
-        waitFor { sheet?.view != null }
+        GlobalContext.get().get<BasketController>().basket.addProduct(BasketProduct("1", arrayListOf("s81")))
     }
 
     @After
     fun stop() = stopApp()
 
-    private fun submitWithPhone(phone: String) {
-        val b = DataBindingUtil.getBinding<CheckoutUserInfoBinding>(sheet!!.requireView())!!
-        assertEquals("Ermou 2", b.addressValue.text.toString())
-        b.editUserInfoForm.phoneInput.editText!!.setText(phone)
+    private fun openUserInfo(profileLoaded: () -> Boolean = { true }) {
+        activity.navigator.openCheckout(null)
+        waitFor { checkout?.view != null && profileLoaded() }
+        checkout!!.requireView().findViewById<View>(R.id.userInfoButton).performClick()
+        waitFor { sheet?.view != null }
+        assertEquals("Ermou 2", form.addressValue.text.toString())
+    }
+
+    private fun submit(phone: String, firstName: String? = null, lastName: String? = null) {
+        form.editUserInfoForm.apply {
+            firstName?.let { firstNameInput.editText!!.setText(it) }
+            lastName?.let { lastNameInput.editText!!.setText(it) }
+            phoneInput.editText!!.setText(phone)
+        }
         waitFor(500) { false }
-        b.submitButton.performClick()
+        form.submitButton.performClick()
         waitFor(500) { false }
     }
 
+    private fun placeOrder() {
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        waitFor { checkout == null }
+    }
+
     @Test
-    fun validFormIsTakenAndCloses() {
-        submitWithPhone("6900000001")
+    fun guestsTypedDetailsReachTheOrder() {
+        openUserInfo()
+        assertEquals("", form.editUserInfoForm.firstNameInput.editText!!.text.toString())
+        submit("6944556677", "Eleni", "Nikolaou")
         assertNull(sheet)
-        assertNotNull(checkout)
-        assertEquals("6900000001", profile.contactPhone)
+        placeOrder()
+        assertEquals(listOf("Eleni", "Nikolaou", "6944556677"), orderedBy)
+    }
+
+    @Test
+    fun signedInUsersTypedNameAndPhoneReachTheProfileAndTheOrder() {
+        GlobalContext.get().get<ApiInterface>().signIn(SignInRequest("user@example.com", "Password1")).blockingGet()
+        AppPreferences(RuntimeEnvironment.getApplication()).setLogin("1")
+        openUserInfo { GlobalContext.get().get<ConnectivityStore>().profileDetail?.firstName != null }
+        assertEquals("Maria", form.editUserInfoForm.firstNameInput.editText!!.text.toString())
+        submit("6944556677", "Eleni")
+        val user = Accounts.find("user@example.com")!!
+        waitFor { user.firstName == "Eleni" }
+        assertEquals(listOf("Eleni", "6944556677"), listOf(user.firstName, user.phone))
+        placeOrder()
+        assertEquals(listOf("Eleni", "Papadopoulou", "6944556677"), orderedBy)
     }
 
     @Test
     fun invalidPhoneBlocksSubmit() {
-        submitWithPhone("12")
+        openUserInfo()
+        submit("12", "Eleni", "Nikolaou")
         assertNotNull(sheet)
     }
 }

@@ -112,9 +112,16 @@ class PaymentJobsTest {
         (shadowOf(form.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as EveryPay3dsWebViewActivity.JsBridge).onData(answer)
     }
 
+    private fun complete() {
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        waitFor(2000) { checkout == null }
+    }
+
     @Test
-    fun cardAddedThroughTheFormAtCheckoutIsSavedAndListed() {
+    fun cardOrderNeedsACardSavedThroughTheFormAtCheckout() {
         val everyPay = openCheckout(PaymentVariations.EVERYPAY)
+        complete()
+        assertNull(BackendServer.lastOrder())
         waitFor { row<View>(everyPay, R.id.addCardBtn).isShown }
         row<View>(everyPay, R.id.addCardBtn).performClick()
         runStarted<EveryPay3dsWebViewActivity> {
@@ -126,7 +133,10 @@ class PaymentJobsTest {
         }
         waitFor { row<RecyclerView>(everyPay, R.id.everyPayCardRecycler).adapter?.itemCount == 1 }
         assertEquals(1, row<RecyclerView>(everyPay, R.id.everyPayCardRecycler).adapter!!.itemCount)
-        assertEquals("1111", api.cards().blockingGet().cards!!.single().lastDigit)
+        val card = api.cards().blockingGet().cards!!.single()
+        assertEquals("1111", card.lastDigit)
+        complete()
+        assertEquals(card.token, BackendServer.lastOrder()!!.get("card_token").asString)
     }
 
     @Test
@@ -166,5 +176,6 @@ class PaymentJobsTest {
         payPalAtCheckout(true)
         assertNull(checkout)
         assertEquals("paypal", BackendServer.lastOrder()!!.get("payment_method").asString)
+        assertTrue(BackendServer.lastOrder()!!.get("paypal_nonce").asString.startsWith("paypal-nonce:paypal-client-"))
     }
 }

@@ -267,6 +267,7 @@ class ProfileJobsTest {
         page<EveryPayCardsFragment>()!!.requireView().findViewById<View>(R.id.btnAddCard).performClick()
         val form = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EveryPay3dsWebViewActivity::class.java.name, form.intent.component!!.className)
+        assertEquals(api.cards().blockingGet().everyPayData, form.intent.getStringExtra("everypay_data"))
         shadowOf(activity).receiveResult(form.intent, Activity.RESULT_OK,
             Intent().putExtra("everypay_response", EveryPayForm("success", "4000000000000002", null, null)))
         waitFor { list.adapter?.itemCount == 2 }

@@ -44,6 +44,9 @@ class EveryPayCardsFragment :
      */
     private val addCardRequest = AddEveryPayCardRequest()
 
+    /** The card form the cards answer carries; the add-card screen shows it. */
+    private var everyPayData: String? = null
+
     override fun initViews() {
         super.initViews()
         observeViewModel()
@@ -60,6 +63,7 @@ class EveryPayCardsFragment :
 
     override fun showPaymentMethods(everyPayPaymentMethodsResponse: EveryPayPaymentMethodsResponse) {
         super.showPaymentMethods(everyPayPaymentMethodsResponse)
+        everyPayData = everyPayPaymentMethodsResponse.everyPayData
         val cards = everyPayPaymentMethodsResponse.cards
         // A null or empty card list shows the empty state instead of the list.
         if (cards.isNullOrEmpty()) {
@@ -146,7 +150,7 @@ class EveryPayCardsFragment :
         binding?.btnAddCard?.let {
             it.visibility = View.VISIBLE
             it.debounceClick {
-                router.openAddCard(this)
+                router.openAddCard(this, everyPayData)
             }
         }
     }
