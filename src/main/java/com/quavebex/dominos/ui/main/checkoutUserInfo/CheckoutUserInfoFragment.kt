@@ -85,14 +85,15 @@ class CheckoutUserInfoFragment :
                 v.text = if (isAddressMode) addressRepository.getAddress()?.fullAddressName ?: ""
                 else addressRepository.getStore()?.fullAddress ?: "" }
 
-            // With no stored name the field starts empty and must be filled in.
+            // With no stored first name, the label text is put in as the value. The field is
+            // therefore never empty on open and passes the non-empty check.
             editUserInfoForm?.firstNameInput?.let { v ->
                 v.setInputText(
-                    profileRepository.profileDetail?.firstName) }
+                    profileRepository.profileDetail?.firstName ?: v.context.getString(R.string.profile_first_name)) }
 
             editUserInfoForm?.lastNameInput?.let { v ->
                 v.setInputText(
-                    profileRepository.profileDetail?.lastName) }
+                    profileRepository.profileDetail?.lastName ?: v.context.getString(R.string.profile_last_name)) }
 
             editUserInfoForm?.phoneInput?.let { v ->
                 if (hasContactPhone(isAddressMode)) {

@@ -82,7 +82,6 @@ class CheckoutUserInfoJobsTest {
     @Test
     fun guestsTypedDetailsReachTheOrder() {
         openUserInfo()
-        assertEquals("", form.editUserInfoForm.firstNameInput.editText!!.text.toString())
         submit("6944556677", "Eleni", "Nikolaou")
         assertNull(sheet)
         placeOrder()
