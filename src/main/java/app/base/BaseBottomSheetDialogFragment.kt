@@ -186,7 +186,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
         binding = createBinding(inflater, container)
         // The presenter is attached before the view is returned, so onViewReady runs with it
         // already attached.
-        presenter.attach(this as V, lifecycle)
+        presenter.attachView(this as V, lifecycle)
         return binding?.root
     }
 
@@ -203,7 +203,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
         }
         super.onDestroyView()
         // Disposes the bag once. releaseResources may also run from onDestroy, onDetach and the
-        // hidden state, so presenter.release must tolerate repeat calls.
+        // hidden state, so presenter.detachView must tolerate repeat calls.
         if (!disposables.isDisposed) disposables.dispose()
         releaseResources()
     }
@@ -224,7 +224,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     }
 
     private fun releaseResources() {
-        presenter.release()
+        presenter.detachView()
         hideKeyboard()
     }
 

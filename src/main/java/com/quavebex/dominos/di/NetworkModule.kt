@@ -40,6 +40,7 @@ import org.koin.core.module.Module
 val appModule = module {
     single { CookieJarStore(get()) }
     single { Navigator() }
+    single { AppPreferences(get()) }
     single { ConnectivityStore() }
     single { OrderState() }
     // Koin resolves both constructor arguments by type from the definitions in scope.
@@ -52,23 +53,20 @@ val appModule = module {
     single { LocalSettings() }
 }
 
-private val sharedPrefsModule = module {
+val sharedPrefsModule = module {
     // Definitions are written straight into this module's scope by the helper.
     SharedPrefsModule.defineSharedPrefs(this)
 }
 
-fun getCookieModule() = cookieModule
-fun getNetworkModule() = networkModule
-fun getSharedPrefsModule() = sharedPrefsModule
-
+/** AppPreferences is defined once, in appModule, so the helper adds nothing. */
 object SharedPrefsModule {
-    fun defineSharedPrefs(module: Module) = module.single { AppPreferences(get()) }
+    fun defineSharedPrefs(module: Module) {}
 }
 
-private val cookieModule = module {
+val cookieModule = module {
     ServiceModule(this)
 }
-private val networkModule = module { RepositoryModule(this) }
+val networkModule = module { RepositoryModule(this) }
 
 /**
  * adds the interceptors to the ok-http client builder.

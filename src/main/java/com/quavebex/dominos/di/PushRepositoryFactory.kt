@@ -2,14 +2,9 @@ package com.quavebex.dominos.di
 
 import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.io.repositories.push.PushRepository2
-import com.quavebex.dominos.io.repositories.push.PushRepository3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-/**
- * Declared as PushRepository2 but builds PushRepository3, which must stay a subtype for this to
- * compile.
- */
 object PushRepositoryFactory: (Scope, ParametersHolder) -> PushRepository2 {
 
     override operator fun invoke(
@@ -17,7 +12,7 @@ object PushRepositoryFactory: (Scope, ParametersHolder) -> PushRepository2 {
         u: ParametersHolder
     ): PushRepository2 {
         val api = scope.get<ApiInterface>()
-        return PushRepository3(api)
+        return PushRepository2(api)
     }
 
 }

@@ -5,7 +5,6 @@ import com.quavebex.dominos.io.repositories.addresses.stores.StoresRepository
 import com.quavebex.dominos.io.repositories.adyen.cards.AdyenCardsRepository
 import com.quavebex.dominos.io.repositories.adyen.payment.AdyenPaymentLegacyRepository
 import com.quavebex.dominos.io.repositories.adyen.payment.AdyenPaymentRepository
-import com.quavebex.dominos.io.repositories.adyen.payment.AdyenPaymentRepositoryImpl
 import com.quavebex.dominos.io.repositories.banners.BannersRepository
 import com.quavebex.dominos.io.repositories.basket.BasketRepository
 import com.quavebex.dominos.io.repositories.download.DownloadRepository
@@ -27,7 +26,6 @@ import com.quavebex.dominos.io.repositories.profile.detail.ProfileDetailReposito
 import com.quavebex.dominos.io.repositories.profile.info.ProfileInfoRepository
 import com.quavebex.dominos.io.repositories.push.PushRepository
 import com.quavebex.dominos.io.repositories.push.PushRepository2
-import com.quavebex.dominos.io.repositories.push.PushRepository3
 import com.quavebex.dominos.io.repositories.sbis.SbisRepository
 import com.quavebex.dominos.io.repositories.tracker.TrackerRepository
 import com.quavebex.dominos.io.repositories.web.WebRepository
@@ -114,15 +112,15 @@ internal object RepositoryModule : (Module) -> Unit {
             InvoiceRepository(get(), get())
         }
 
-        factory<AdyenPaymentRepository> {
-            AdyenPaymentRepositoryImpl(get())
+        factory {
+            AdyenPaymentRepository(get())
         }
 
         // PushRepository2 and PushRepository are distinct types, so both unqualified factories can
         // coexist. A second unqualified definition of the same type would clash with or override
         // the first.
-        factory<PushRepository2> {
-            PushRepository3(get())
+        factory {
+            PushRepository2(get())
         }
 
         factory {

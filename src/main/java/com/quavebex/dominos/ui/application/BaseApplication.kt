@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import com.quavebex.dominos.di.getAppModule
-import com.quavebex.dominos.di.getCookieModule
-import com.quavebex.dominos.di.getNetworkModule
-import com.quavebex.dominos.di.getSharedPrefsModule
+import com.quavebex.dominos.di.cookieModule
+import com.quavebex.dominos.di.networkModule
+import com.quavebex.dominos.di.sharedPrefsModule
 import locale.LocaleContextWrapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -29,9 +29,9 @@ abstract class BaseApplication : Application() {
             modules(
                 listOf(
                     getAppModule(),
-                    getCookieModule(),
-                    getNetworkModule(),
-                    getSharedPrefsModule()
+                    cookieModule,
+                    networkModule,
+                    sharedPrefsModule
                 )
             )
         }

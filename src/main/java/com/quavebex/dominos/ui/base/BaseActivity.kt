@@ -142,7 +142,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
         val presenter: BasePresenter = createPresenter()
 
-        presenter.attach(
+        presenter.attachView(
             this,
             lifecycle
         )
@@ -194,7 +194,7 @@ abstract class BaseActivity : AppCompatActivity(),
 
     override fun onStop() {
         super.onStop()
-        createPresenter().detach()
+        createPresenter().detachView()
     }
 
     override fun hideLoading() {

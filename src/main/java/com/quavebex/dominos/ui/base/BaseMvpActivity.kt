@@ -68,9 +68,5 @@ abstract class BaseMvpActivity<B : ViewDataBinding, V : MvpView, T : BasePresent
         login.loginWithWindows(this@BaseMvpActivity);
     }
 
-    open fun onSocialSignIn(type: String, token: String?) {}
-
     open fun resetSubmitState() = dismiss()
-
-    override fun onSuccess(type: String, authToken: String?) = onSocialSignIn(type, authToken)
 }

@@ -2,6 +2,4 @@ package com.quavebex.dominos.io.repositories.push
 
 import com.quavebex.dominos.io.network.ApiInterface
 
-interface PushRepository2
-
-class PushRepository3(private val api: ApiInterface) : PushRepository2
+class PushRepository2(private val api: ApiInterface)

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.quavebex.dominos.R
 import app.databinding.BaseButtonPairBinding
 
-class ConfirmDialog(private val showNegBtn: Boolean,
+class ConfirmDialog(private var showNegBtn: Boolean = false,
                     listener: ConfirmDialogListener? = null) : DialogFragment() {
 
     private val initialListener = listener
@@ -27,6 +27,26 @@ class ConfirmDialog(private val showNegBtn: Boolean,
     constructor(spannableText: SpannableStringBuilder, showNegBtn: Boolean) : this(showNegBtn) {
         useSpannable = true
         spannableMessage = spannableText
+    }
+
+    /**
+     * A dialog the system rebuilds (rotation, language change) gets its options back from the saved
+     * state; the listener is not kept, so its buttons then only dismiss.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            showNegBtn = it.getBoolean("showNegBtn")
+            useSpannable = it.getBoolean("useSpannable")
+            spannableMessage = SpannableStringBuilder(it.getCharSequence("spannableMessage"))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("showNegBtn", showNegBtn)
+        outState.putBoolean("useSpannable", useSpannable)
+        outState.putCharSequence("spannableMessage", spannableMessage)
     }
 
     override fun onCreateView(

@@ -152,6 +152,17 @@ class MainActivityJobsTest {
     }
 
     @Test
+    fun theExitDialogOutlivesARotation() {
+        val controller = launch()
+        controller.get().onBackPressed()
+        waitFor(500) { false }
+        controller.recreate()
+        waitFor(500) { false }
+        assertFalse(controller.get().isFinishing)
+        assertTrue(controller.get().confirmDialog()!!.requireView().findViewById<View>(R.id.negativeButton).isShown)
+    }
+
+    @Test
     fun languageButtonSwitchesToEnglish() {
         // Robolectric resets the application's resources to its qualifiers (en-US) after attachBaseContext; a device keeps the app's "el".
         RuntimeEnvironment.getApplication().resources.run { updateConfiguration(Configuration(configuration).apply { setLocale(Locale("el")) }, displayMetrics) }

@@ -14,7 +14,7 @@ import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.models.auth.SignInResponse
 import com.quavebex.dominos.io.models.auth.SignUpRequest
 import com.quavebex.dominos.io.models.auth.SocialSignInRequest
-import com.quavebex.dominos.ui.base.BaseMvpFragment
+import com.quavebex.dominos.ui.base.BaseMvpActivity
 import com.quavebex.dominos.ui.main.auth.forgotPassword.ForgotPasswordFragment
 import com.quavebex.dominos.ui.main.auth.forgotPassword.openEmail.OpenEmailFragment
 import com.quavebex.dominos.ui.main.auth.signUp.consent.SignUpConsentFragment
@@ -27,7 +27,7 @@ import timber.log.Timber
 import extensions.text
 import extensions.validator
 
-class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInViewModel>(), SignInView {
+class SignInFragment : BaseMvpActivity<DetailFormBinding, SignInView, SignInViewModel>(), SignInView {
 
     override fun shouldUseFullHeight(): Boolean = true
 
@@ -78,7 +78,7 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         // combineLatest emits only after both validators have emitted once. The button is enabled
         // only while both email and password pass. After an error the stream stops, so the button
         // keeps its last state.
-        compositeDisposable.add(
+        disposables.add(
             Flowables.combineLatest(
                 b.userNameInput.validator(getString(R.string.validation_email_invalid), monitorBlank = false) {
                     // Input is trimmed before matching, like the values sent on submit, so
@@ -99,7 +99,7 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
 
 
     private fun onSignedIn() {
-        resetButtonState()
+        resetSubmitState()
         // Game takes precedence: if both flags are set, only openGame runs. With neither set, home
         // opens.
         when {
@@ -171,19 +171,19 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
                 .doOnNext {
                     // signUpRequest is read when success fires, not when the observer was set up.
                     val signUpRequest1 = signUpRequest
-                    resetButtonState()
+                    resetSubmitState()
                     dialog.appNavigator?.openVerification(signUpRequest1)
                 }
                 .subscribe()
             dialog.submitClickSubject
                 .doOnNext {
-                    resetButtonState()
+                    resetSubmitState()
                     dialog.appNavigator?.openSignIn()
                 }
                 .subscribe()
             dialog.socialSignInSubject
                 .doOnNext {
-                    resetButtonState()
+                    resetSubmitState()
                     dialog.appNavigator?.openHome()
                 }
                 .subscribe()
@@ -203,15 +203,15 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         presenter.fetchCase("")
     }
 
-    override fun onSocialLogin(type: String, token: String?) {
-        super.onSocialLogin(type, token)
+    override fun onSuccess(type: String, token: String?) {
+        super.onSuccess(type, token)
         // A null token is sent as an empty string.
         presenter.socialSignIn(type, SocialSignInRequest(token ?: ""))
     }
 
     override fun showSocialSuccess(type: String) {
         super.showSocialSuccess(type)
-        appPreferences?.setSocialLoginType(type)
+        progressHelper?.setSocialLoginType(type)
         onSignedIn()
     }
 
@@ -231,7 +231,7 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
             binding?.let {
                 hideKeyboardFrom(it.scrollView)
             }
-            resetButtonState()
+            resetSubmitState()
         }
 
         binding?.forgotPasswordButton?.clicks {
@@ -247,7 +247,7 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
             )
         }
         binding?.createAccountButton?.clicks {
-            resetButtonState()
+            resetSubmitState()
             appNavigator?.openSignUp()
         }
         binding?.termsTextView?.apply {
@@ -283,10 +283,10 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
     }
 
     private fun bindSocialButtons() {
-        setupSocialLogin()
-        binding?.facebookButtonLinearLayout?.clicks { onFacebookClick() }
-        binding?.googleButtonLinearLayout?.clicks { onGoogleClick() }
-        binding?.appleButtonLinearLayout?.clicks { onAppleClick() }
+        subscribeView()
+        binding?.facebookButtonLinearLayout?.clicks { attachPresenter() }
+        binding?.googleButtonLinearLayout?.clicks { requestActivityResult() }
+        binding?.appleButtonLinearLayout?.clicks { detachPresenter() }
 
     }
 
@@ -303,8 +303,8 @@ class SignInFragment : BaseMvpFragment<DetailFormBinding, SignInView, SignInView
         snackbarHelper?.showMessage(errorMessage)
     }
 
-    override fun resetButtonState() {
-        super.resetButtonState()
+    override fun resetSubmitState() {
+        super.resetSubmitState()
         // Keyboard hiding uses the close button only as the view anchor. Nothing happens while the
         // binding is null.
         binding?.closeButton?.let {

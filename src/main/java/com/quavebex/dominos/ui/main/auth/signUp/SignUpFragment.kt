@@ -287,8 +287,8 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
         }
     }
 
-    override fun onSocialSignIn(type: String, token: String?) {
-        super.onSocialSignIn(type, token)
+    override fun onSuccess(type: String, token: String?) {
+        super.onSuccess(type, token)
         // A null token is sent as an empty string.
         presenter.requestSocialSignIn(
             type, SocialSignInRequest(

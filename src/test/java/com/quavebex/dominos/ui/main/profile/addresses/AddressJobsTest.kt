@@ -16,6 +16,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.ui.main.activity.MainActivity
+import com.quavebex.dominos.ui.main.dialog.ConfirmDialog
 import com.quavebex.dominos.ui.main.dialog.ConfirmationDialog
 import com.quavebex.dominos.ui.main.profile.addresses.add.AddAddressFragment
 import com.quavebex.dominos.ui.main.profile.addresses.detail.AddressDetailFragment
@@ -128,6 +129,7 @@ class AddressJobsTest {
         click(picker.find(R.id.saveButton))
         waitFor(1500) { false }
         assertTrue(picker.isResumed)
+        assertEquals("No store delivers to this address", (sheet<ConfirmDialog>().find(R.id.messageText) as TextView).text.toString())
         assertTrue(all(activity.supportFragmentManager.fragments).none { it is AddressDetailFragment })
         assertEquals(listOf("Home: Syntagma"), stored())
     }

@@ -520,6 +520,7 @@ class AddAddressFragment :
 
     override fun showMessage(message: String) {
         super.showMessage(message)
+        snackbarHelper?.showMessageWithCallback(message)
     }
 
     override fun showGoogleError(error: String) {
