@@ -23,8 +23,6 @@ abstract class BaseProductFragment : BottomSheetDialogFragment() {
 
     open fun onViewCreated() {}
 
-    fun dismissSheet() = dismiss()
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createBinding(inflater, container).also { binding = it }.root
 

@@ -43,9 +43,8 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     var navigator: Navigator? = null
         private set
     private var dispatcher: CookieJarStore? = null
-    var resourceManager: AppNavigator? = null
+    var appNavigator: AppNavigator? = null
         private set
-    val appNavigator get() = resourceManager
     var analytics: Analytics? = null
         private set
     protected var dialogContainer: ActivityResultLauncher<Intent>? = null
@@ -127,7 +126,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
         dispatcher?.clear()
         progressHelper?.clearSession()
         dismiss()
-        resourceManager?.openHome()
+        appNavigator?.openHome()
     }
 
     override fun showError(error: String) {
@@ -254,7 +253,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     }
 
     private fun initResourceManager() {
-        resourceManager = (activity as BaseActivity).navigator
+        appNavigator = (activity as BaseActivity).navigator
     }
 
     private fun initAnalytics() {

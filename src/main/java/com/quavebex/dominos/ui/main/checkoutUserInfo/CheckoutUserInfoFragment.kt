@@ -255,7 +255,7 @@ class CheckoutUserInfoFragment :
             // Taps while the form is invalid are ignored without feedback.
             submitButton?.setOnSafeClickListener { if (isFormValid) cancelAndReturn() }
             editUserInfoForm?.countrySelector?.setOnSafeClickListener {
-                resourceManager?.openCountryCodePicker(object :
+                appNavigator?.openCountryCodePicker(object :
                     CountryCodeFragment.CountryCodeListener {
                     override fun onCountrySelected(country: CountryCode) {
                         if (country != null) updateCountryCode(country) } })

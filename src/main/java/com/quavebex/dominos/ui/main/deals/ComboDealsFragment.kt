@@ -145,7 +145,7 @@ class ComboDealsFragment :
                         (this@ComboDealsFragment.adapter.getItem(position) as Step?)?.let { step ->
                             step.selectedProduct?.also {
                                 // Half products are not opened for customization.
-                                if (it.isHalf != true) resourceManager?.openProductWithoutPan(
+                                if (it.isHalf != true) appNavigator?.openProductWithoutPan(
                                     this@ComboDealsFragment,
                                     it,
                                     position
@@ -256,7 +256,7 @@ class ComboDealsFragment :
         ?.run {
             // The position is removed from stepStates before the sheet opens, so the step no
             // longer counts as pending even if nothing is picked.
-            resourceManager?.openMenuProducts(
+            appNavigator?.openMenuProducts(
                 this@ComboDealsFragment,
                 getProductsForStep(position),
                 position,

@@ -482,7 +482,7 @@ class HalfAndHalfFragment(
 
                 // Shows only products that offer the currently selected pan.
                 clickThrottle {
-                    resourceManager?.openMenuProducts(
+                    appNavigator?.openMenuProducts(
                             this@HalfAndHalfFragment,
                             this@HalfAndHalfFragment.getFilteredProducts().filterNotNull(),
                             if (isFirstProduct) 0 else 1,
@@ -520,7 +520,7 @@ class HalfAndHalfFragment(
                     // opens the current product.
                     productInfo.clickThrottle {
                         (if (isFirstProduct) firstProduct else secondProduct)?.let { product ->
-                            resourceManager?.openProduct(
+                            appNavigator?.openProduct(
                                     this@HalfAndHalfFragment,
                                     product,
                                     panAdapter.selectedPan,

@@ -64,7 +64,7 @@ class ProductPickerFragment(
                     }
 
                     // The sheet closes on both paths.
-                    dismissSheet()
+                    dismiss()
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
@@ -87,7 +87,7 @@ class ProductPickerFragment(
 
 
         (getBinding() as FragmentProductsBinding?)?.close?.setOnClick {
-            dismissSheet()
+            dismiss()
         }
 
         setupProductList()
@@ -111,7 +111,7 @@ class ProductPickerFragment(
                         data?.extras?.getParcelable<Product>("selected_product")
                     )
             )
-            dismissSheet()
+            dismiss()
         }
     }
 

@@ -65,14 +65,14 @@ class StepOneFragment :
 
             // Both branches end here, so the menu opens whether a slot was applied or the time was
             // reset.
-            resourceManager?.openMenu()
+            appNavigator?.openMenu()
             dismiss()
         }
     }
 
     private fun onConfirmAndClose() {
         // Step two is opened before this sheet is dismissed.
-        resourceManager?.openTimePickerStepTwo()
+        appNavigator?.openTimePickerStepTwo()
         dismiss()
     }
 

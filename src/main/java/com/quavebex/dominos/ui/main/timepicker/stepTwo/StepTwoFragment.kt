@@ -111,7 +111,7 @@ class StepTwoFragment :
         }
 
         binding?.confirmButton?.hapticView {
-            resourceManager?.openMenu()
+            appNavigator?.openMenu()
             dismiss()
         }
 
@@ -127,7 +127,7 @@ class StepTwoFragment :
                 sharedViewModel.resetOrderTime()
             }
 
-            resourceManager?.openMenu()
+            appNavigator?.openMenu()
             dismiss()
         }
     }

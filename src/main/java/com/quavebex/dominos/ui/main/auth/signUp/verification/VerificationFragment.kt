@@ -54,8 +54,8 @@ class VerificationFragment :
 
     private fun observeViewModel() {
         viewModel.repoLiveData.let { repo ->
-            repo.data.observe(this, viewModel.authObserver)
-            repo.error.observe(this, viewModel.stateObserver)
+            repo.data.observe(this, viewModel.authResponseObserver)
+            repo.error.observe(this, viewModel.resourceStateObserver)
         }
     }
 

@@ -23,11 +23,11 @@ class VerificationViewModel(
     /**
      * Each observer is created once and held, so the getters always hand back the same instance.
      */
-    private val resourceStateObserver = Observer<Resource<*>> {
+    val resourceStateObserver = Observer<Resource<*>> {
         handleState(it)
     }
 
-    private val authResponseObserver = Observer<AuthResponse> {
+    val authResponseObserver = Observer<AuthResponse> {
         handleAuthResponse(it)
     }
 
@@ -107,10 +107,6 @@ class VerificationViewModel(
      * This getter reads through to the repository on every access rather than caching the holder.
      */
     val repoLiveData get() = authRepo.state
-
-    val stateObserver get() = resourceStateObserver
-
-    val authObserver get() = authResponseObserver
 
     override fun onCleared() {
         // The repository's clear hook runs before the base cleanup.

@@ -108,7 +108,7 @@ class StoresFragment(private val scheduled: Boolean = false):
                 // true opens the menu, false reports the stored store as the selection. Both set
                 // carryout and close the sheet.
                 if(it) {
-                    mapFragment.resourceManager?.openMenu()
+                    mapFragment.appNavigator?.openMenu()
                 } else{
                     this.orderModel.store?.let { storeChosen(it) }
                 }
@@ -151,7 +151,7 @@ class StoresFragment(private val scheduled: Boolean = false):
         // The first tap opens the map and subscribes to its events. Later taps move the already
         // visible map.
         if (!mapFragment.isVisible) {
-            resourceManager?.openCarryOutMap(childFragmentManager, mapFragment, R.id.locationPickerFragment)
+            appNavigator?.openCarryOutMap(childFragmentManager, mapFragment, R.id.locationPickerFragment)
             observeStoreDialog()
         } else {
             mapFragment.bindStoreDetails()

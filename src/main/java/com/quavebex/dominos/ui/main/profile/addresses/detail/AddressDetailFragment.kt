@@ -223,7 +223,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
                     if (code != null) showCountryCode(code)
                 }
             }
-            resourceManager?.openCountryCodePicker(listener)
+            appNavigator?.openCountryCodePicker(listener)
         }
     }
 

@@ -71,7 +71,7 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
 
     private fun showAddressDetail(
         fromAddress: ProfileAddress?, editMode: Boolean, editingInProgress: Boolean) {
-        resourceManager?.clearChildFragments(childFragmentManager)
+        appNavigator?.clearChildFragments(childFragmentManager)
         // Submit is only re-enabled here, after loadAddressPicker disabled it. The onViewCreated
         // path passes false, so it never changes submit.
         if (editMode) {
@@ -87,7 +87,7 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
 
     private fun showBottomSheet(fragment: BottomSheetDialogFragment, tag: String) {
         // last argument is the id of the container view that hosts the sheet
-        resourceManager?.showBottomSheet(childFragmentManager, fragment, tag, 2131297101)
+        appNavigator?.showBottomSheet(childFragmentManager, fragment, tag, 2131297101)
     }
 
     private fun updateTitle() {
