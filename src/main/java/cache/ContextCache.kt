@@ -15,6 +15,18 @@ import com.quavebex.dominos.io.models.menu.findProduct
  */
 class ContextCache(@Suppress("UNUSED_PARAMETER") context: Context) {
 
+    private var menu: Menu? = null
+    private var preferences: AppPreferences? = null
+
+    /**
+     * Filled by the menu screen with each loaded menu and the preferences the upsell limits are
+     * read from.
+     */
+    fun update(menu: Menu, preferences: AppPreferences) {
+        this.menu = menu
+        this.preferences = preferences
+    }
+
     /**
      * The fixed-product swap offered for the product, unless its product is already in the basket.
      */

@@ -11,8 +11,8 @@ public class FragmentMenuBinding extends MenuBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[] {"view_basket_btn"}, new int[] {10}, new int[] {com.quavebex.dominos.R.layout.view_basket_btn});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(11, new String[] {"view_basket_btn"}, new int[] {10}, new int[] {com.quavebex.dominos.R.layout.view_basket_btn});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quavebex.dominos.R.id.tabLayout, 1);
         sViewsWithIds.put(com.quavebex.dominos.R.id.filterButton, 2);
@@ -28,12 +28,12 @@ public class FragmentMenuBinding extends MenuBinding {
     private long mDirtyFlags = -1;
 
     public FragmentMenuBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private FragmentMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
                 , (com.google.android.material.tabs.TabLayout) bindings[1]
                 , (com.google.android.material.button.MaterialButton) bindings[2]
                 , (android.view.View) bindings[3]

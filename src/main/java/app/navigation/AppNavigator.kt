@@ -35,6 +35,7 @@ import com.quavebex.dominos.ui.main.landing.addresses.AddressesFragment
 import com.quavebex.dominos.ui.main.landing.addresses.stores.StoresFragment as AddressStoresFragment
 import com.quavebex.dominos.ui.main.loyalty.LoyaltyFragment
 import com.quavebex.dominos.ui.main.menu.MenuFragment
+import com.quavebex.dominos.ui.main.menu.SearchFragment
 import com.quavebex.dominos.ui.main.menu.products.ProductPickerFragment
 import com.quavebex.dominos.ui.main.product.ProductFragment
 import com.quavebex.dominos.ui.main.productGroup.ProductGroupFragment
@@ -508,6 +509,16 @@ class AppNavigator(manager: FragmentManager?) {
                 tag = screenName,
                 addToBackStack = true
             )
+        }
+    }
+
+    /**
+     * Placed in the menu's search container without animation or back-stack entry; the menu's
+     * navigation icon leaves the search.
+     */
+    fun openSearch(m: FragmentManager?, @IdRes containerId: Int) {
+        SearchFragment().run {
+            transactor.addFragment(m, this, bundle = null, containerId = containerId, tag = javaClass.simpleName, addToBackStack = false, animate = false)
         }
     }
 

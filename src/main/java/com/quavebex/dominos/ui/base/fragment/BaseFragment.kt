@@ -325,14 +325,12 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     override fun onStart() {
         super.onStart()
-        // While this fragment is started, each back press notifies the top fragment and then
-        // goes on to the default back handling.
-        val callback = object : OnBackPressedCallback(true) {
+        // While a menu is started, the enabled callback takes every back press, so the default
+        // back handling does not run and the back stack is not popped here; other screens leave
+        // back to the default handling.
+        val callback = object : OnBackPressedCallback(this is MenuFragment) {
             override fun handleOnBackPressed() {
                 notifyTopFragment()
-                isEnabled = false
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-                isEnabled = true
             }
         }
         // Passing this fragment as lifecycle owner limits the callback to the time the fragment is
@@ -343,7 +341,6 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     private fun notifyTopFragment() {
         val count = parentFragmentManager.backStackEntryCount
-        if (count == 0) return
         // The topmost back stack entry's name is used as the fragment tag; only a MenuFragment
         // found under it is notified, and any other fragment type gives null here, so nothing
         // happens.

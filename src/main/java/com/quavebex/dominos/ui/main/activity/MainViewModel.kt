@@ -39,7 +39,8 @@ class MainViewModel(private val context: Context,
 
     /**
      * For validation the message and success flag are stored before validateFunction runs, because
-     * the activity's callback reads them from the session.
+     * the activity's callback reads them from the session; the view is detached only after the
+     * callback.
      */
     val authObserver = Observer<AuthResponse> {
         // An auto sign-in callback runs only when the response carries no error.
@@ -49,6 +50,7 @@ class MainViewModel(private val context: Context,
                 shares.setAccountValidationMessage(it.message)
                 shares.setAccountValidate(it.success)
                 it.validateFunction.invoke()
+                detachView()
             }
         }
     }

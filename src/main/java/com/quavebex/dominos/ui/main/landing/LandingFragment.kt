@@ -228,6 +228,8 @@ class LandingFragment : BaseFragment<MainScreenBinding, LandingView, LandingView
     private fun expandAnimate(address: MyAddress) {
         selectedAddress = address
 
+        onAddressChanged()
+
         binding?.detailBinding?.titleText?.text = address.fullAddressName
 
         val animLeft = AnimationUtils.loadAnimation(context, R.anim.fade_in_short)
@@ -297,7 +299,16 @@ class LandingFragment : BaseFragment<MainScreenBinding, LandingView, LandingView
         initializeAdapter()
         hideBottomNav()
         presenter.refreshAutoSignIn()
+        resetTracking()
+        onInitViews()
     }
+
+    // The address shown is stored as the selected one, which the address list and the next start
+    // read.
+    private fun onAddressChanged() = selectedAddress?.id?.let { progressIndicator?.setSelectedAddressId(it) }
+
+    // No profile stays tracked from before; showProfile tracks it again once it loads.
+    private fun resetTracking() = tracker?.trackProfileId(null)
 
     private fun setupLabelTexts() {
         binding?.detailBinding?.titleText?.text = getString(R.string.home_map_delivery_title)

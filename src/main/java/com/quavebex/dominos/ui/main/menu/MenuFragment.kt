@@ -110,6 +110,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
         // Order matters: both caches are filled and the group is filtered before setupViewPager,
         // which builds tabs from the menu.
         hideLoading()
+        categoryViewModel.update(menu, viewModel.menuOptions())
         filterViewModel.setup(menuViewModel)
 
         val categoryName = resources.getString(R.string.pizza_group_name_empty)
@@ -563,6 +564,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
             showSearchHeader()
             // Hides the search action through onPrepareOptionsMenu until the search is closed.
             closeRequested = true
+            lifecycleHelper?.openSearch(parentFragmentManager, R.id.fragmentContainer)
             true
         } else {
             super.onOptionsItemSelected(item)

@@ -228,6 +228,9 @@ class MenuViewModel(
      *    region Instance caller methods
      ***********************************************/
 
+    /** The preferences the upsell limits of the loaded menu are read from. */
+    fun menuOptions(): AppPreferences = shares
+
     fun selectStore(storeId: String) {
         storeRepo.execute(context, StoresRequest(storeId))
     }

@@ -2,6 +2,8 @@ package com.quavebex.dominos.ui.main.menu
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,7 @@ import app.domain.BasketController
 import app.domain.OrderState
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
+import com.quavebex.dominos.io.models.menu.ProductGroup
 import com.quavebex.dominos.io.models.menu.findCombo
 import com.quavebex.dominos.io.models.menu.findProduct
 import com.quavebex.dominos.ui.main.activity.MainActivity
@@ -17,8 +20,10 @@ import com.quavebex.dominos.ui.main.deals.ComboDealsFragment
 import com.quavebex.dominos.ui.main.halfandhalf.HalfAndHalfFragment
 import com.quavebex.dominos.ui.main.menu.products.ProductPickerFragment
 import com.quavebex.dominos.ui.main.product.ProductFragment
+import com.quavebex.dominos.ui.main.productGroup.ProductGroupFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import start.StartApp.Companion.find
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
@@ -84,6 +90,38 @@ class MenuJobsTest {
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(1.8, basket.calculatedResponse!!.basketTotal!!, 0.001)
         assertTrue(activity.findViewById<View>(R.id.basketLayout).isShown)
+    }
+
+    @Test
+    fun j12_searchListsTheProductsNamedAndOpensTheChosenOnesSheet() {
+        activity.findViewById<View>(R.id.action_search).performClick()
+        waitFor { activity.findViewById<View?>(R.id.searchField)?.isShown == true }
+        val field = activity.findViewById<EditText>(R.id.searchField)
+        val list = activity.findViewById<RecyclerView>(R.id.searchResults)
+        field.setText("xyz")
+        assertEquals(0, list.adapter!!.itemCount)
+        field.setText("pep")
+        waitFor { texts(list).contains("Pepperoni") }
+        assertEquals(1, list.adapter!!.itemCount)
+        click(list, "Pepperoni")
+        waitFor { sheet(ProductFragment::class.java)?.view != null }
+        assertEquals("p2", (sheet(ProductFragment::class.java) as ProductFragment).product.id)
+        activity.findViewById<View>(R.id.toolbarBinding).find(ImageButton::class.java)!!.performClick()
+        assertFalse(field.isShown)
+        assertTrue(pager()!!.isShown)
+    }
+
+    @Test
+    fun j12_aProductGroupSheetListsItsProductsCheapestFirstAndAddsTheChosenOne() {
+        activity.navigator.openProductGroup(ProductGroup(name = "Drinks", catId = "c3", productIds = listOf("p8", "p9")))
+        waitFor { sheet(ProductGroupFragment::class.java)?.view != null }
+        val root = sheet(ProductGroupFragment::class.java)!!.root()
+        waitFor { texts(root).contains("Cola 500ml") }
+        assertEquals(listOf("Water 500ml", "Cola 500ml"), texts(root).filter { it.endsWith("500ml") })
+        click(root, "Cola 500ml")
+        shown(root, R.id.checkoutButton)!!.performClick()
+        waitFor { basket.calculatedResponse?.basketTotal != null }
+        assertEquals(1.8, basket.calculatedResponse!!.basketTotal!!, 0.001)
     }
 
     @Test
