@@ -208,7 +208,8 @@ object Accounts {
 
     fun autoSignIn(c: Call): JsonObject {
         user(c)?.let { return ok() }
-        val account = find(remembered[c.cookie("remember")])
+        // A guest, who never signed in, goes on as a guest; a remembered sign-in that is gone asks for a new one.
+        val account = find(remembered[c.cookie("remember") ?: fail("Not signed in")])
             ?: return obj("status" to "FAILED", "success" to false, "action" to "LOGIN", "message" to "Please sign in")
         startSession(c, account)
         return ok()
@@ -235,7 +236,7 @@ object Accounts {
     fun updateProfile(c: Call): JsonObject {
         val account = requireUser(c)
         val b = c.body
-        listOf("first_name", "last_name", "contact_phone").forEach { if (b.has(it) && b.str(it).isNullOrBlank()) fail("Please fill in every field") }
+        listOf("first_name", "last_name").forEach { if (b.has(it) && b.str(it).isNullOrBlank()) fail("Please fill in every field") }
         val password = b.str("password").orEmpty()
         if (password.isNotEmpty()) {
             val current = b.str("current_password")
@@ -249,7 +250,8 @@ object Accounts {
         }
         b.str("first_name")?.let { account.firstName = it.trim() }
         b.str("last_name")?.let { account.lastName = it.trim() }
-        b.str("contact_phone")?.let { account.phone = it.trim() }
+        // A blank contact phone (sign-up asks for none) leaves the stored one as it is.
+        b.str("contact_phone")?.takeIf { it.isNotBlank() }?.let { account.phone = it.trim() }
         b.str("country_code")?.let { account.countryCode = it }
         b.str("birth_date")?.let { account.birthday = it }
         val gdpr = b.getAsJsonObject("gdpr")?.entrySet().orEmpty()
@@ -266,7 +268,8 @@ object Accounts {
         return ok("warning" to obj("visible" to "Your account is deleted"))
     }
 
-    fun addresses(c: Call) = ok("addresses" to requireUser(c).addresses)
+    /** The account's addresses; a guest, who never signed in, has none. */
+    fun addresses(c: Call) = ok("addresses" to if (user(c) == null && c.cookie("remember") == null) emptyList() else requireUser(c).addresses)
 
     private fun addressOf(account: Account, c: Call): JsonObject =
         account.addresses.firstOrNull { it.str("id") == c.body.str("id") } ?: fail("Unknown address")
@@ -385,8 +388,7 @@ object Accounts {
     }
 
     fun registerDevice(c: Call): JsonObject {
-        val token = listOf("token", "device_token", "push_token").firstNotNullOfOrNull { c.body.str(it)?.takeIf { t -> t.isNotBlank() } }
-            ?: fail("No push token")
+        val token = c.body.str("token")?.takeIf { it.isNotBlank() } ?: fail("No push token")
         pushTokens.getOrPut(user(c)?.email ?: "") { mutableSetOf() } += token
         return ok()
     }

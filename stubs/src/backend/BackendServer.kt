@@ -3,9 +3,11 @@ package backend
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -183,7 +185,7 @@ object BackendServer {
                 ?: throw Reply(obj("status" to "ERROR", "error" to if (matches.isEmpty()) "Not found" else "Method not allowed"),
                     if (matches.isEmpty()) 404 else 405)
             call = Call(exchange, route.second.groupValues.drop(1))
-            200 to synchronized(this) { route.third(call!!) }
+            200 to synchronized(this) { linked(route.third(call!!), call!!.base).asJsonObject }
         } catch (r: Reply) {
             r.code to r.json
         } catch (e: Exception) {
@@ -196,7 +198,15 @@ object BackendServer {
     private fun file(exchange: HttpExchange, name: String) {
         val bytes = if (name.contains("..")) null else Data.bytes("files/$name")
         if (bytes == null) send(exchange, 404, "application/json", gson.toJson(obj("status" to "ERROR", "error" to "Not found")).toByteArray())
-        else send(exchange, 200, "text/plain; charset=utf-8", bytes)
+        else send(exchange, 200, if (name.endsWith(".png")) "image/png" else "text/plain; charset=utf-8", bytes)
+    }
+
+    /** A copy of [e] whose links to the stand-in's files ("files/…" in the data) start at its base URL. */
+    private fun linked(e: JsonElement, base: String): JsonElement = when {
+        e.isJsonObject -> JsonObject().apply { e.asJsonObject.entrySet().forEach { (k, v) -> add(k, linked(v, base)) } }
+        e.isJsonArray -> JsonArray().apply { e.asJsonArray.forEach { add(linked(it, base)) } }
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("files/") -> JsonPrimitive(base + e.asString)
+        else -> e
     }
 
     private fun send(exchange: HttpExchange, code: Int, type: String, bytes: ByteArray) {

@@ -63,8 +63,8 @@ object Places {
             if (a.num("latitude") == null) a.addProperty("latitude", p.num("lat"))
             if (a.num("longitude") == null) a.addProperty("longitude", p.num("lng"))
         }
-        val lat = a.num("latitude") ?: a.num("lat")
-        val lng = a.num("longitude") ?: a.num("lng")
+        val lat = a.num("latitude")
+        val lng = a.num("longitude")
         if (a.str("street").isNullOrBlank() || a.str("number").isNullOrBlank()) fail("Please fill in the street and number")
         if (lat == null || lng == null) fail("The address could not be located")
         val store = Shop.storeFor(lat, lng) ?: fail("No store delivers to this address")

@@ -88,8 +88,8 @@ object Shop {
     }
 
     fun storeByCoords(c: Call): JsonObject {
-        val lat = c.body.num("lat") ?: c.body.num("latitude")
-        val lng = c.body.num("lng") ?: c.body.num("longitude")
+        val lat = c.body.num("latitude")
+        val lng = c.body.num("longitude")
         val store = (if (lat == null || lng == null) null else storeFor(lat, lng))
             ?: fail("No store delivers to this address", "has_store" to false)
         return ok("has_store" to true, "store_id" to store.str("id"), "store_name" to store.str("store_name"))
@@ -367,11 +367,7 @@ object Shop {
         return ok("banners" to content.objs("banners").map { it.copy().apply { remove("url_el")?.let { el -> if (greek) add("url", el) } } })
     }
 
-    fun pages(c: Call): JsonObject {
-        val links = content.getAsJsonObject("links").copy()
-        links.entrySet().forEach { (_, l) -> l.asJsonObject.str("link")?.takeIf { it.startsWith("files/") }?.let { l.asJsonObject.addProperty("link", c.base + it) } }
-        return ok("pages" to content.objs("pages"), "links" to links)
-    }
+    fun pages(c: Call) = ok("pages" to content.objs("pages"), "links" to content.getAsJsonObject("links"))
 
     fun law(c: Call): JsonObject {
         val law = content.getAsJsonObject("laws").getAsJsonObject(c.groups[0]) ?: fail("Unknown page")

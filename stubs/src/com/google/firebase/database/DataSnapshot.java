@@ -1,11 +1,14 @@
-// Stand-in for a Firebase database snapshot; this database holds no values.
+// Stand-in for a Firebase database snapshot: the value read at a path, or null.
 package com.google.firebase.database;
 
 public class DataSnapshot {
-    DataSnapshot() {
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
     }
 
     public Object getValue() {
-        return null;
+        return value;
     }
 }

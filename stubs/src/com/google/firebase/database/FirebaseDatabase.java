@@ -1,4 +1,5 @@
-// Stand-in for the Firebase Realtime Database of an app with no remote values: every read answers "no value".
+// Stand-in for the Firebase Realtime Database: its values come from a JSON file, stubs/data/firebase.json unless the
+// system property firebase.database names another.
 package com.google.firebase.database;
 
 public class FirebaseDatabase {
@@ -11,7 +12,11 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
+    static String file() {
+        return System.getProperty("firebase.database", "stubs/data/firebase.json");
+    }
+
     public DatabaseReference getReference(String path) {
-        return new DatabaseReference();
+        return new DatabaseReference(path);
     }
 }

@@ -10,11 +10,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AppPreferences
 import backend.BackendServer
 import com.google.firebase.messaging.FirebaseMessaging
@@ -54,6 +56,7 @@ import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.waitFor
+import java.io.File
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +169,14 @@ class MainActivityJobsTest {
     }
 
     @Test
+    fun homeBannersShowTheImagesTheStandInServes() {
+        val pager = launch().get().findViewById<ViewPager2>(R.id.pager)
+        val image = { pager.findViewById<ImageView>(R.id.bannerImage)?.drawable }
+        waitFor { image() != null }
+        assertTrue(image() != null)
+    }
+
+    @Test
     fun verificationLinkVerifiesAndOpensLandingWhileABadHashShowsTheFailure() {
         assertEquals(200, StandIn.post(url, "auth/signup", """{"first_name":"Ann","last_name":"Lee","email":"ann@example.com","password":"Password1",
             "confirm_password":"Password1","gdpr":{"terms":true,"privacy_data":true}}"""))
@@ -190,7 +201,8 @@ class MainActivityJobsTest {
             R.id.tertiaryButton to StepOneFragment::class.java).forEach { (button, screen) ->
             launch().get().apply {
                 findViewById<View>(button).performClick()
-                supportFragmentManager.executePendingTransactions()
+                // A guest stays there: Landing's auto sign-in doesn't send a visitor who never signed in back Home.
+                waitFor(1500) { false }
                 assertTrue(supportFragmentManager.fragments.any { screen.isInstance(it) })
                 finish()
             }
@@ -237,6 +249,18 @@ class MainActivityJobsTest {
         assertEquals(activity.getString(R.string.err_force_update, activity.getString(R.string.app_name)), alertText())
         tapAlert()
         assertEquals("market://details?id=com.quavebex.dominos", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aHigherMinimumVersionInTheDatabaseAsksToUpdate() {
+        val file = File.createTempFile("firebase", ".json").apply { deleteOnExit(); writeText("""{"versioning":{"prod":{"android":142}}}""") }
+        System.setProperty("firebase.database", file.path)
+        try {
+            val activity = launch().get()
+            assertEquals(activity.getString(R.string.err_force_update, activity.getString(R.string.app_name)), alertText())
+        } finally {
+            System.clearProperty("firebase.database")
+        }
     }
 
     @Test

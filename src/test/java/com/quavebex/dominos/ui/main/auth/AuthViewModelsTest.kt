@@ -232,6 +232,10 @@ class AuthViewModelsTest {
         assertEquals("auto false", calls[calls.size - 2])
         AuthRepository(StandIn.api(url)).apply { state.data.observeForever(Observer<Any> { calls += "without session ${(it as AutoSignInResponse).needsManualLogin}" }) }
             .execute(context, AutoSignInRequest {})
-        await("without session true")
+        await("without session false")
+        // A remembered sign-in that is gone (here with its account) asks for a new one.
+        api.deleteProfile().blockingGet()
+        auth.execute(context, AutoSignInRequest {})
+        await("auto true")
     }
 }

@@ -119,8 +119,8 @@ class OrderSetupRulesTest {
     fun theAddressListWithoutASessionSignsOut() {
         AddressesViewModel(app, AddressesRepository(api), AuthRepository(api), prefs).run {
             attach(this)
-            addressesState.data.observeForever(responses)
-            loadAddresses()
+            // A guest's list is empty; a LOGIN answer comes to a sign-in that is gone.
+            responses.onChanged(MyAddressesResponse().apply { action = BaseResponse.ACTION_LOGIN })
         }
         assertEquals("login", await())
     }

@@ -11,12 +11,9 @@ import app.domain.OrderState
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
 import com.quavebex.dominos.io.models.menu.findCombo
-import com.quavebex.dominos.io.models.menu.findProduct
 import com.quavebex.dominos.ui.main.activity.MainActivity
 import com.quavebex.dominos.ui.main.deals.ComboDealsFragment
-import com.quavebex.dominos.ui.main.halfandhalf.HalfAndHalfFragment
 import com.quavebex.dominos.ui.main.menu.products.ProductPickerFragment
-import com.quavebex.dominos.ui.main.product.ProductFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +48,19 @@ class MenuJobsTest {
     private fun pager() = activity.findViewById<ViewPager2?>(R.id.viewPager)
     private fun sheet(type: Class<out Fragment>) = activity.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }
     private fun Fragment.root(): View = (this as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+    /** The sheet on top: the last dialog fragment showing, children included. */
+    private fun top(): View = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        .last { it is androidx.fragment.app.DialogFragment && it.dialog?.isShowing == true }.root()
+    /** Row [i] of the list [id] in [root], once a layout pass has placed it. */
+    private fun row(root: View, id: Int, i: Int): View = root.findViewById<RecyclerView>(id).run {
+        scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
+        findViewHolderForAdapterPosition(i)!!.itemView
+    }
+    private fun tap(view: View) {
+        view.performClick()
+        waitFor(1500) { false }
+    }
+    private fun price(root: View) = root.findViewById<TextView>(R.id.basketPrice).text.toString()
     private fun shown(root: View, id: Int): View? = when {
         root.id == id && root.isShown -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), id) }
@@ -100,29 +110,39 @@ class MenuJobsTest {
     }
 
     @Test
-    fun j13_aCustomisedPizzaIsAddedWithItsSpec() {
-        activity.navigator.openProductWithoutPan(activity.supportFragmentManager.findFragmentById(R.id.flContainer),
-            get<OrderState>(OrderState::class.java).menu.findProduct("p1")!!)
-        waitFor { sheet(ProductFragment::class.java)?.view != null }
-        shown(sheet(ProductFragment::class.java)!!.root(), R.id.addToBasketContainer)!!.performClick()
+    fun j13_aLargeClassicPizzaShowsItsToppingsAndOneMoreIsPricedAndAddedWithItsSpec() {
+        pager()!!.currentItem = 1
+        waitFor { texts(activity.window.decorView).contains("Margherita") }
+        click(activity.window.decorView, "Margherita")
+        val sheet = top()
+        assertTrue(texts(sheet).containsAll(listOf("Classic", "Tomato sauce, mozzarella", "Toppings: Sauce")))
+        assertEquals("12.0 €", price(sheet))
+        tap(row(sheet, R.id.materialsRecycler, 2).findViewById(R.id.material))
+        assertEquals("13.5 €", price(sheet))
+        sheet.findViewById<View>(R.id.addToBasketContainer).performClick()
         waitFor { basket.calculatedResponse?.basketTotal != null }
-        assertEquals(1, basket.basket.basketProducts?.size)
-        assertTrue(basket.calculatedResponse!!.basketTotal!! > 0)
+        assertEquals(listOf(listOf("s13")), basket.basket.basketProducts?.map { it?.ids })
+        assertEquals(listOf("t1", "t3", "t4"), basket.basket.basketProducts!!.single()!!.toppings?.map { it?.id })
+        assertEquals(13.5, basket.calculatedResponse!!.basketTotal!!, 0.001)
     }
 
     @Test
-    fun j14_halfAndHalfIsPricedOnceBothHalvesAreChosen() {
-        val menu = get<OrderState>(OrderState::class.java).menu
-        activity.navigator.openHalfAndHalf(activity.supportFragmentManager.findFragmentById(R.id.flContainer),
-            listOf(menu.findProduct("p1")!!, menu.findProduct("p2")!!))
-        waitFor { sheet(HalfAndHalfFragment::class.java)?.view != null }
-        val half = sheet(HalfAndHalfFragment::class.java)!!
-        listOf(0 to "p1", 1 to "p2").forEach { (pos, id) ->
-            half.onActivityResult(16, android.app.Activity.RESULT_OK,
-                android.content.Intent().putExtra("selected_pos", pos).putExtra("selected_product", menu.findProduct(id)))
+    fun j14_theHalfAndHalfSheetPricesAndAddsBothHalves() {
+        pager()!!.currentItem = 1
+        waitFor { texts(activity.window.decorView).contains("Half & half") }
+        click(activity.window.decorView, "Half & half")
+        val sheet = top()
+        assertTrue(texts(sheet).containsAll(listOf("Half & half", "Choose the first half", "Choose the second half")))
+        listOf(R.id.firstHalf, R.id.secondHalf).forEachIndexed { i, half ->
+            tap(sheet.findViewById<View>(half).findViewById(R.id.productItemActionButton))
+            tap(row(top(), R.id.productsList, i))
         }
-        waitFor { basket.calculatedResponse?.calculatedBasketProducts?.isNotEmpty() == true }
-        assertEquals("9.50", basket.calculatedResponse!!.calculatedBasketProducts!!.single()!!.currentPrice)
+        waitFor { price(sheet).isNotEmpty() }
+        assertEquals("13.50 €", price(sheet))
+        sheet.findViewById<View>(R.id.addToBasketContainer).performClick()
+        waitFor { basket.calculatedResponse?.basketTotal != null }
+        assertEquals(listOf(listOf("s13", "s23")), basket.basket.basketProducts?.map { it?.ids })
+        assertEquals(13.5, basket.calculatedResponse!!.basketTotal!!, 0.001)
     }
 
     @Test
@@ -136,5 +156,24 @@ class MenuJobsTest {
         waitFor { sheet(ProductPickerFragment::class.java)?.view != null }
         val picker = shown(sheet(ProductPickerFragment::class.java)!!.root(), R.id.productsList) as RecyclerView
         assertEquals(5, picker.adapter?.itemCount)
+    }
+
+    @Test
+    fun j15_pizzaAndSideIsPricedAndAddedFromItsGroup() {
+        waitFor { texts(activity.window.decorView).contains("Deals for one") }
+        tap(shown(activity.window.decorView, R.id.addressItemActionButton)!!)
+        tap(row(top(), R.id.recyclerView, 1))
+        tap(top().findViewById(R.id.addToOrderButton))
+        val sheet = top()
+        (0..1).forEach { step ->
+            tap(row(sheet, R.id.recycler, step).findViewById(R.id.productItemActionButton))
+            tap(row(top(), R.id.productsList, 1))
+        }
+        waitFor { price(sheet).isNotEmpty() }
+        assertEquals("13.90 €", price(sheet))
+        sheet.findViewById<View>(R.id.addToBasketContainer).performClick()
+        waitFor { basket.calculatedResponse?.combos?.isNotEmpty() == true }
+        assertEquals(listOf("d2"), basket.basket.comboObjects?.map { it?.comboId })
+        assertEquals(13.9, basket.calculatedResponse!!.basketTotal!!, 0.001)
     }
 }

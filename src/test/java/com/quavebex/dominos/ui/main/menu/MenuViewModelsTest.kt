@@ -155,8 +155,8 @@ class MenuViewModelsTest {
             model.addToBasket(Basket(orderState).also { addCombo(it, combo) })
             return (await() as CalculatedResponse).combos!!.single()?.currentPrice
         }
-        assertEquals("10.90", price("s11", "s81"))
-        assertNull(price("s11"))
-        assertNull(price("s13", "s81"))
+        assertEquals("12.90", price("s13", "s81"))
+        assertNull(price("s13"))
+        assertNull(price("s11", "s81"))
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
+import backend.BackendServer
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.button.MaterialButton
@@ -124,7 +125,12 @@ class InfoLoyaltyGameJobsTest {
     }
 
     @Test
-    fun aSignedInUserEnrolsThenSeesPointsHistoryAndReferralCode() {
+    fun anAccountMadeBySignUpEnrolsThenSeesPointsHistoryAndReferralCode() {
+        // Sign-up asks for no phone, so the enrol form sends a blank one.
+        assertEquals(200, StandIn.post(url, "auth/signup", """{"first_name":"Ann","last_name":"Lee","email":"ann@example.com",
+            "password":"Password1","confirm_password":"Password1","gdpr":{"terms":true,"privacy_data":true}}"""))
+        StandIn.post(url, "auth/validate", """{"hash":"${BackendServer.verificationHash("ann@example.com")}"}""")
+        getKoin().get<ApiInterface>().signIn(SignInRequest("ann@example.com", "Password1")).blockingGet()
         click(activity.findViewById(R.id.loyaltyItem))
         val enrol = shown<EnrolFragment>()
         waitFor { enrol.requireView().findViewById<View>(R.id.formLayout).isShown }
