@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.profile
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StandIn
 import tabs.ProfileTab
+import java.io.File
 import start.StartApp.Companion.find
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
@@ -106,6 +108,13 @@ class InfoLoyaltyGameJobsTest {
         assertEquals("About us", page.text(R.id.titleView))
         assertEquals("<p>Fresh pizza, made to order and delivered hot.</p>", html(page))
         page.dismiss()
+
+        // The allergens download (binding field actionButton) is saved and opened.
+        click(info.requireView().findViewById(R.id.detailView))
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("text/plain", opened.type)
+        assertEquals(File("stubs/data/files/allergens.txt").readText(), activity.contentResolver.openInputStream(opened.data!!)!!.reader().readText())
 
         // The stores button (binding field backButton).
         click(info.requireView().findViewById(R.id.backView))
