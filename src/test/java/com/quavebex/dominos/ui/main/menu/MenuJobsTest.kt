@@ -65,6 +65,13 @@ class MenuJobsTest {
         view.performClick()
         waitFor(1500) { false }
     }
+    /** Taps [name] on the pizzas page and returns the sheet it opens. */
+    private fun openPizza(name: String): View {
+        pager()!!.currentItem = 1
+        waitFor { visibleTexts(activity.window.decorView).contains(name) }
+        click(activity.window.decorView, name)
+        return top()
+    }
     private fun price(root: View) = root.findViewById<TextView>(R.id.basketPrice).text.toString()
     private fun shown(root: View, id: Int): View? = when {
         root.id == id && root.isShown -> root
@@ -141,10 +148,7 @@ class MenuJobsTest {
 
     @Test
     fun aLargeClassicPizzaShowsItsToppingsAndOneMoreIsPricedAndAddedWithItsSpec() {
-        pager()!!.currentItem = 1
-        waitFor { visibleTexts(activity.window.decorView).contains("Margherita") }
-        click(activity.window.decorView, "Margherita")
-        val sheet = top()
+        val sheet = openPizza("Margherita")
         assertTrue(visibleTexts(sheet).containsAll(listOf("Classic", "Tomato sauce, mozzarella", "Toppings: Sauce")))
         assertEquals("12.0 €", price(sheet))
         tap(row(sheet, R.id.materialsRecycler, 2).findViewById(R.id.material))
@@ -158,10 +162,7 @@ class MenuJobsTest {
 
     @Test
     fun theHalfAndHalfSheetPricesAndAddsBothHalves() {
-        pager()!!.currentItem = 1
-        waitFor { visibleTexts(activity.window.decorView).contains("Half & half") }
-        click(activity.window.decorView, "Half & half")
-        val sheet = top()
+        val sheet = openPizza("Half & half")
         assertTrue(visibleTexts(sheet).containsAll(listOf("Half & half", "Choose the first half", "Choose the second half")))
         listOf(R.id.firstHalf, R.id.secondHalf).forEachIndexed { i, half ->
             tap(sheet.findViewById<View>(half).findViewById(R.id.productItemActionButton))
