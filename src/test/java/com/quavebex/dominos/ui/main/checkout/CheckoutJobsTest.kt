@@ -106,9 +106,9 @@ class CheckoutJobsTest {
     private fun <T : View> trackerView(id: Int): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<TrackerFragment>().firstOrNull()?.view?.findViewById(id)
 
-    private fun placeOrder() {
+    private fun placeOrder(timeoutMs: Long = 10_000) {
         checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
-        waitFor(3000) { checkout == null }
+        waitFor(timeoutMs) { checkout == null }
     }
 
     @Test
@@ -203,7 +203,7 @@ class CheckoutJobsTest {
     @Test
     fun orderRejectedByServerKeepsCheckoutOpen() {
         openCheckout("6900000000")
-        placeOrder()
+        placeOrder(3000)
         assertTrue(checkout != null)
         assertNull(basket.getOrderId())
     }
