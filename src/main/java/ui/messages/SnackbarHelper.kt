@@ -83,7 +83,8 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
     private fun showConfirmFragment(
         message: String,
         showNegativeButton: Boolean,
-        listener: ConfirmDialog.ConfirmDialogListener?
+        listener: ConfirmDialog.ConfirmDialogListener?,
+        tag: String = ""
     ) {
         ConfirmDialog(
             showNegBtn = showNegativeButton,
@@ -95,7 +96,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
                     // Only the confirm dialog is guarded by isStateSaved; the message and spannable
                     // dialogs are shown without this check.
                     if (!isStateSaved) {
-                        confirmDialog.show(this, "")
+                        confirmDialog.show(this, tag)
                     }
                 }
             }
@@ -162,13 +163,15 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
     fun showConfirmMessage(
         message: String?,
         showNegativeButton: Boolean,
-        listener: ConfirmDialog.ConfirmDialogListener? = null
+        listener: ConfirmDialog.ConfirmDialogListener? = null,
+        tag: String = ""
     ) {
         message?.run {
             showConfirmFragment(
                 message = this,
                 showNegativeButton = showNegativeButton,
-                listener = listener
+                listener = listener,
+                tag = tag
             )
         }
     }

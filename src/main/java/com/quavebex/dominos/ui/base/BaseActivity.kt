@@ -81,6 +81,15 @@ abstract class BaseActivity : AppCompatActivity(),
 
     private var backPressEnabled = true
 
+    private val exitListener = object : ConfirmDialog.ConfirmDialogListener {
+
+        override fun onPositiveClick() {
+            finish()
+        }
+
+        override fun onNegativeClick() {}
+    }
+
     /**
      * The toggle is built on first use and captures the drawer and toolbar at that moment. It must
      * not be touched before binding holds a BaseActivityBinding, or it keeps null views for the
@@ -135,6 +144,8 @@ abstract class BaseActivity : AppCompatActivity(),
         lifecycleRegistry = (lifecycleRegistry ?: LifecycleRegistry(this))
 
         super.onCreate(savedInstanceState)
+        // An exit dialog the system rebuilt (rotation, language change) gets its listener back.
+        (supportFragmentManager.findFragmentByTag(EXIT_DIALOG_TAG) as? ConfirmDialog)?.initialListener = exitListener
         // initViews is tagged ON_CREATE, so setupViews runs through this observer rather than
         // directly. An observer added late still receives the events it missed, so setupViews runs
         // once.
@@ -472,14 +483,8 @@ abstract class BaseActivity : AppCompatActivity(),
                 dialogManager.showConfirmMessage(
                     resources.getString(R.string.btn_exit_label),
                     true,
-                    object : ConfirmDialog.ConfirmDialogListener {
-
-                        override fun onPositiveClick() {
-                            finish()
-                        }
-
-                        override fun onNegativeClick() {}
-                    }
+                    exitListener,
+                    EXIT_DIALOG_TAG
                 )
             } else {
                 super.onBackPressed()
@@ -679,5 +684,6 @@ abstract class BaseActivity : AppCompatActivity(),
     companion object {
 
         private const val DEBOUNCE_CLICK_INTERVAL_MS = 300L
+        private const val EXIT_DIALOG_TAG = "exit"
     }
 }

@@ -13,7 +13,8 @@ import app.databinding.BaseButtonPairBinding
 class ConfirmDialog(private var showNegBtn: Boolean = false,
                     listener: ConfirmDialogListener? = null) : DialogFragment() {
 
-    private val initialListener = listener
+    /** Set again by the caller on a dialog the system rebuilt, before its view is made. */
+    var initialListener = listener
 
     private lateinit var binding: BaseButtonPairBinding
     private var listener: ConfirmDialogListener? = null
@@ -31,7 +32,8 @@ class ConfirmDialog(private var showNegBtn: Boolean = false,
 
     /**
      * A dialog the system rebuilds (rotation, language change) gets its options back from the saved
-     * state; the listener is not kept, so its buttons then only dismiss.
+     * state; the listener is not kept, so its buttons only dismiss unless the caller sets
+     * initialListener again.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +65,7 @@ class ConfirmDialog(private var showNegBtn: Boolean = false,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The listener is only taken from the constructor here, once the view exists.
+        // The listener is taken from the constructor, or from the caller on a rebuilt dialog.
         listener = initialListener
 
         val message = arguments?.getString("message")

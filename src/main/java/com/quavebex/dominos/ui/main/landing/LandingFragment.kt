@@ -550,9 +550,10 @@ class LandingFragment : BaseFragment<MainScreenBinding, LandingView, LandingView
             it.distance = calculateDistance(it, latLng)
         }
 
-        // takeIf guards the [0] lookup against an empty store list.
+        // takeIf guards the [0] lookup against an empty store list. The nearest store is proposed;
+        // one without coordinates has no distance (0f) and goes last.
         navigator?.getStores()?.takeIf { it.isNotEmpty() }?.let { storeList ->
-            val sortedStores = storeList.sortedByDescending { it.distance }
+            val sortedStores = storeList.sortedBy { if (it.latitude == null || it.longitude == null) Float.MAX_VALUE else it.distance }
             selectedStore = sortedStores[0]
             updateModalBottomText()
         }

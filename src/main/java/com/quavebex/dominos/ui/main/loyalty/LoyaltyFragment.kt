@@ -168,10 +168,12 @@ class LoyaltyFragment :
     }
 
     override fun sendEnrolResult() {
-        // Result "39" is sent only from the enrol tab and only while started.
+        // Result "39" is sent only from the enrol tab and only while started; the enrol sheet
+        // then closes.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             if (enrolTab) {
                 setFragmentResult("39", bundleOf())
+                parentFragmentManager.popBackStack()
             }
         }
     }

@@ -163,6 +163,8 @@ class MainActivityJobsTest {
         waitFor(500) { false }
         assertFalse(controller.get().isFinishing)
         assertTrue(controller.get().confirmDialog()!!.requireView().findViewById<View>(R.id.negativeButton).isShown)
+        controller.get().confirmDialog()!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.quavebex.dominos.ui.main.landing
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 import java.time.Clock
 import java.time.Duration
@@ -105,6 +108,8 @@ class OrderSetupJobTest {
 
     private fun Fragment.find(id: Int): View = requireView().findViewById(id)
 
+    private val locations get() = shadowOf(activity.getSystemService(LocationManager::class.java))
+
     /** A finger dragged across [view] from [from] to [to] (fractions of its width), a frame drawn after each event, then frames until it settles. */
     private fun swipe(view: MotionLayout, from: Float, to: Float) {
         val down = SystemClock.uptimeMillis()
@@ -160,6 +165,32 @@ class OrderSetupJobTest {
         assertTrue(order.isCarryout())
         assertEquals("NOW", order.getOrderTime())
         assertEquals("1", order.getStoreId())
+    }
+
+    @Test
+    fun nextToKifisiaLandingProposesItAndTheListPutsItFirst() {
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 38.074; longitude = 23.811 })
+        waitFor(500) { false }
+        assertEquals("Kifisias 230, Kifisia 145 62", landing().find(R.id.bottomBinding).findViewById<TextView>(R.id.titleText).text)
+        click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
+        val stores = sheet<StoresFragment>()
+        val list = stores.find(R.id.storesList) as RecyclerView
+        waitFor { list.row(0).findViewById<TextView>(R.id.cardItemFooterText).text.startsWith("Kifisia") }
+        assertEquals(listOf("Kifisia", "Syntagma", "Piraeus"), (0..2).map { list.row(it).findViewById<TextView>(R.id.cardItemFooterText).text.trim() })
+        click(stores.find(R.id.btnCancel))
+        click(landing().find(R.id.footerButton))
+        assertEquals("3", order.getStoreId())
+    }
+
+    @Test
+    fun withLocationOffTheStoreListSaysSoAndTheAppStays() {
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
+        sheet<StoresFragment>()
+        val message = activity.getString(R.string.failed_to_get_address)
+        waitFor { message in visibleTexts(activity.window.decorView) }
+        assertTrue(message in visibleTexts(activity.window.decorView))
     }
 
     @Test

@@ -148,6 +148,8 @@ class InfoLoyaltyGameJobsTest {
         click(enrol.requireView().findViewById(R.id.submitButton))
         val loyalty = shown<LoyaltyFragment>()
         waitFor { loyalty.requireView().findViewById<View>(R.id.contentLayout).isShown }
+        // The enrol form closes once enrolled.
+        assertTrue(all(activity.supportFragmentManager.fragments).none { it is EnrolFragment })
         assertEquals(true, getKoin().get<ApiInterface>().consents("profile").blockingGet().options!!.single { it?.checkbox == "privacy_more" }!!.ticked)
 
         click(loyalty.requireView().findViewById(R.id.referringButton))

@@ -214,9 +214,11 @@ class StoresFragment(private val scheduled: Boolean = false):
 
     class DistanceComparator : java.util.Comparator<Store?> {
         override fun compare(a: Store?, b: Store?): Int {
-            // Arguments are swapped, so a larger distance sorts first and a null distance sorts
-            // last.
-            return compareValues(b?.distance, a?.distance)
+            // The nearest store sorts first; a null store, or one without coordinates (so no
+            // distance, 0f), sorts last.
+            return compareValues(km(a), km(b))
         }
+
+        private fun km(s: Store?) = s?.takeIf { it.latitude != null && it.longitude != null }?.distance ?: Float.MAX_VALUE
     }
 }
