@@ -9,9 +9,9 @@ object Payments {
     @JvmStatic
     var paid = false
 
-    /** The add-card form; its script posts the card to [submitCard] and hands the answer to the app's Android.onData. */
-    fun form(base: String) = """<html><body><form id="card" onsubmit="pay(event)"><input id="number"/><input id="expiry"/><input id="cvc"/><button>OK</button></form>
-<script>function pay(e){e.preventDefault();fetch('${base}payments/everypay/form',{method:'POST',body:JSON.stringify({number:number.value,expiry:expiry.value,cvc:cvc.value})}).then(function(r){return r.text()}).then(function(t){Android.onData(t)})}</script></body></html>"""
+    /** The add-card form; its script posts the card to [submitCard], shows a decline's message in the page and hands the answer to the app's Android.onData. */
+    fun form(base: String) = """<html><body><form id="card" onsubmit="pay(event)"><input id="number"/><input id="expiry"/><input id="cvc"/><button>OK</button></form><p id="declined"></p>
+<script>function pay(e){e.preventDefault();fetch('${base}payments/everypay/form',{method:'POST',body:JSON.stringify({number:number.value,expiry:expiry.value,cvc:cvc.value})}).then(function(r){return r.text()}).then(function(t){var a=JSON.parse(t);declined.textContent=a.response=='success'?'':a.msg.message;Android.onData(t)})}</script></body></html>"""
 
     /** The form's answer to the app: a token standing for the card, or a decline. */
     fun submitCard(c: Call): JsonObject {

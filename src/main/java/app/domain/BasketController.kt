@@ -162,6 +162,9 @@ open class BasketController(private val menuController: OrderState, private val 
         this.calculatedResponse = calculatedResponse
         // Each line shows the price the server worked out for its spec ids; combos are priced in order.
         basket.basketProducts?.forEach { line -> line?.newPrice = calculatedResponse?.calculatedBasketProducts?.firstOrNull { it?.ids == line.ids }?.currentPrice }
+        // A line known by its spec id alone (the checkout upsell's) takes its product and name from the menu.
+        basket.basketProducts?.filter { it?.products.isNullOrEmpty() }?.forEach { line -> menuController.menu.menuCategories.orEmpty().flatMap { it?.products.orEmpty() }
+            .firstOrNull { p -> p?.specs?.any { it?.id == line?.ids?.singleOrNull() } == true }?.let { line?.products = listOf(it); line?.productName = it.name } }
         basket.comboObjects?.forEachIndexed { i, combo -> combo?.price = calculatedResponse?.combos?.getOrNull(i)?.currentPrice }
     }
 

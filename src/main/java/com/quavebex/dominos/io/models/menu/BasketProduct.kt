@@ -18,7 +18,7 @@ class BasketProduct(
     @Expose @SerializedName("old_price") var oldPrice: String? = null,
     @Expose @SerializedName("new_price") var newPrice: String? = null,
     @Expose @SerializedName("show_old_price") var showOldPrice: Boolean = false,
-    val products: List<Product?>? = null
+    var products: List<Product?>? = null
 ) : Parcelable {
 
     constructor(product: Product, toppings: List<ProductTopping?>? = product.productToppings) :

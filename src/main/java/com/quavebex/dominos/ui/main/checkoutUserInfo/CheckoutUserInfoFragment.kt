@@ -85,15 +85,13 @@ class CheckoutUserInfoFragment :
                 v.text = if (isAddressMode) addressRepository.getAddress()?.fullAddressName ?: ""
                 else addressRepository.getStore()?.fullAddress ?: "" }
 
-            // With no stored first name, the label text is put in as the value. The field is
-            // therefore never empty on open and passes the non-empty check.
             editUserInfoForm?.firstNameInput?.let { v ->
                 v.setInputText(
-                    profileRepository.profileDetail?.firstName ?: v.context.getString(R.string.profile_first_name)) }
+                    profileRepository.profileDetail?.firstName) }
 
             editUserInfoForm?.lastNameInput?.let { v ->
                 v.setInputText(
-                    profileRepository.profileDetail?.lastName ?: v.context.getString(R.string.profile_last_name)) }
+                    profileRepository.profileDetail?.lastName) }
 
             editUserInfoForm?.phoneInput?.let { v ->
                 if (hasContactPhone(isAddressMode)) {

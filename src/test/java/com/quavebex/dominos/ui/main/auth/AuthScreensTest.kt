@@ -183,6 +183,10 @@ class AuthScreensTest {
         val form = sheet<SignUpFragment>().requireView()
         form.type(R.id.editFormPhoneLayout, "Ann")
         form.type(R.id.noteLayout, "Lee")
+        form.type(R.id.editFormEmailLayout, "nikos@")
+        val email = form.findViewById<TextInputLayout>(R.id.editFormEmailLayout)
+        repeat(40) { if (email.error == null) { idle(50); Thread.sleep(25) } }
+        assertEquals(activity.getString(R.string.validation_email_invalid), email.error)
         form.type(R.id.editFormEmailLayout, "ann@example.com")
         form.type(R.id.codeLayout, "Password1")
         form.type(R.id.zipLayout, "Password1")

@@ -189,7 +189,7 @@ class CheckoutJobsTest {
 
     @Test
     fun upsellOfferAddsTheChosenProduct() {
-        openCheckout("6900000000", "s13")
+        openCheckoutFromMenu("s13")
         checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
         waitFor { checkout!!.childFragmentManager.fragments.any { it is UpSellDialogFragment } }
         val offer = checkout!!.childFragmentManager.fragments.filterIsInstance<UpSellDialogFragment>().single()
@@ -197,6 +197,9 @@ class CheckoutJobsTest {
         offer.productSelectedSubject.onNext(SelectedUpSellProduct("1", "DRINK1", UpSellCheckOutProduct(spedId = "s81")))
         waitFor(1000) { false }
         assertEquals(product + 1, basket.basket.basketProducts!!.size)
+        val list = sheet.productList.recyclerView
+        waitFor { list.findViewHolderForAdapterPosition(product)?.itemView?.findViewById<TextView>(R.id.title)?.text?.toString() == "Cola 500ml" }
+        assertEquals("Cola 500ml", list.findViewHolderForAdapterPosition(product)!!.itemView.findViewById<TextView>(R.id.title).text.toString())
         assertNull(basket.getOrderId())
     }
 

@@ -82,6 +82,9 @@ class CheckoutUserInfoJobsTest {
     @Test
     fun guestsTypedDetailsReachTheOrder() {
         openUserInfo()
+        submit("6944556677")
+        assertNotNull(sheet)
+        assertEquals(activity.getString(R.string.validation_field_empty), form.editUserInfoForm.firstNameInput.error)
         submit("6944556677", "Eleni", "Nikolaou")
         assertNull(sheet)
         placeOrder()

@@ -138,7 +138,7 @@ class ProfileJobsTest {
         assertEquals("Password1", user!!.password)
         details.type(R.id.oldPasswordInput, "Password1")
         details.click(R.id.saveButton)
-        waitFor { user!!.password == "Password2" }
+        awaitMessage(activity.getString(R.string.profile_request_done))
         assertEquals("Password2", user!!.password)
         assertEquals("Nikolaou", user!!.lastName)
     }

@@ -167,7 +167,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
                     }),
                 bind(
                     wrapper = emailInput,
-                    s = getString(R.string.validation_field_empty),
+                    s = getString(R.string.validation_email_invalid),
                     validations = { text ->
                         signUpRequest.email = text.toString()
                         Patterns.EMAIL_ADDRESS.matcher(text.toString()).matches()

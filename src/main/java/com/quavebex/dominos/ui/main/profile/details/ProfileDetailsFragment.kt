@@ -216,13 +216,13 @@ class ProfileDetailsFragment :
         super.onUpdateWarning(s)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
             val message = s ?: resources.getString(2131886619)
-            // After a save from the consent dialog, the server message is shown. Otherwise a
-            // generic error is shown and the profile is reloaded, overwriting unsaved field edits.
+            // Every successful save shows the server message or the fallback. A save not from the
+            // consent dialog also reloads the saved profile.
             if (awaitingSaveResult) {
                 messageDialog?.showMessageWithCallback(message)
                 awaitingSaveResult = false
             } else {
-                messageDialog?.showMessageWithCallback(resources.getString(R.string.profile_update_request_error))
+                messageDialog?.showMessageWithCallback(message)
                 binding?.scrollView?.scrollTo(0, 0)
                 fetchProfile()
             }
