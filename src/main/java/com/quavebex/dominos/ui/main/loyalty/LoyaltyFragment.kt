@@ -227,8 +227,8 @@ class LoyaltyFragment :
     }
 
     /**
-     * Ten bold segments; s1, s3, s5, s8 and s10 are red. s1 is followed by a blank line. s8 and
-     * s10 have no trailing space, so the next segment joins them directly.
+     * Ten bold segments; s1, s3, s5, s8 and s10 are red. s1 is followed by a blank line. s8's
+     * string carries its own trailing space; s10 ends the text.
      */
     private fun bindConsentText() {
         val builder = SpannableStringBuilder()

@@ -55,6 +55,7 @@ import start.StartApp.Companion.find
 import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 import java.io.File
 import java.util.Locale
@@ -230,6 +231,9 @@ class MainActivityJobsTest {
             assertTrue(fragment() is GameFragment)
             click(R.id.loyaltyItem)
             assertTrue(fragment() is ProfileBaseFragment)
+            window.decorView.find(DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
+            assertEquals(listOf("Call", "Email", "Instagram", "Twitter", "WhatsApp"), listOf(R.id.callButton, R.id.emailButton,
+                R.id.instagramButton, R.id.twitterButton, R.id.whatsappButton).flatMap { visibleTexts(findViewById<View>(it).parent as View) })
             click(R.id.callButton)
             assertEquals(Intent.ACTION_DIAL, shadowOf(this).nextStartedActivity.action)
             click(R.id.facebookButton)

@@ -150,9 +150,9 @@ class MenuJobsTest {
     fun aLargeClassicPizzaShowsItsToppingsAndOneMoreIsPricedAndAddedWithItsSpec() {
         val sheet = openPizza("Margherita")
         assertTrue(visibleTexts(sheet).containsAll(listOf("Classic", "Tomato sauce, mozzarella", "Toppings: Sauce")))
-        assertEquals("12.0 €", price(sheet))
+        assertEquals("12.00 €", price(sheet))
         tap(row(sheet, R.id.materialsRecycler, 2).findViewById(R.id.material))
-        assertEquals("13.5 €", price(sheet))
+        assertEquals("13.50 €", price(sheet))
         sheet.findViewById<View>(R.id.addToBasketContainer).performClick()
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(listOf(listOf("s13")), basket.basket.basketProducts?.map { it?.ids })
@@ -183,6 +183,7 @@ class MenuJobsTest {
         tap(row(top(), R.id.recyclerView, 1))
         tap(top().findViewById(R.id.addToOrderButton))
         val sheet = top()
+        assertTrue(visibleTexts(sheet).containsAll(listOf("Pizza & side", "Large pizzas only.")))
         (0..1).forEach { step ->
             tap(row(sheet, R.id.recycler, step).findViewById(R.id.productItemActionButton))
             tap(row(top(), R.id.productsList, 1))

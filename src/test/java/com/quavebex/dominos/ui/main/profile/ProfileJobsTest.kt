@@ -51,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
 /** J22 profile tabs and details, J24 saved cards, J25 coupons from MainActivity's drawer, signed in. */
@@ -249,7 +250,11 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun cardsTabShowsTheSavedCardsDeletesOneAfterAskingAndAddsOneFromTheFormOnce() {
+    fun cardsTabSaysThereAreNoCardsThenShowsTheSavedCardsDeletesOneAfterAskingAndAddsOneFromTheFormOnce() {
+        openProfile(2)
+        val texts = { visibleTexts(page<EveryPayCardsFragment>()!!.requireView()) }
+        waitFor { texts().contains("You have no saved cards") }
+        assertTrue(texts().contains("You have no saved cards"))
         api.addCard(AddEveryPayCardRequest("4111111111111111")).blockingGet()
         api.addCard(AddEveryPayCardRequest("5555555555554444")).blockingGet()
         openProfile(2)
