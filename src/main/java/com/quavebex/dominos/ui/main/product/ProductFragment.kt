@@ -410,7 +410,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
                 // The next line overwrites this.
                 basketPrice.visibility = if (!menu.showProductPrices && pan != null) View.INVISIBLE else View.VISIBLE
                 basketPrice.visibility = if (!menu.showProductPrices) View.INVISIBLE else View.VISIBLE
-                basketPrice.text = getString(R.string.price, product.findDefaultPrice())
+                basketPrice.text = getString(R.string.template_price, product.findDefaultPrice())
                 addToBasketContainer.onClick { onAddToBasket() }
             }
         }
@@ -564,7 +564,7 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
             } else {
                 BasketProduct(product, productToppings)
             }
-            getString(R.string.price, calculateSelectedPrice(product, basketProduct, productToppings, menuController))
+            getString(R.string.eur, calculateSelectedPrice(product, basketProduct, productToppings, menuController))
         } else {
             binding?.toolbarInclude?.basketPrice?.visibility = View.INVISIBLE
             ""
