@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +17,7 @@ import com.quavebex.dominos.R
 import com.quavebex.dominos.ui.main.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +92,21 @@ class StartApp {
         fun settle(activity: Activity) = repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        }
+
+        /**
+         * Presses this view as a finger does: a touch down and up at the middle of its part on screen, sent to the
+         * root of the window that holds it, so that a hidden, covered or piled view misses the tap.
+         */
+        fun View.tap() {
+            val part = Rect()
+            assertTrue("$this is not on screen", isShown && getGlobalVisibleRect(part))
+            val (x, y) = part.exactCenterX() to part.exactCenterY()
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** The first view of [type] in this view's tree. */
