@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -55,6 +56,7 @@ import start.StartApp.Companion.find
 import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 import java.io.File
@@ -94,13 +96,23 @@ class MainActivityJobsTest {
     private fun alertText() = alert()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     private fun tapAlert() {
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the view as a user would: a drawer row once the drawer is swiped open and scrolled to it. */
     private fun MainActivity.click(id: Int) {
-        findViewById<View>(id).performClick()
+        val view = findViewById<View>(id)
+        val drawer = window.decorView.find(DrawerLayout::class.java)!!
+        settle(this)
+        if (generateSequence(view.parent) { it.parent }.any { (it as? View)?.id == R.id.contentBinding } && !drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.openDrawer(GravityCompat.START)
+            settle(this)
+        }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        view.tap()
         waitFor(500) { false }
+        settle(this)
     }
 
     @Test
@@ -151,7 +163,7 @@ class MainActivityJobsTest {
         assertTrue(activity.confirmDialog() == null)
         activity.onBackPressed()
         waitFor(500) { false }
-        activity.confirmDialog()!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        activity.confirmDialog()!!.requireView().findViewById<View>(R.id.positiveButton).tap()
         assertTrue(activity.isFinishing)
     }
 
@@ -164,7 +176,7 @@ class MainActivityJobsTest {
         waitFor(500) { false }
         assertFalse(controller.get().isFinishing)
         assertTrue(controller.get().confirmDialog()!!.requireView().findViewById<View>(R.id.negativeButton).isShown)
-        controller.get().confirmDialog()!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        controller.get().confirmDialog()!!.requireView().findViewById<View>(R.id.positiveButton).tap()
         assertTrue(controller.get().isFinishing)
     }
 
@@ -200,7 +212,7 @@ class MainActivityJobsTest {
         waitFor { activity.confirmDialog() != null }
         val dialog = activity.confirmDialog()!!
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.messageText).text.contains("Your account is verified."))
-        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        dialog.requireView().findViewById<View>(R.id.positiveButton).tap()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.fragment() is LandingFragment)
 
@@ -214,7 +226,7 @@ class MainActivityJobsTest {
         mapOf(R.id.primaryButton to LandingFragment::class.java, R.id.secondaryButton to MenuFragment::class.java,
             R.id.tertiaryButton to StepOneFragment::class.java).forEach { (button, screen) ->
             launch().get().apply {
-                findViewById<View>(button).performClick()
+                findViewById<View>(button).tap()
                 // A guest stays there: Landing's auto sign-in doesn't send a visitor who never signed in back Home.
                 waitFor(1500) { false }
                 assertTrue(supportFragmentManager.fragments.any { screen.isInstance(it) })
