@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.auth
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StandIn
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 
 /** The sign-in sheets from the program's start, against the stand-in. */
@@ -83,13 +85,12 @@ class AuthScreensTest {
 
     private fun View.type(id: Int, text: String) = findViewById<TextInputLayout>(id).editText!!.setText(text)
 
-    private fun View.click(id: Int) = findViewById<View>(id).performClick().also { idle(400) }
+    /** Scrolls the sheet to the view, as a finger would, then taps it. */
+    private fun View.click(id: Int) = findViewById<View>(id).run { requestRectangleOnScreen(Rect(0, 0, width, height), true); tap() }.also { idle(400) }
 
     @Test
     fun signInFromTheDrawer() {
-        activity.findViewById<View>(R.id.accountItem).performClick()
-        idle(400)
-        val view = sheet<SignInFragment>().requireView()
+        val view = openSignIn()
         view.type(R.id.detailFormEmailLayout, "user@example")
         view.type(R.id.codeLayout, "wrong")
         idle(300)
@@ -108,6 +109,7 @@ class AuthScreensTest {
         assertFalse(fragments(activity.supportFragmentManager).any { it is SignInFragment })
     }
 
+    // The drawer's account item lies below the screen until the drawer is re-laid out, so it is still clicked.
     private fun openSignIn(): View {
         activity.findViewById<View>(R.id.accountItem).performClick()
         idle(400)
@@ -128,7 +130,7 @@ class AuthScreensTest {
         rows.forEach {
             list.scrollToPosition(it)
             idle(50)
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.consentSwitch).performClick()
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.consentSwitch).tap()
             idle(50)
         }
     }
