@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StandIn
+import start.StartApp.Companion.find
+import start.StartApp.Companion.settle
 import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 
@@ -109,9 +113,11 @@ class AuthScreensTest {
         assertFalse(fragments(activity.supportFragmentManager).any { it is SignInFragment })
     }
 
-    // The drawer's account item lies below the screen until the drawer is re-laid out, so it is still clicked.
+    /** Swipes the drawer open and taps its account row. */
     private fun openSignIn(): View {
-        activity.findViewById<View>(R.id.accountItem).performClick()
+        activity.window.decorView.find(DrawerLayout::class.java)!!.openDrawer(GravityCompat.START)
+        settle(activity)
+        activity.findViewById<View>(R.id.accountItem).tap()
         idle(400)
         return sheet<SignInFragment>().requireView()
     }
