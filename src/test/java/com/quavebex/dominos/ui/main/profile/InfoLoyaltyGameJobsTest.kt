@@ -2,10 +2,10 @@ package com.quavebex.dominos.ui.main.profile
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +49,7 @@ import java.io.File
 import start.StartApp.Companion.find
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
@@ -78,8 +79,16 @@ class InfoLoyaltyGameJobsTest {
         return all(activity.supportFragmentManager.fragments).filterIsInstance<T>().last { it.isResumed }
     }
 
+    /** Scrolls [view] into sight and taps it. */
     private fun click(view: View) {
-        view.performClick()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        view.tap()
+        waitFor(500) { false }
+    }
+
+    /** A drawer item, reached as before while the drawer does not yet lay it out on screen. */
+    private fun drawerItem(id: Int) {
+        activity.findViewById<View>(id).performClick()
         waitFor(500) { false }
     }
 
@@ -88,7 +97,8 @@ class InfoLoyaltyGameJobsTest {
     private fun html(fragment: Fragment) = shadowOf(fragment.requireView().find(WebView::class.java)).lastLoadDataWithBaseURL?.data
 
     private fun RecyclerView.row(i: Int): View {
-        scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
+        scrollToPosition(i)
+        waitFor { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -97,8 +107,8 @@ class InfoLoyaltyGameJobsTest {
 
     @Test
     fun informationPagesStoresMapAndTermsComeFromTheStandIn() {
-        click(activity.findViewById(R.id.profileTab))
-        activity.window.decorView.find(TabLayout::class.java)!!.getTabAt(ProfileTab.SIXTH.position)!!.select()
+        drawerItem(R.id.profileTab)
+        click(activity.window.decorView.find(TabLayout::class.java)!!.getTabAt(ProfileTab.SIXTH.position)!!.view)
         val info = shown<ProfileInformationFragment>()
         val pages = info.requireView().find(RecyclerView::class.java)!!
         waitFor { pages.adapter?.itemCount == 3 }
@@ -107,7 +117,7 @@ class InfoLoyaltyGameJobsTest {
         val page = shown<WebDialogFragment>()
         assertEquals("About us", page.text(R.id.titleView))
         assertEquals("<p>Fresh pizza, made to order and delivered hot.</p>", html(page))
-        page.dismiss()
+        click(page.requireView().findViewById(R.id.button))
 
         // The allergens download (binding field actionButton) is saved and opened.
         click(info.requireView().findViewById(R.id.detailView))
@@ -127,7 +137,7 @@ class InfoLoyaltyGameJobsTest {
         waitFor { message() != null }
         assertTrue(message()!!.contains("Mon-Sun 00:00-24:00"))
 
-        click(activity.findViewById(R.id.termsItem))
+        drawerItem(R.id.termsItem)
         val terms = shown<WebFragment>()
         waitFor { html(terms) != null }
         assertEquals("<p>The terms that apply to every order.</p>", html(terms))
@@ -140,11 +150,11 @@ class InfoLoyaltyGameJobsTest {
             "password":"Password1","confirm_password":"Password1","gdpr":{"terms":true,"privacy_data":true}}"""))
         StandIn.post(url, "auth/validate", """{"hash":"${BackendServer.verificationHash("ann@example.com")}"}""")
         getKoin().get<ApiInterface>().signIn(SignInRequest("ann@example.com", "Password1")).blockingGet()
-        click(activity.findViewById(R.id.loyaltyItem))
+        drawerItem(R.id.loyaltyItem)
         val enrol = shown<EnrolFragment>()
         waitFor { enrol.requireView().findViewById<View>(R.id.formLayout).isShown }
         assertEquals(emptySet<String>(), visibleTexts(enrol.requireView()).toSet() intersect setOf("Create account", "Sign in"))
-        enrol.requireView().findViewById<CheckBox>(R.id.consentCheckBox).isChecked = true
+        click(enrol.requireView().findViewById(R.id.consentCheckBox))
         click(enrol.requireView().findViewById(R.id.submitButton))
         val loyalty = shown<LoyaltyFragment>()
         waitFor { loyalty.requireView().findViewById<View>(R.id.contentLayout).isShown }
@@ -174,7 +184,7 @@ class InfoLoyaltyGameJobsTest {
 
     @Test
     fun gameCodesGiveTheServerMessageOnceAndAnEmptyCodeIsRefused() {
-        click(activity.findViewById(R.id.gameItem))
+        drawerItem(R.id.gameItem)
         val game = shown<GameFragment>()
         fun submit(code: String) {
             game.requireView().findViewById<TextInputLayout>(R.id.codeInputLayout).editText!!.setText(code)

@@ -3,6 +3,7 @@ package com.quavebex.dominos.ui.main.profile
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -51,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
@@ -83,7 +85,7 @@ class ProfileJobsTest {
     private fun openProfile(tab: Int? = null, item: Int = R.id.profileTab) {
         activity.findViewById<View>(item).performClick()
         waitFor { activity.findViewById<ViewPager2>(R.id.w)?.adapter != null }
-        tab?.let { tabs().getTabAt(it)!!.select() }
+        tab?.let { tabs().getTabAt(it)!!.view.tap() }
         waitFor(500) { false }
     }
 
@@ -108,10 +110,10 @@ class ProfileJobsTest {
 
     private fun ProfileDetailsFragment.error(id: Int) = requireView().findViewById<TextInputLayout>(id).error?.toString()
 
-    /** Taps [id] once the buttons' 300 ms tap guard has passed. */
+    /** Scrolls to [id] and taps it once the buttons' 300 ms tap guard has passed. */
     private fun ProfileDetailsFragment.click(id: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        requireView().findViewById<View>(id).performClick()
+        requireView().findViewById<View>(id).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.tap()
         waitFor(300) { false }
     }
 
@@ -142,6 +144,12 @@ class ProfileJobsTest {
         awaitMessage(activity.getString(R.string.profile_request_done))
         assertEquals("Password2", user!!.password)
         assertEquals("Nikolaou", user!!.lastName)
+        // Once the saved profile and choices reload, a further save (the newsletter switch on) is stored too.
+        waitFor(1000) { false }
+        details.requireView().findViewById<RecyclerView>(R.id.consentList).row(0).findViewById<View>(R.id.consentSwitch).tap()
+        details.click(R.id.saveButton)
+        awaitMessage(activity.getString(R.string.profile_request_done))
+        assertEquals(true, user!!.gdpr["newsletter"])
     }
 
     @Test
@@ -184,7 +192,7 @@ class ProfileJobsTest {
         picker.findViewById<TextView>(R.id.countrySearchBar).text = "CY"
         val countries = picker.findViewById<RecyclerView>(R.id.countryCodesRecyclerView)
         waitFor { countries.adapter?.itemCount == 1 }
-        countries.row(0).performClick()
+        countries.row(0).tap()
         waitFor(300) { false }
         assertTrue(details.requireView().findViewById<TextView>(R.id.countryCodeView).text.endsWith(" 357 ▼"))
         details.click(R.id.saveButton)
@@ -198,18 +206,18 @@ class ProfileJobsTest {
         val details = details()
         val consents = details.requireView().findViewById<RecyclerView>(R.id.consentList)
         waitFor { (consents.adapter?.itemCount ?: 0) > 0 }
-        consents.row(consents.adapter!!.itemCount - 1).findViewById<View>(R.id.consentSwitch).performClick()
+        consents.row(consents.adapter!!.itemCount - 1).findViewById<View>(R.id.consentSwitch).tap()
         details.click(R.id.saveButton)
         waitFor { alert() != null }
         assertEquals(true, user!!.gdpr["privacy_data"])
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         awaitMessage("Your choices are saved")
         assertEquals(false, user!!.gdpr["privacy_data"])
 
         details.click(R.id.consentButton)
         waitFor { alert() != null }
         assertTrue(Accounts.find("user@example.com") != null)
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         awaitMessage("Your account is deleted")
         assertNull(Accounts.find("user@example.com"))
     }
@@ -261,15 +269,15 @@ class ProfileJobsTest {
         val list = page<EveryPayCardsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.cardList)
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
-        list.row(1).findViewById<View>(R.id.basketItemCloseButton).performClick()
+        list.row(1).findViewById<View>(R.id.basketItemCloseButton).tap()
         val cards = page<EveryPayCardsFragment>()!!.childFragmentManager
         waitFor { cards.fragments.filterIsInstance<ConfirmationDialog>().firstOrNull()?.view != null }
         assertEquals(2, user!!.cards.size)
-        cards.fragments.filterIsInstance<ConfirmationDialog>().first().requireView().findViewById<View>(R.id.rightButton).performClick()
+        cards.fragments.filterIsInstance<ConfirmationDialog>().first().requireView().findViewById<View>(R.id.rightButton).tap()
         waitFor { list.adapter?.itemCount == 1 }
         assertEquals(listOf("4111111111111111"), user!!.cards.map { it.get("token").asString })
         assertEquals(1, list.adapter!!.itemCount)
-        page<EveryPayCardsFragment>()!!.requireView().findViewById<View>(R.id.btnAddCard).performClick()
+        page<EveryPayCardsFragment>()!!.requireView().findViewById<View>(R.id.btnAddCard).tap()
         val form = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EveryPay3dsWebViewActivity::class.java.name, form.intent.component!!.className)
         assertEquals(api.cards().blockingGet().everyPayData, form.intent.getStringExtra("everypay_data"))
@@ -278,7 +286,7 @@ class ProfileJobsTest {
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(listOf("4111111111111111", "4000000000000002"), user!!.cards.map { it.get("token").asString })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        page<EveryPayCardsFragment>()!!.requireView().findViewById<View>(R.id.btnAddCard).performClick()
+        page<EveryPayCardsFragment>()!!.requireView().findViewById<View>(R.id.btnAddCard).tap()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("everypay_response", EveryPayForm("success", "4000000000000002", null, null)))
         awaitMessage("This card is already saved")

@@ -216,6 +216,8 @@ class ProfileDetailsFragment :
         super.onUpdateWarning(s)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
             val message = s ?: resources.getString(2131886619)
+            // A saved password is not sent again: the three fields empty as on resume.
+            setPasswordHints()
             // Every successful save shows the server message or the fallback. A save not from the
             // consent dialog also reloads the saved profile.
             if (awaitingSaveResult) {
