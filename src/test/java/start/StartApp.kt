@@ -11,6 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.quavebex.dominos.R
@@ -107,6 +109,15 @@ class StartApp {
                 rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
             }
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Swipes the drawer open as a user does, scrolls it to the row [id] and taps the row. */
+        fun Activity.tapDrawerItem(id: Int) {
+            settle(this)
+            window.decorView.find(DrawerLayout::class.java)!!.openDrawer(GravityCompat.START)
+            settle(this)
+            findViewById<View>(id).run { requestRectangleOnScreen(Rect(0, 0, width, height), true); tap() }
+            settle(this)
         }
 
         /** The first view of [type] in this view's tree. */

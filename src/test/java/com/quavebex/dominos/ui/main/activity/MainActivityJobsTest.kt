@@ -57,6 +57,7 @@ import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.tap
+import start.StartApp.Companion.tapDrawerItem
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 import java.io.File
@@ -100,17 +101,10 @@ class MainActivityJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the view as a user would: a drawer row once the drawer is swiped open and scrolled to it. */
+    /** Taps the view as a user would, a drawer row once the drawer is open. */
     private fun MainActivity.click(id: Int) {
         val view = findViewById<View>(id)
-        val drawer = window.decorView.find(DrawerLayout::class.java)!!
-        settle(this)
-        if (generateSequence(view.parent) { it.parent }.any { (it as? View)?.id == R.id.contentBinding } && !drawer.isDrawerOpen(GravityCompat.START)) {
-            drawer.openDrawer(GravityCompat.START)
-            settle(this)
-        }
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        view.tap()
+        if (generateSequence(view.parent) { it.parent }.any { (it as? View)?.id == R.id.contentBinding }) tapDrawerItem(id) else view.tap()
         waitFor(500) { false }
         settle(this)
     }

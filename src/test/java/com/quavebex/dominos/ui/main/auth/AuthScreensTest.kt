@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,9 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StandIn
-import start.StartApp.Companion.find
-import start.StartApp.Companion.settle
 import start.StartApp.Companion.tap
+import start.StartApp.Companion.tapDrawerItem
 import start.StartApp.Companion.visibleTexts
 
 /** The sign-in sheets from the program's start, against the stand-in. */
@@ -115,9 +112,7 @@ class AuthScreensTest {
 
     /** Swipes the drawer open and taps its account row. */
     private fun openSignIn(): View {
-        activity.window.decorView.find(DrawerLayout::class.java)!!.openDrawer(GravityCompat.START)
-        settle(activity)
-        activity.findViewById<View>(R.id.accountItem).tap()
+        activity.tapDrawerItem(R.id.accountItem)
         idle(400)
         return sheet<SignInFragment>().requireView()
     }

@@ -50,6 +50,7 @@ import start.StartApp.Companion.find
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.tap
+import start.StartApp.Companion.tapDrawerItem
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
@@ -86,9 +87,8 @@ class InfoLoyaltyGameJobsTest {
         waitFor(500) { false }
     }
 
-    /** A drawer item, reached as before while the drawer does not yet lay it out on screen. */
     private fun drawerItem(id: Int) {
-        activity.findViewById<View>(id).performClick()
+        activity.tapDrawerItem(id)
         waitFor(500) { false }
     }
 

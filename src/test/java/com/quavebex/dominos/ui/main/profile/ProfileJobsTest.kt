@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.tap
+import start.StartApp.Companion.tapDrawerItem
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
@@ -83,7 +84,7 @@ class ProfileJobsTest {
 
     /** The drawer's [item], then the profile tab [tab] chosen as a user taps it. */
     private fun openProfile(tab: Int? = null, item: Int = R.id.profileTab) {
-        activity.findViewById<View>(item).performClick()
+        activity.tapDrawerItem(item)
         waitFor { activity.findViewById<ViewPager2>(R.id.w)?.adapter != null }
         tab?.let { tabs().getTabAt(it)!!.view.tap() }
         waitFor(500) { false }
