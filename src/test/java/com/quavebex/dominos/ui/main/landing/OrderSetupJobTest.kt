@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 import java.time.Clock
@@ -91,15 +92,15 @@ class OrderSetupJobTest {
         .let { activity.supportFragmentManager.findFragmentById(R.id.flContainer) is MenuFragment }
 
     private fun click(view: View) {
-        view.performClick()
+        view.tap()
         waitFor(500) { false }
     }
 
-    /** Row [i] once the list holds it and a layout pass has placed it. */
+    /** Row [i] once the list holds it, scrolled into view and placed by a layout pass. */
     private fun RecyclerView.row(i: Int): View {
         var row: View? = null
         waitFor {
-            scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
+            scrollToPosition(i)
             row = findViewHolderForAdapterPosition(i)?.itemView
             row != null
         }
@@ -128,6 +129,9 @@ class OrderSetupJobTest {
         waitFor { frame(); view.progress == 0f || view.progress == 1f }
     }
 
+    /** The user swipes Landing over to carry-out. */
+    private fun carryOut() = swipe(landing().find(R.id.motionLayout) as MotionLayout, 0.9f, 0.1f)
+
     @Test
     fun deliveryAddressFromTheListAndALaterSlotReachTheMenu() {
         val address = address()
@@ -149,6 +153,7 @@ class OrderSetupJobTest {
 
     @Test
     fun carryOutStoreChosenOnTheMapReachesTheMenuNow() {
+        carryOut()
         click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
         val stores = sheet<StoresFragment>()
         click((stores.find(R.id.storesList) as RecyclerView).row(0))
@@ -172,6 +177,7 @@ class OrderSetupJobTest {
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 38.074; longitude = 23.811 })
         waitFor(500) { false }
         assertEquals("Kifisias 230, Kifisia 145 62", landing().find(R.id.bottomBinding).findViewById<TextView>(R.id.titleText).text)
+        carryOut()
         click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
         val stores = sheet<StoresFragment>()
         val list = stores.find(R.id.storesList) as RecyclerView
@@ -186,6 +192,7 @@ class OrderSetupJobTest {
     fun withLocationOffTheStoreListSaysSoAndTheAppStays() {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        carryOut()
         click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
         sheet<StoresFragment>()
         val message = activity.getString(R.string.failed_to_get_address)
@@ -197,6 +204,7 @@ class OrderSetupJobTest {
     fun aStoreClosedNowOpensStepTwoOnItsFirstOpenSlot() {
         // 16:10: Piraeus is on its break until 17:00, so its first slot, 16:45, is closed.
         at(16, 10)
+        carryOut()
         click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
         val list = sheet<StoresFragment>().find(R.id.storesList) as RecyclerView
         click(list.row((0..2).first { list.row(it).findViewById<TextView>(R.id.cardItemFooterText).text.startsWith("Piraeus") }))

@@ -1,10 +1,13 @@
 package com.quavebex.dominos.ui.main.profile.addresses
 
 import android.Manifest
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
@@ -33,8 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartApp.Companion.find
+import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.waitFor
 import tabs.ProfileTab
 
@@ -52,8 +57,10 @@ class AddressJobsTest {
         AppPreferences(RuntimeEnvironment.getApplication()).setLogin("1")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor(500) { false }
+        activity.window.decorView.find(DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
         click(activity.findViewById(R.id.profileTab))
-        sheet<ProfileBaseFragment>().requireView().find(TabLayout::class.java)!!.getTabAt(ProfileTab.FOURTH.position)!!.select()
+        settle(activity)
+        click(sheet<ProfileBaseFragment>().requireView().find(TabLayout::class.java)!!.getTabAt(ProfileTab.FOURTH.position)!!.view)
         waitFor { rows() == 1 }
     }
 
@@ -73,14 +80,18 @@ class AddressJobsTest {
 
     private fun rows() = list().adapter?.itemCount ?: 0
 
+    /** Scrolls [view] into sight as a user would, then presses it. */
     private fun click(view: View) {
-        view.performClick()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        waitFor(300) { false }
+        view.tap()
         waitFor(700) { false }
     }
 
     private fun RecyclerView.row(i: Int): View {
         waitFor { (adapter?.itemCount ?: 0) > i }
-        scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
+        scrollToPosition(i)
+        waitFor { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
