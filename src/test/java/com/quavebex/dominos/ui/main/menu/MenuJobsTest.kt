@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import start.StartApp.Companion.find
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
@@ -56,13 +57,16 @@ class MenuJobsTest {
     /** The sheet on top: the last dialog fragment showing, children included. */
     private fun top(): View = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         .last { it is androidx.fragment.app.DialogFragment && it.dialog?.isShowing == true }.root()
-    /** Row [i] of the list [id] in [root], once a layout pass has placed it. */
+    /** Row [i] of the list [id] in [root], once the list has scrolled to it. */
     private fun row(root: View, id: Int, i: Int): View = root.findViewById<RecyclerView>(id).run {
-        scrollToPosition(i); measure(0, 0); layout(0, 0, 1080, 2000)
+        scrollToPosition(i); waitFor { findViewHolderForAdapterPosition(i) != null }
         findViewHolderForAdapterPosition(i)!!.itemView
     }
+    /** Scrolls [view] into sight as a finger would, then taps it. */
     private fun tap(view: View) {
-        view.performClick()
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        waitFor(300) { false }
+        view.tap()
         waitFor(1500) { false }
     }
     /** Taps [name] on the pizzas page and returns the sheet it opens. */
@@ -87,8 +91,7 @@ class MenuJobsTest {
         }
         var v = find(root)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-        waitFor(1500) { false }
+        tap(v)
     }
 
     @Test
@@ -103,7 +106,7 @@ class MenuJobsTest {
 
     @Test
     fun searchListsTheProductsNamedAndOpensTheChosenOnesSheet() {
-        activity.findViewById<View>(R.id.action_search).performClick()
+        tap(activity.findViewById<View>(R.id.action_search))
         waitFor { activity.findViewById<View?>(R.id.searchField)?.isShown == true }
         val field = activity.findViewById<EditText>(R.id.searchField)
         val list = activity.findViewById<RecyclerView>(R.id.searchResults)
@@ -115,7 +118,7 @@ class MenuJobsTest {
         click(list, "Pepperoni")
         waitFor { sheet(ProductFragment::class.java)?.view != null }
         assertEquals("p2", (sheet(ProductFragment::class.java) as ProductFragment).product.id)
-        activity.findViewById<View>(R.id.toolbarBinding).find(ImageButton::class.java)!!.performClick()
+        tap(activity.findViewById<View>(R.id.toolbarBinding).find(ImageButton::class.java)!!)
         assertFalse(field.isShown)
         assertTrue(pager()!!.isShown)
     }
@@ -128,7 +131,7 @@ class MenuJobsTest {
         waitFor { visibleTexts(root).contains("Cola 500ml") }
         assertEquals(listOf("Water 500ml", "Cola 500ml"), visibleTexts(root).filter { it.endsWith("500ml") })
         click(root, "Cola 500ml")
-        shown(root, R.id.checkoutButton)!!.performClick()
+        tap(shown(root, R.id.checkoutButton)!!)
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(1.8, basket.calculatedResponse!!.basketTotal!!, 0.001)
     }
@@ -153,7 +156,7 @@ class MenuJobsTest {
         assertEquals("12.00 €", price(sheet))
         tap(row(sheet, R.id.materialsRecycler, 2).findViewById(R.id.material))
         assertEquals("13.50 €", price(sheet))
-        sheet.findViewById<View>(R.id.addToBasketContainer).performClick()
+        tap(sheet.findViewById<View>(R.id.addToBasketContainer))
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(listOf(listOf("s13")), basket.basket.basketProducts?.map { it?.ids })
         assertEquals(listOf("t1", "t3", "t4"), basket.basket.basketProducts!!.single()!!.toppings?.map { it?.id })
@@ -170,7 +173,7 @@ class MenuJobsTest {
         }
         waitFor { price(sheet).isNotEmpty() }
         assertEquals("13.50 €", price(sheet))
-        sheet.findViewById<View>(R.id.addToBasketContainer).performClick()
+        tap(sheet.findViewById<View>(R.id.addToBasketContainer))
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(listOf(listOf("s13", "s23")), basket.basket.basketProducts?.map { it?.ids })
         assertEquals(13.5, basket.calculatedResponse!!.basketTotal!!, 0.001)
@@ -190,7 +193,7 @@ class MenuJobsTest {
         }
         waitFor { price(sheet).isNotEmpty() }
         assertEquals("13.90 €", price(sheet))
-        sheet.findViewById<View>(R.id.addToBasketContainer).performClick()
+        tap(sheet.findViewById<View>(R.id.addToBasketContainer))
         waitFor { basket.calculatedResponse?.combos?.isNotEmpty() == true }
         assertEquals(listOf("d2"), basket.basket.comboObjects?.map { it?.comboId })
         assertEquals(13.9, basket.calculatedResponse!!.basketTotal!!, 0.001)
