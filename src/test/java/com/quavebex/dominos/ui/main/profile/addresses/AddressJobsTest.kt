@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
@@ -36,10 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartApp.Companion.find
-import start.StartApp.Companion.settle
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.tap
+import start.StartApp.Companion.tapDrawerItem
 import start.StartApp.Companion.waitFor
 import tabs.ProfileTab
 
@@ -57,9 +55,7 @@ class AddressJobsTest {
         AppPreferences(RuntimeEnvironment.getApplication()).setLogin("1")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor(500) { false }
-        activity.window.decorView.find(DrawerLayout::class.java)!!.openDrawer(GravityCompat.START, false)
-        click(activity.findViewById(R.id.profileTab))
-        settle(activity)
+        activity.tapDrawerItem(R.id.profileTab)
         click(sheet<ProfileBaseFragment>().requireView().find(TabLayout::class.java)!!.getTabAt(ProfileTab.FOURTH.position)!!.view)
         waitFor { rows() == 1 }
     }
