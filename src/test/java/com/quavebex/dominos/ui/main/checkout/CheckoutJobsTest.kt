@@ -2,6 +2,7 @@ package com.quavebex.dominos.ui.main.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.waitFor
 
 /** J17 checkout and J21 tracker, from MainActivity through AppNavigator against the backend stand-in. */
@@ -88,7 +90,7 @@ class CheckoutJobsTest {
         // what the product sheet reports once it has added to the basket
         fragment<MenuFragment>()!!.onActivityResult(18, Activity.RESULT_OK, Intent())
         waitFor { activity.findViewById<View>(R.id.basketButton)?.isShown == true }
-        activity.findViewById<View>(R.id.basketButton).performClick()
+        activity.findViewById<View>(R.id.basketButton).tap()
         waitFor { checkout?.view != null && basket.basket.basketProducts?.firstOrNull()?.newPrice != null }
     }
 
@@ -100,14 +102,17 @@ class CheckoutJobsTest {
 
     private fun clickRow(list: RecyclerView, position: Int, id: Int) {
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).reach().tap()
     }
+
+    /** Scrolls the lists and the sheet holding this view until it is on screen, as a user does. */
+    private fun View.reach() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
 
     private fun <T : View> trackerView(id: Int): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<TrackerFragment>().firstOrNull()?.view?.findViewById(id)
 
     private fun placeOrder(timeoutMs: Long = 10_000) {
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
         waitFor(timeoutMs) { checkout == null }
     }
 
@@ -142,7 +147,8 @@ class CheckoutJobsTest {
         assertEquals(13.0, total!!, 0.001)
         val tips = sheet.tipSection.tipList
         clickRow(tips, (tips.adapter as com.quavebex.dominos.ui.main.adapters.checkout.TipsAdapter).items.indexOfFirst { (it as TipsOption).value == "1.00" }, R.id.textView)
-        waitFor { total != 13.0 }
+        // the total reaches the controller on the network thread, the sheet's text after it on the main thread
+        waitFor { total != 13.0 && sheet.totalText.text.toString() != activity.getString(R.string.money, 13.0) }
         assertEquals(14.0, total!!, 0.001)
         assertEquals(activity.getString(R.string.money, 14.0), sheet.totalText.text.toString())
     }
@@ -172,11 +178,11 @@ class CheckoutJobsTest {
         basket.basket.addProduct(BasketProduct("1", arrayListOf("s81")))
         activity.navigator.openCheckout(null)
         waitFor { GlobalContext.get().get<ConnectivityStore>().profileDetail?.firstName == "Maria" }
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
         waitFor { fragment<UpdateProfilePhoneDialog>()?.view != null }
         fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<TextInputLayout>(R.id.phoneInput).editText!!.setText("6900000002")
         waitFor(500) { false }
-        fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<View>(R.id.acceptButton).performClick()
+        fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<View>(R.id.acceptButton).tap()
         waitFor { checkout == null }
         assertEquals("6900000002", user.phone)
         assertEquals("6900000002", BackendServer.lastOrder()!!.getAsJsonObject("user_info").get("contact_phone").asString)
@@ -190,7 +196,7 @@ class CheckoutJobsTest {
     @Test
     fun upsellOfferAddsTheChosenProduct() {
         openCheckoutFromMenu("s13")
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
         waitFor { checkout!!.childFragmentManager.fragments.any { it is UpSellDialogFragment } }
         val offer = checkout!!.childFragmentManager.fragments.filterIsInstance<UpSellDialogFragment>().single()
         val product = basket.basket.basketProducts!!.size

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.checkoutUserInfo
 
+import android.graphics.Rect
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.CheckoutUserInfoBinding
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.waitFor
 
 /** J18 user info at checkout, opened from the checkout sheet for a carry-out order. */
@@ -58,7 +60,7 @@ class CheckoutUserInfoJobsTest {
     private fun openUserInfo(profileLoaded: () -> Boolean = { true }) {
         activity.navigator.openCheckout(null)
         waitFor { checkout?.view != null && profileLoaded() }
-        checkout!!.requireView().findViewById<View>(R.id.userInfoButton).performClick()
+        checkout!!.requireView().findViewById<View>(R.id.userInfoButton).reach().tap()
         waitFor { sheet?.view != null }
         assertEquals("Ermou 2", form.addressValue.text.toString())
     }
@@ -70,12 +72,15 @@ class CheckoutUserInfoJobsTest {
             phoneInput.editText!!.setText(phone)
         }
         waitFor(500) { false }
-        form.submitButton.performClick()
+        form.submitButton.tap()
         waitFor(500) { false }
     }
 
+    /** Scrolls the lists and the sheet holding this view until it is on screen, as a user does. */
+    private fun View.reach() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+
     private fun placeOrder() {
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
         waitFor { checkout == null }
     }
 

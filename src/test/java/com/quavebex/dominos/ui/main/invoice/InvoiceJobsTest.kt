@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.invoice
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
@@ -75,7 +77,7 @@ class InvoiceJobsTest {
     private fun button(id: Int) = sheet!!.requireView().findViewById<TextView>(id)
 
     private fun click(id: Int) {
-        button(id).performClick()
+        button(id).tap()
         waitFor { sheet == null }
         assertNull(sheet)
     }
@@ -105,8 +107,11 @@ class InvoiceJobsTest {
         return section.itemList.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
+    /** Scrolls the lists and the sheet holding this view until it is on screen, as a user does. */
+    private fun View.reach() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+
     private fun openFromCheckout(button: View) {
-        button.performClick()
+        button.reach().tap()
         waitFor { sheet?.view != null }
         waitFor(300) { false }
     }
@@ -151,9 +156,9 @@ class InvoiceJobsTest {
         addOne("Other")
         openCheckout()
         waitFor { rows.size == 2 }
-        row(0, R.id.invoiceCheckbox).performClick()
+        row(0, R.id.invoiceCheckbox).reach().tap()
         assertEquals(invoice.invoiceId, basket.invoice?.invoiceId)
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).performClick()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
         waitFor { checkout == null }
         assertEquals(invoice.invoiceId, BackendServer.lastOrder()!!.get("invoice_id").asString)
     }
