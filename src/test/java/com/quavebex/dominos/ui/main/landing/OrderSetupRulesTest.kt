@@ -1,8 +1,9 @@
 package com.quavebex.dominos.ui.main.landing
 
+import android.app.Activity
 import android.os.Looper
 import android.view.ContextThemeWrapper
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.domain.OrderState
@@ -38,12 +39,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StandIn
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
+import start.StartApp.Companion.tap
 
 /** The rules of order setup (J11) in the landing, address list and store list presenters, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,8 +145,11 @@ class OrderSetupRulesTest {
         val chosen = mutableListOf<String?>()
         val adapter = TimePickerOptionsAdapter().apply { setItems(listOf(StoreTime("1", "NOW", true), StoreTime("1", "21:00"))) }
         adapter.subject.subscribe { chosen += it.time }
-        val parent = FrameLayout(ContextThemeWrapper(app, R.style.AppTheme))
-        (0..1).forEach { i -> adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, i) }.itemView.findViewById<android.view.View>(R.id.option).performClick() }
+        val parent = LinearLayout(ContextThemeWrapper(app, R.style.AppTheme)).apply { orientation = LinearLayout.VERTICAL }
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(parent)
+        val rows = (0..1).map { i -> adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, i) }.itemView.also(parent::addView) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        rows.forEach { it.findViewById<android.view.View>(R.id.option).tap() }
         assertEquals(listOf("21:00"), chosen)
     }
 }
