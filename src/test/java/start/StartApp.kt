@@ -97,10 +97,11 @@ class StartApp {
         }
 
         /**
-         * Presses this view as a finger does: a touch down and up at the middle of its part on screen, sent to the
-         * root of the window that holds it, so that a hidden, covered or piled view misses the tap.
+         * Presses this view as a finger does: scrolled into sight, a touch down and up at the middle of its part on
+         * screen, sent to the root of the window that holds it, so that a hidden, covered or piled view misses the tap.
          */
         fun View.tap() {
+            requestRectangleOnScreen(Rect(0, 0, width, height), true)
             val part = Rect()
             assertTrue("$this is not on screen", isShown && getGlobalVisibleRect(part))
             val (x, y) = part.exactCenterX() to part.exactCenterY()
@@ -116,7 +117,7 @@ class StartApp {
             settle(this)
             window.decorView.find(DrawerLayout::class.java)!!.openDrawer(GravityCompat.START)
             settle(this)
-            findViewById<View>(id).run { requestRectangleOnScreen(Rect(0, 0, width, height), true); tap() }
+            findViewById<View>(id).tap()
             settle(this)
         }
 

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View

@@ -1,7 +1,6 @@
 package com.quavebex.dominos.ui.main.auth
 
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +86,7 @@ class AuthScreensTest {
     private fun View.type(id: Int, text: String) = findViewById<TextInputLayout>(id).editText!!.setText(text)
 
     /** Scrolls the sheet to the view, as a finger would, then taps it. */
-    private fun View.click(id: Int) = findViewById<View>(id).run { requestRectangleOnScreen(Rect(0, 0, width, height), true); tap() }.also { idle(400) }
+    private fun View.click(id: Int) = findViewById<View>(id).tap().also { idle(400) }
 
     @Test
     fun signInFromTheDrawer() {

@@ -2,7 +2,6 @@ package com.quavebex.dominos.ui.main.checkout
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -102,17 +101,14 @@ class CheckoutJobsTest {
 
     private fun clickRow(list: RecyclerView, position: Int, id: Int) {
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).reach().tap()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).tap()
     }
-
-    /** Scrolls the lists and the sheet holding this view until it is on screen, as a user does. */
-    private fun View.reach() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
 
     private fun <T : View> trackerView(id: Int): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<TrackerFragment>().firstOrNull()?.view?.findViewById(id)
 
     private fun placeOrder(timeoutMs: Long = 10_000) {
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).tap()
         waitFor(timeoutMs) { checkout == null }
     }
 
@@ -178,7 +174,7 @@ class CheckoutJobsTest {
         basket.basket.addProduct(BasketProduct("1", arrayListOf("s81")))
         activity.navigator.openCheckout(null)
         waitFor { GlobalContext.get().get<ConnectivityStore>().profileDetail?.firstName == "Maria" }
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).tap()
         waitFor { fragment<UpdateProfilePhoneDialog>()?.view != null }
         fragment<UpdateProfilePhoneDialog>()!!.requireView().findViewById<TextInputLayout>(R.id.phoneInput).editText!!.setText("6900000002")
         waitFor(500) { false }
@@ -196,7 +192,7 @@ class CheckoutJobsTest {
     @Test
     fun upsellOfferAddsTheChosenProduct() {
         openCheckoutFromMenu("s13")
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).tap()
         waitFor { checkout!!.childFragmentManager.fragments.any { it is UpSellDialogFragment } }
         val offer = checkout!!.childFragmentManager.fragments.filterIsInstance<UpSellDialogFragment>().single()
         val product = basket.basket.basketProducts!!.size

@@ -1,6 +1,5 @@
 package com.quavebex.dominos.ui.main.checkoutUserInfo
 
-import android.graphics.Rect
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.CheckoutUserInfoBinding
@@ -60,7 +59,7 @@ class CheckoutUserInfoJobsTest {
     private fun openUserInfo(profileLoaded: () -> Boolean = { true }) {
         activity.navigator.openCheckout(null)
         waitFor { checkout?.view != null && profileLoaded() }
-        checkout!!.requireView().findViewById<View>(R.id.userInfoButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.userInfoButton).tap()
         waitFor { sheet?.view != null }
         assertEquals("Ermou 2", form.addressValue.text.toString())
     }
@@ -76,11 +75,8 @@ class CheckoutUserInfoJobsTest {
         waitFor(500) { false }
     }
 
-    /** Scrolls the lists and the sheet holding this view until it is on screen, as a user does. */
-    private fun View.reach() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
-
     private fun placeOrder() {
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).tap()
         waitFor { checkout == null }
     }
 

@@ -1,6 +1,5 @@
 package com.quavebex.dominos.ui.main.invoice
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -107,11 +106,8 @@ class InvoiceJobsTest {
         return section.itemList.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
-    /** Scrolls the lists and the sheet holding this view until it is on screen, as a user does. */
-    private fun View.reach() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
-
     private fun openFromCheckout(button: View) {
-        button.reach().tap()
+        button.tap()
         waitFor { sheet?.view != null }
         waitFor(300) { false }
     }
@@ -156,9 +152,9 @@ class InvoiceJobsTest {
         addOne("Other")
         openCheckout()
         waitFor { rows.size == 2 }
-        row(0, R.id.invoiceCheckbox).reach().tap()
+        row(0, R.id.invoiceCheckbox).tap()
         assertEquals(invoice.invoiceId, basket.invoice?.invoiceId)
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).tap()
         waitFor { checkout == null }
         assertEquals(invoice.invoiceId, BackendServer.lastOrder()!!.get("invoice_id").asString)
     }

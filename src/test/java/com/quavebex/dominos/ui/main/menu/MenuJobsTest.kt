@@ -64,8 +64,6 @@ class MenuJobsTest {
     }
     /** Scrolls [view] into sight as a finger would, then taps it. */
     private fun tap(view: View) {
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        waitFor(300) { false }
         view.tap()
         waitFor(1500) { false }
     }

@@ -2,7 +2,6 @@ package com.quavebex.dominos.ui.main.payment
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
@@ -83,7 +82,7 @@ class PaymentJobsTest {
         activity.navigator.openCheckout(null)
         waitFor { basket.calculatedResponse != null }
         val position = (methods.adapter as PaymentMethodAdapter).items.indexOfFirst { (it as PaymentMethod).paymentMethod == method }
-        row<View>(position, R.id.paymentMethodSelector).reach().tap()
+        row<View>(position, R.id.paymentMethodSelector).tap()
         waitFor(500) { false }
         return position
     }
@@ -92,9 +91,6 @@ class PaymentJobsTest {
         waitFor(2000) { methods.findViewHolderForAdapterPosition(position) != null }
         return methods.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
-
-    /** Scrolls the lists and the sheet holding this view until it is on screen, as a user does. */
-    private fun View.reach() = apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
 
     /** Runs the activity checkout started and hands its result back, as the system would. */
     private inline fun <reified A : Activity> runStarted(act: (ActivityController<A>) -> Unit) {
@@ -118,7 +114,7 @@ class PaymentJobsTest {
     }
 
     private fun complete() {
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).tap()
         waitFor(2000) { checkout == null }
     }
 
@@ -128,7 +124,7 @@ class PaymentJobsTest {
         complete()
         assertNull(BackendServer.lastOrder())
         waitFor { row<View>(everyPay, R.id.addCardBtn).isShown }
-        row<View>(everyPay, R.id.addCardBtn).reach().tap()
+        row<View>(everyPay, R.id.addCardBtn).tap()
         runStarted<EveryPay3dsWebViewActivity> {
             val form = it.get()
             assertEquals(api.cards().blockingGet().everyPayData, shadowOf(form.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data)
@@ -154,7 +150,7 @@ class PaymentJobsTest {
 
     private fun payPalAtCheckout(paid: Boolean) {
         openCheckout(PaymentVariations.PAYPAL)
-        checkout!!.requireView().findViewById<View>(R.id.completeButton).reach().tap()
+        checkout!!.requireView().findViewById<View>(R.id.completeButton).tap()
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         PayPalClient.paid = paid
         runStarted<PayPalActivity> {

@@ -2,7 +2,6 @@ package com.quavebex.dominos.ui.main.profile
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -82,7 +81,6 @@ class InfoLoyaltyGameJobsTest {
 
     /** Scrolls [view] into sight and taps it. */
     private fun click(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         view.tap()
         waitFor(500) { false }
     }

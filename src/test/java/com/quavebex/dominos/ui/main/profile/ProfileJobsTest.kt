@@ -3,7 +3,6 @@ package com.quavebex.dominos.ui.main.profile
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -114,7 +113,7 @@ class ProfileJobsTest {
     /** Scrolls to [id] and taps it once the buttons' 300 ms tap guard has passed. */
     private fun ProfileDetailsFragment.click(id: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        requireView().findViewById<View>(id).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }.tap()
+        requireView().findViewById<View>(id).tap()
         waitFor(300) { false }
     }
 

@@ -1,7 +1,6 @@
 package com.quavebex.dominos.ui.main.profile.addresses
 
 import android.Manifest
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -78,8 +77,6 @@ class AddressJobsTest {
 
     /** Scrolls [view] into sight as a user would, then presses it. */
     private fun click(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        waitFor(300) { false }
         view.tap()
         waitFor(700) { false }
     }
