@@ -22,6 +22,7 @@ import com.quavebex.dominos.io.models.profile.ProfileDetail
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.banner.BannerAdapter
 import com.quavebex.dominos.ui.main.dialog.DeliveryMethodDialog
+import com.quavebex.dominos.ui.main.landing.addresses.stores.StoresFragment
 import app.databinding.MainScreenBinding
 import app.domain.OrderState
 import location.LocationPicker
@@ -550,10 +551,10 @@ class LandingFragment : BaseFragment<MainScreenBinding, LandingView, LandingView
             it.distance = calculateDistance(it, latLng)
         }
 
-        // takeIf guards the [0] lookup against an empty store list. The nearest store is proposed;
-        // one without coordinates has no distance (0f) and goes last.
+        // takeIf guards the [0] lookup against an empty store list. The nearest store is proposed,
+        // in the store list's order.
         navigator?.getStores()?.takeIf { it.isNotEmpty() }?.let { storeList ->
-            val sortedStores = storeList.sortedBy { if (it.latitude == null || it.longitude == null) Float.MAX_VALUE else it.distance }
+            val sortedStores = storeList.sortedWith(StoresFragment.DistanceComparator())
             selectedStore = sortedStores[0]
             updateModalBottomText()
         }
