@@ -90,7 +90,7 @@ class CheckoutJobsTest {
         fragment<MenuFragment>()!!.onActivityResult(18, Activity.RESULT_OK, Intent())
         waitFor { activity.findViewById<View>(R.id.basketButton)?.isShown == true }
         activity.findViewById<View>(R.id.basketButton).tap()
-        waitFor { checkout?.view != null && basket.basket.basketProducts?.firstOrNull()?.newPrice != null }
+        waitFor { checkout?.view != null && basket.basket.basketProducts?.firstOrNull()?.newPrice != null && sheet.productList.recyclerView.adapter?.itemCount == specs.size }
     }
 
     private inline fun <reified T> fragment(): T? = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
