@@ -11,8 +11,8 @@ public class FragmentCheckoutEditUserInfoBinding extends CheckoutUserInfoBinding
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[] {"content_checkout_edit_user_info"}, new int[] {6}, new int[] {com.quavebex.dominos.R.layout.content_checkout_edit_user_info});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(7, new String[] {"content_checkout_edit_user_info"}, new int[] {6}, new int[] {com.quavebex.dominos.R.layout.content_checkout_edit_user_info});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quavebex.dominos.R.id.closeButton, 1);
         sViewsWithIds.put(com.quavebex.dominos.R.id.addressTitle, 2);
@@ -24,7 +24,7 @@ public class FragmentCheckoutEditUserInfoBinding extends CheckoutUserInfoBinding
     private long mDirtyFlags = -1;
 
     public FragmentCheckoutEditUserInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentCheckoutEditUserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
