@@ -2,6 +2,7 @@ package com.quavebex.dominos.ui.main.auth
 
 import android.content.Intent
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -94,6 +95,7 @@ class AuthScreensTest {
         view.type(R.id.detailFormEmailLayout, "user@example")
         view.type(R.id.codeLayout, "wrong")
         idle(300)
+        assertTrue(view.findViewById<TextInputLayout>(R.id.codeLayout).editText!!.transformationMethod is PasswordTransformationMethod)
         assertFalse(view.findViewById<View>(R.id.submitButton).isEnabled)
         view.type(R.id.detailFormEmailLayout, " user@example.com ")
         idle(300)
