@@ -40,7 +40,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.LocalSettings
 import utils.CountryCodeResolver
-import utils.DimensionUtils
+import android.util.TypedValue
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 
 class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuView {
@@ -346,9 +346,9 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
         tabLayoutBinding.tabTitle.text = tabTitleFor(position, this)
         // Two lines keep all tabs the same height whether a title wraps or not.
         tabLayoutBinding.tabTitle.minLines = 2
-        tabLayoutBinding.tabTitle.textSize = context?.let {
-            DimensionUtils.dpToPx(resources.getDimension(R.dimen.tab_menu_text_size).toInt(), it)
-        } ?: 0f
+        tabLayoutBinding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context?.let {
+            resources.getDimension(R.dimen.tab_menu_text_size)
+        } ?: 0f)
         currentTab.customView = tabLayoutBinding.root
     }
 
