@@ -481,6 +481,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
         } else {
             binding?.filterButton?.visibility = View.GONE
         }
+        binding?.floatingFilterButton?.visibility = binding?.filterButton?.visibility ?: View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,6 +19,7 @@ import com.quavebex.dominos.ui.main.productGroup.ProductGroupFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +97,7 @@ class MenuJobsTest {
     fun theMenuShowsTheStoresCategoriesAndASideGoesIntoThePricedBasket() {
         pager()!!.currentItem = 3
         waitFor { visibleTexts(activity.window.decorView).contains("Cola 500ml") }
+        assertNull(shown(activity.window.decorView, R.id.floatingFilterButton))
         click(activity.window.decorView, "Cola 500ml")
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(1.8, basket.calculatedResponse!!.basketTotal!!, 0.001)
