@@ -229,6 +229,7 @@ class ComboDealsFragment :
         binding?.addToBasket?.addToBasketContainer?.setSafeOnClickListener {
             submitCombo()
         }
+        showPrice(null)
     }
 
     /**

@@ -188,6 +188,7 @@ class MenuJobsTest {
         val sheet = top()
         assertTrue(visibleTexts(sheet).containsAll(listOf("Pizza & side", "Large pizzas only.")))
         (0..1).forEach { step ->
+            assertNull(shown(sheet, R.id.addToBasketContainer))
             tap(row(sheet, R.id.recycler, step).findViewById(R.id.productItemActionButton))
             tap(row(top(), R.id.productsList, 1))
         }
