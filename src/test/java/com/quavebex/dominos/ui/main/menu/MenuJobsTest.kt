@@ -97,11 +97,24 @@ class MenuJobsTest {
     fun theMenuShowsTheStoresCategoriesAndASideGoesIntoThePricedBasket() {
         pager()!!.currentItem = 3
         waitFor { visibleTexts(activity.window.decorView).contains("Cola 500ml") }
-        assertNull(shown(activity.window.decorView, R.id.floatingFilterButton))
         click(activity.window.decorView, "Cola 500ml")
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(1.8, basket.calculatedResponse!!.basketTotal!!, 0.001)
         assertTrue(activity.findViewById<View>(R.id.basketLayout).isShown)
+    }
+
+    @Test
+    fun theRoundFilterButtonNarrowsThePizzasAndShowsOnlyOnAPageWithFilters() {
+        pager()!!.currentItem = 1
+        waitFor { visibleTexts(activity.window.decorView).contains("Margherita") }
+        tap(activity.findViewById(R.id.floatingFilterButton))
+        click(top(), "Meat")
+        click(top(), "Apply")
+        val names = visibleTexts(activity.window.decorView)
+        assertTrue(names.toString(), "Pepperoni" in names && "Margherita" !in names)
+        pager()!!.currentItem = 3
+        waitFor { visibleTexts(activity.window.decorView).contains("Cola 500ml") }
+        assertNull(shown(activity.window.decorView, R.id.floatingFilterButton))
     }
 
     @Test
