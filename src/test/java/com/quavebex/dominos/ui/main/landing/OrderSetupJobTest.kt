@@ -157,6 +157,10 @@ class OrderSetupJobTest {
         click(landing().find(R.id.bottomBinding).findViewById(R.id.actionRow))
         val stores = sheet<StoresFragment>()
         click((stores.find(R.id.storesList) as RecyclerView).row(0))
+        // "Clear" takes the map away and leaves the list to pick from again.
+        click(stores.find(R.id.btnClear))
+        assertFalse(stores.find(R.id.locationPickerFragment).isShown)
+        click((stores.find(R.id.storesList) as RecyclerView).row(0))
         val map = sheet<StoreMapFragment>()
         var markers = 0
         sheet<SupportMapFragment>().getMapAsync { markers = it.markers.size }
