@@ -17,6 +17,7 @@ import app.domain.OrderState
 import app.prefs.AppPreferences
 import backend.BackendServer
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.textfield.TextInputLayout
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.network.ApiInterface
@@ -24,6 +25,7 @@ import com.quavebex.dominos.ui.main.activity.MainActivity
 import com.quavebex.dominos.ui.main.landing.addresses.AddressesFragment
 import com.quavebex.dominos.ui.main.menu.MenuFragment
 import com.quavebex.dominos.ui.main.landing.addresses.stores.StoresFragment
+import com.quavebex.dominos.ui.main.profile.addresses.detail.AddressDetailFragment
 import com.quavebex.dominos.ui.main.profile.maps.StoreMapFragment
 import com.quavebex.dominos.ui.main.timepicker.stepOne.StepOneFragment
 import com.quavebex.dominos.ui.main.timepicker.stepTwo.StepTwoFragment
@@ -136,7 +138,16 @@ class OrderSetupJobTest {
     fun deliveryAddressFromTheListAndALaterSlotReachTheMenu() {
         val address = address()
         click(landing().find(R.id.detailBinding).findViewById(R.id.actionRow))
-        click(sheet<AddressesFragment>().find(R.id.itemList).let { it as RecyclerView }.row(0).findViewById(R.id.addressBtn))
+        val list = sheet<AddressesFragment>().find(R.id.itemList) as RecyclerView
+        // A row's edit button opens the address editor, and the renamed address shows in the list.
+        click(list.row(0).findViewById(R.id.editAddress))
+        val form = sheet<AddressDetailFragment>()
+        (form.find(R.id.nameInput) as TextInputLayout).editText!!.setText("Flat")
+        waitFor(700) { false }
+        click(form.find(R.id.saveButton))
+        waitFor { list.row(0).findViewById<TextView>(R.id.nameText).text.startsWith("Flat") }
+        assertEquals("Flat - Syntagma", list.row(0).findViewById<TextView>(R.id.nameText).text.toString())
+        click(list.row(0).findViewById(R.id.addressBtn))
         assertEquals(address.id, AppPreferences(activity).getSelectedAddressId())
         click(sheet<StepOneFragment>().find(R.id.confirmView))
         val stepTwo = sheet<StepTwoFragment>()

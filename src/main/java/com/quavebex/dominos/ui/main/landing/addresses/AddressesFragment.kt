@@ -1,5 +1,7 @@
 package com.quavebex.dominos.ui.main.landing.addresses
 
+import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -8,7 +10,11 @@ import androidx.fragment.app.setFragmentResult
 import app.base.BaseBottomSheetDialogFragment
 import app.databinding.ProgressListBinding
 import com.quavebex.dominos.io.models.address.MyAddress
+import com.quavebex.dominos.io.models.profile.ProfileAddress
+import com.quavebex.dominos.io.models.profile.ProfileAddressesListResponse
 import com.quavebex.dominos.ui.main.adapters.addresses.AddressesAdapter
+import com.quavebex.dominos.ui.main.profile.addresses.ProfileAddressesViewModel
+import com.quavebex.dominos.ui.main.profile.addresses.empty.EmptyAddressFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -20,6 +26,10 @@ class AddressesFragment : BaseBottomSheetDialogFragment<ProgressListBinding, Add
 
     private val addressesAdapter by lazy { AddressesAdapter() }
 
+    /** The profile's addresses: an edited address is opened with all its fields, as the profile's list opens it. */
+    private val profileAddresses: ProfileAddressesViewModel by viewModel()
+    private var editedId: String? = null
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProgressListBinding =
         ProgressListBinding.inflate(inflater, container, false)
 
@@ -27,6 +37,13 @@ class AddressesFragment : BaseBottomSheetDialogFragment<ProgressListBinding, Add
         super.onViewReady()
         binding?.itemList?.adapter = addressesAdapter
         addressesAdapter.selectSubject.doOnNext { chooseAddress(it) }.subscribe()
+        addressesAdapter.editSubject.doOnNext {
+            editedId = it.id
+            profileAddresses.loadAddresses()
+        }.subscribe()
+        profileAddresses.addressRepoState.data.observe(this) { response: Any ->
+            (response as? ProfileAddressesListResponse)?.addresses?.firstOrNull { it.id == editedId }?.let { editAddress(it) }
+        }
         presenter.addressesState.data.observe(this, presenter.responses)
         presenter.addressesState.error.observe(this, presenter.states)
         presenter.authState.data.observe(this, presenter.auths)
@@ -48,5 +65,20 @@ class AddressesFragment : BaseBottomSheetDialogFragment<ProgressListBinding, Add
         presenter.selectAddress(address)
         setFragmentResult("7", bundleOf("My addresses Selection" to address))
         dismiss()
+    }
+
+    private fun editAddress(address: ProfileAddress) {
+        editedId = null
+        EmptyAddressFragment().apply {
+            editMode = true
+            selectedAddress = address
+            // The saved form reports back under 8, and the list reloads.
+            setTargetFragment(this@AddressesFragment, 8)
+            this@AddressesFragment.appNavigator?.showBottomSheetFragment(this, screenName)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 8) presenter.loadAddresses()
     }
 }
