@@ -136,6 +136,23 @@ class AddressJobsTest {
         assertEquals("No store delivers to this address", (sheet<ConfirmDialog>().find(R.id.messageText) as TextView).text.toString())
         assertTrue(all(activity.supportFragmentManager.fragments).none { it is AddressDetailFragment })
         assertEquals(listOf("Home: Syntagma"), stored())
+        // Typed by hand in the same sheet: a refused address, then one a store serves is saved and listed.
+        click(sheet<ConfirmDialog>().find(R.id.positiveButton))
+        click(picker.find(R.id.manualAddressButton))
+        val form = sheet<AddressDetailFragment>()
+        form.type(R.id.nameInput, "Work")
+        form.type(R.id.phoneInput, "6900000001")
+        fun save(vararg address: String) {
+            listOf(R.id.streetInput, R.id.numberInput, R.id.poCodeInput, R.id.areaInput).zip(address).forEach { form.type(it.first, it.second) }
+            waitFor(700) { false }
+            click(form.find(R.id.saveButton))
+        }
+        save("Egnatia", "100", "546 30", "Kentro")
+        click(sheet<ConfirmDialog>().find(R.id.positiveButton))
+        save("Panepistimiou", "20", "106 72", "Kolonaki")
+        waitFor { rows() == 2 }
+        assertEquals(listOf("Home: Syntagma", "Work: Syntagma"), stored())
+        assertEquals("Work", list().row(1).findViewById<TextView>(R.id.friendlyNameText).text.toString())
     }
 
     @Test

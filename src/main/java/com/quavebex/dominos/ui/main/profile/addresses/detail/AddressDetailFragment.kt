@@ -330,8 +330,10 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
 
     override fun showMessage(error: String) {
         super.showMessage(error)
-        // Any message from the view model also blocks saving until the fields validate again.
+        // Any message from the view model also blocks saving until the fields validate again. The
+        // refused lookup's city goes too, so the next address typed is looked up by its own fields.
         addressResolved = false
+        profileAddress?.city = null
         snackbarHelper?.showMessageWithCallback(error)
     }
 
