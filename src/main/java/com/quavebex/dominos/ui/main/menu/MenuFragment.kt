@@ -4,6 +4,7 @@ import menu.pager.MenuPagerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -40,7 +41,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.LocalSettings
 import utils.CountryCodeResolver
-import android.util.TypedValue
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 
 class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuView {
@@ -346,9 +346,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
         tabLayoutBinding.tabTitle.text = tabTitleFor(position, this)
         // Two lines keep all tabs the same height whether a title wraps or not.
         tabLayoutBinding.tabTitle.minLines = 2
-        tabLayoutBinding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context?.let {
-            resources.getDimension(R.dimen.tab_menu_text_size)
-        } ?: 0f)
+        tabLayoutBinding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.tab_menu_text_size))
         currentTab.customView = tabLayoutBinding.root
     }
 
