@@ -40,7 +40,8 @@ class LocalSettings {
         FiltersListener {
             val state = orderState ?: return@FiltersListener
             val category = state.menu.menuCategories?.getOrNull(index)
-            listener.onMenuUpdated(getFilteredGroupProducts(category, state.menu)?.filterNotNull())
+            // With nothing ticked the page is the unfiltered one, as after clearFilters.
+            listener.onMenuUpdated(if (hasSelectedFilters(category?.filters)) getFilteredGroupProducts(category, state.menu)?.filterNotNull() else null)
         }
     }
 

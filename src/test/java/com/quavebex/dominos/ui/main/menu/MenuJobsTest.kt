@@ -112,6 +112,11 @@ class MenuJobsTest {
         click(top(), "Apply")
         val names = visibleTexts(activity.window.decorView)
         assertTrue(names.toString(), "Pepperoni" in names && "Margherita" !in names)
+        // Unticked again, the page is the whole one, the Half & half card back.
+        tap(activity.findViewById(R.id.floatingFilterButton))
+        click(top(), "Meat")
+        click(top(), "Apply")
+        assertTrue(visibleTexts(activity.window.decorView).containsAll(listOf("Margherita", "Half & half")))
         pager()!!.currentItem = 3
         waitFor { visibleTexts(activity.window.decorView).contains("Cola 500ml") }
         assertNull(shown(activity.window.decorView, R.id.floatingFilterButton))
