@@ -12,10 +12,10 @@ public class FragmentProfileDetailBinding extends ProfileDetailsBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(33);
-        sIncludes.setIncludes(0, new String[] {"content_social_type", "content_consent"}, new int[] {31, 32}, new int[] {com.quavebex.dominos.R.layout.content_social_type, com.quavebex.dominos.R.layout.content_consent});
+        sIncludes.setIncludes(0, new String[] {"content_social_type"}, new int[] {31}, new int[] {com.quavebex.dominos.R.layout.content_social_type});
+        sIncludes.setIncludes(2, new String[] {"content_consent"}, new int[] {32}, new int[] {com.quavebex.dominos.R.layout.content_consent});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.quavebex.dominos.R.id.scrollView, 1);
-        sViewsWithIds.put(com.quavebex.dominos.R.id.contentLayout, 2);
         sViewsWithIds.put(com.quavebex.dominos.R.id.emailView, 3);
         sViewsWithIds.put(com.quavebex.dominos.R.id.firstNameInput, 4);
         sViewsWithIds.put(com.quavebex.dominos.R.id.firstNameEdit, 5);
@@ -87,6 +87,7 @@ public class FragmentProfileDetailBinding extends ProfileDetailsBinding {
                 , (TopBarBinding) bindings[31]
                 , (ContentConsentBinding) bindings[32]);
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[2]).setTag(null);
         setContainedBinding(this.topBar);
         setContainedBinding(this.consentBinding);
         setRootTag(root);

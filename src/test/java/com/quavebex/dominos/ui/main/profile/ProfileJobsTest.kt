@@ -48,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
@@ -150,6 +151,17 @@ class ProfileJobsTest {
         details.click(R.id.saveButton)
         awaitMessage(activity.getString(R.string.profile_request_done))
         assertEquals(true, user!!.gdpr["newsletter"])
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h360dp-land-xhdpi")
+    fun heldSidewaysTheDetailsScrollToSaveAndSave() {
+        openProfile(1)
+        val details = details()
+        details.type(R.id.lastNameInput, "Nikolaou")
+        details.click(R.id.saveButton)
+        awaitMessage(activity.getString(R.string.profile_request_done))
+        assertEquals("Nikolaou", user!!.lastName)
     }
 
     @Test

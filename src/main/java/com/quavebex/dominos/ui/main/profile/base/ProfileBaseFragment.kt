@@ -92,6 +92,14 @@ class ProfileBaseFragment : BaseFragment<ProfileBinding, MvpView, ProfileBaseVie
            ResourcesCompat.getDrawable(resources, R.drawable.ic_tab_order_history, null)
         }
         tab.setIcon(drawableRes)
+        tab.setText(when (position) {
+            ProfileTabsAdapter.tabOne() -> R.string.title_profile
+            ProfileTabsAdapter.tabTwo() -> R.string.profile_tab_cards
+            ProfileTabsAdapter.tabThree() -> R.string.profile_tab_addresses
+            ProfileTabsAdapter.tabFour() -> R.string.drawer_loyaltyItem
+            ProfileTabsAdapter.tabFive() -> R.string.profile_tab_information
+            else -> R.string.checkout_coupons
+        })
     }
 
     private fun setupViews() {
