@@ -40,8 +40,10 @@ class LocalSettings {
         FiltersListener {
             val state = orderState ?: return@FiltersListener
             val category = state.menu.menuCategories?.getOrNull(index)
-            // With nothing ticked the page is the unfiltered one, as after clearFilters.
-            listener.onMenuUpdated(if (hasSelectedFilters(category?.filters)) getFilteredGroupProducts(category, state.menu)?.filterNotNull() else null)
+            val selected = category?.filters.orEmpty().filter { it?.isSelected == true }.mapNotNull { it?.name }
+            // The products that carry every ticked filter; with nothing ticked the page is the unfiltered one, as after clearFilters.
+            listener.onMenuUpdated(if (selected.isEmpty()) null
+                else getFilteredGroupProducts(category, state.menu)?.filter { p -> selected.all { p?.filters?.contains(it) == true } }?.filterNotNull())
         }
     }
 

@@ -38,11 +38,8 @@ fun fillFilterProducts(orderState: OrderState) {
         .filter { !it?.filters.isNullOrEmpty() }.flatMap { it?.products.orEmpty().filterNotNull() }.toMutableList())
 }
 
-/** The category's products that carry every selected filter of it. */
-fun getFilteredGroupProducts(category: MenuCategory?, menu: Menu): List<Product?>? {
-    val selected = category?.filters.orEmpty().filter { it?.isSelected == true }.mapNotNull { it?.name }
-    return category?.products?.filter { p -> selected.all { p?.filters?.contains(it) == true } }
-}
+/** The category's products, the list that its page shows and its selected filters narrow. */
+fun getFilteredGroupProducts(category: MenuCategory?, menu: Menu): List<Product?>? = category?.products
 
 /** The products the half-and-half offers, in menu order. */
 fun findHalfAndHalfProducts(menu: Menu): MutableList<Product?> =

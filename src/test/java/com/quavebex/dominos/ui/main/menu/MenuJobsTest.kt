@@ -117,6 +117,12 @@ class MenuJobsTest {
         click(top(), "Meat")
         click(top(), "Apply")
         assertTrue(visibleTexts(activity.window.decorView).containsAll(listOf("Margherita", "Half & half")))
+        // Two filters that no pizza carries both leave the page's whole list, as its fallback says.
+        tap(activity.findViewById(R.id.floatingFilterButton))
+        click(top(), "Vegetarian")
+        click(top(), "Meat")
+        click(top(), "Apply")
+        assertTrue(visibleTexts(activity.window.decorView).containsAll(listOf("Margherita", "Pepperoni")))
         pager()!!.currentItem = 3
         waitFor { visibleTexts(activity.window.decorView).contains("Cola 500ml") }
         assertNull(shown(activity.window.decorView, R.id.floatingFilterButton))
