@@ -3,6 +3,7 @@ package com.quavebex.dominos.ui.main.profile
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -158,6 +159,13 @@ class ProfileJobsTest {
     fun heldSidewaysTheDetailsScrollToSaveAndSave() {
         openProfile(1)
         val details = details()
+        // A refused Save shows the first name's error within the screen.
+        details.type(R.id.firstNameInput, "")
+        details.click(R.id.saveButton)
+        val error = details.requireView().findViewById<TextView>(R.id.textinput_error)
+        val part = Rect()
+        assertTrue(error.text == activity.getString(R.string.validation_field_required) && error.getGlobalVisibleRect(part) && part.height() == error.height)
+        details.type(R.id.firstNameInput, "Maria")
         details.type(R.id.lastNameInput, "Nikolaou")
         details.click(R.id.saveButton)
         awaitMessage(activity.getString(R.string.profile_request_done))
