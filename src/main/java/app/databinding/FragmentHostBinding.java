@@ -62,8 +62,7 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentHostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Always passes a null component.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(inflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
