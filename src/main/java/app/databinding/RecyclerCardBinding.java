@@ -20,8 +20,7 @@ public abstract class RecyclerCardBinding extends androidx.databinding.ViewDataB
      * always false. The caller must add the returned root to a parent itself.
      */
     public static RecyclerCardBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RecyclerCardBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Throws ClassCastException unless content_recycler_list yields a RecyclerCardBinding
