@@ -23,13 +23,14 @@ class PlaceAutocomplete {
     private var address = Address()
 
     companion object {
-        // Only ApiException is logged; every other failure is swallowed without a trace.
+        // ApiException is logged with its status code; every other failure is logged with its message.
         private fun logFailure(exception: Exception) =
             when (exception) {
                 is ApiException -> logging.ErrorReporter.logger.log("Place not found: ${exception.statusCode}")
                 is com.google.android.gms.common.api.ResolvableApiException -> {
                 }
                 else -> {
+                    logging.ErrorReporter.logger.log("Place request failed: ${exception.message}")
                 }
             }
     }
@@ -105,6 +106,8 @@ class PlaceAutocomplete {
                 // placeName.
                 address.fulladdress = placeName
                 addressSubject.onNext(address)
+            }?.addOnFailureListener { exception ->
+                logFailure(exception)
             }
         }
     }
