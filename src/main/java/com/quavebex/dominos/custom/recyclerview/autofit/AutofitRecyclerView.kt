@@ -41,14 +41,14 @@ class AutofitRecyclerView : RecyclerView {
 
         /**
          * With itemsTotalWidth 600, measuredWidth 1000 and spanCount 3, the else branch returns 400 / 4
-         * = 100. When itemCount % 3 is 1, the whole 400 is returned instead.
+         * = 100. When itemCount % 3 is 1, half of the 400 is returned instead.
          */
         override fun getPaddingRight(): Int {
             val itemsTotalWidth = columnWidth * spanCount
             return if (itemsTotalWidth >= measuredWidth) {
                 super.getPaddingRight()
             } else if (itemCount % 3 == 1) {
-                measuredWidth - itemsTotalWidth
+                (measuredWidth - itemsTotalWidth) / 2
             } else {
                 ((measuredWidth / (spanCount + 1f) - itemsTotalWidth / (spanCount + 1f))).roundToInt()
             }
