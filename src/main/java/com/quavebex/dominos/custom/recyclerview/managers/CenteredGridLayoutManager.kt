@@ -3,7 +3,7 @@ package com.quavebex.dominos.custom.recyclerview.managers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class CenteredGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class CenteredGridLayoutManager protected constructor() : GridLayoutManager(null, 1) {
 
     private var columnWidth = 0
     private var needsSpanUpdate = false
