@@ -21,7 +21,7 @@ class StrikeThuAppCompatTextView : AppCompatTextView {
             // getResourceId returns 0 when the attribute is not set.
             strikeStyleRes = it.getResourceId(
                 0, 0
-            )
+            ).takeIf { id -> id != 0 }
             // The TypedArray must not be read after recycle.
             it.recycle()
         }
