@@ -11,9 +11,9 @@ class ValidateAuthResponse(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // The callback goes through Java serialization and is cast back to () -> Unit on read, so
-        // the lambda must be Serializable when written.
-        out.writeSerializable(validateFunction as Serializable)
+        // The callback goes through Java serialization and is cast back to () -> Unit on read; a
+        // callback that is not Serializable is written as null and read back as a no-op.
+        out.writeSerializable(validateFunction as? Serializable)
     }
 
     companion object {
@@ -22,7 +22,7 @@ class ValidateAuthResponse(
 
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(parcel: Parcel): ValidateAuthResponse = ValidateAuthResponse(
-                parcel.readSerializable() as () -> Unit
+                parcel.readSerializable() as? () -> Unit ?: {}
             )
 
             override fun newArray(size: Int): Array<ValidateAuthResponse?> = arrayOfNulls(size)
