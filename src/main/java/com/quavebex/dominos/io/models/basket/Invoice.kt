@@ -52,6 +52,9 @@ data class Invoice(
         return invoiceId == other?.invoiceId
     }
 
+    // Hash only the id so it agrees with equals
+    override fun hashCode(): Int = invoiceId?.hashCode() ?: 0
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
