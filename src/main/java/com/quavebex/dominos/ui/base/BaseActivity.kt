@@ -45,6 +45,7 @@ import cookies.CookieJarStore
 import org.koin.android.ext.android.inject
 import app.prefs.AppPreferences
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import navigation.Navigator
 import utils.CallLauncher
 import utils.FeatureFlags
@@ -69,6 +70,8 @@ abstract class BaseActivity : AppCompatActivity(),
     private var navigationIcon: Drawable? = null
 
     private val disposables = DisposableBag()
+
+    private var networkDisposable: Disposable? = null
 
     private val networkState: Observable<Boolean> by inject()
     val sessionManager: AppPreferences by inject()
@@ -179,6 +182,8 @@ abstract class BaseActivity : AppCompatActivity(),
     }
 
     override fun onDestroy() {
+        sessionManager.unregisterPreferenceListener(preferenceListener)
+        networkDisposable?.dispose()
         super.onDestroy()
         lifecycleRegistry?.currentState = Lifecycle.State.DESTROYED
     }
@@ -212,10 +217,11 @@ abstract class BaseActivity : AppCompatActivity(),
         // distinctUntilChanged means only a change in connectivity reaches the callbacks. Repeated
         // equal values do not show the lost-connection message again. Stream errors are reported
         // rather than thrown.
+        networkDisposable?.dispose()
         disposables.add(networkState.distinctUntilChanged().subscribe({ hasNetwork ->
             if (hasNetwork) onNetworkConnected()
             else onNetworkLost()
-        }, { e -> ErrorReporter.report(e) }))
+        }, { e -> ErrorReporter.report(e) }).also { networkDisposable = it })
     }
 
     override fun setRefreshing(active: Boolean) {
