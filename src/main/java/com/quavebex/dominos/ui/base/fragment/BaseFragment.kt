@@ -341,6 +341,7 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     private fun notifyTopFragment() {
         val count = parentFragmentManager.backStackEntryCount
+        if (count == 0) return
         // The topmost back stack entry's name is used as the fragment tag; only a MenuFragment
         // found under it is notified, and any other fragment type gives null here, so nothing
         // happens.
