@@ -79,7 +79,10 @@ class MainActivity : BaseActivity(), MainView {
             // For a path like "/account/verify/abc123" the split gives ["/account", "abc123"], and
             // the second element is sent as the token.
             val parts = appLinkData?.encodedPath?.split("/verify/")
-            presenter.validateAuth(ValidateAuthRequest(parts!![1])) { autoSignIn() }
+            val token = parts?.getOrNull(1)
+            if (token != null) {
+                presenter.validateAuth(ValidateAuthRequest(token)) { autoSignIn() }
+            }
             // Clearing the action and data means a later pass over this same intent, such as one
             // run on activity recreation, no longer matches ACTION_VIEW and does not send the
             // validation again.
