@@ -44,20 +44,21 @@ class BannerAdapter(pager: ViewPager2, listener: BannerListener?): BaseBannerAda
 
         fun bindBanner(binder: Banner?, position: Int) {
             itemView.apply {
-                // With no network no load is started, so the image view keeps whatever it already
-                // showed.
-                if (isNetworkAvailable(context))
-                    // Memory cache is skipped, so the disk cache is the only cache. A new
-                    // modificationStamp changes the signature and forces a fresh entry. A null
-                    // stamp maps to 0.
-                    Glide.with(context)
-                        .load(binder?.url)
-                        .transition(DrawableTransitionOptions.withCrossFade())
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .signature(ObjectKey(binder?.modificationStamp ?: 0L))
-                        .centerCrop()
-                        .skipMemoryCache(true)
-                        .into((binding as ItemListBannerBinding).bannerImage)
+                // With no network the image is served from the disk cache only; a miss clears the
+                // image view.
+                val offline = !isNetworkAvailable(context)
+                // Memory cache is skipped, so the disk cache is the only cache. A new
+                // modificationStamp changes the signature and forces a fresh entry. A null
+                // stamp maps to 0.
+                Glide.with(context)
+                    .load(binder?.url)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .signature(ObjectKey(binder?.modificationStamp ?: 0L))
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .onlyRetrieveFromCache(offline)
+                    .into((binding as ItemListBannerBinding).bannerImage)
 
                 setDebouncedOnClickListener { binder?.let { clicks.onNext(it) } }
             }
