@@ -93,6 +93,8 @@ class BasketCheckoutAdapter(
             // same type.
             binding.productCheckoutContainer.imageHalf.visibility = View.GONE
             binding.productCheckoutContainer.image.visibility = View.VISIBLE
+            binding.productCheckoutContainer.partyCutCheckbox.visibility = View.GONE
+            binding.productCheckoutContainer.partyCutCheckbox.setOnCheckedChangeListener(null)
             if (FeatureFlags.isEnabled()) {
                 combo?.basketProducts?.forEach { product: BasketProduct? ->
                     product?.let {
@@ -194,7 +196,7 @@ class BasketCheckoutAdapter(
             binding.productCheckoutContainer.description.text = extraProduct?.offerDescription
 
             binding.productCheckoutContainer.oldPrice.visibility =
-                if (extraProduct?.oldPrice != null && extraProduct?.oldPrice != extraProduct?.price) View.GONE else View.VISIBLE
+                if (extraProduct?.oldPrice != null && extraProduct?.oldPrice != extraProduct?.price) View.VISIBLE else View.GONE
             if (extraProduct?.oldPrice != null) {
                 binding.productCheckoutContainer.oldPrice.text =
                     binding.productCheckoutContainer.oldPrice.context.getString(R.string.money, extraProduct?.oldPrice)
@@ -247,6 +249,8 @@ class BasketCheckoutAdapter(
 
             binding.productCheckoutContainer.partyCutCheckbox.visibility =
                 if (FeatureFlags.isEnabled() && isHalf) View.VISIBLE else View.GONE
+            binding.productCheckoutContainer.partyCutCheckbox.setOnCheckedChangeListener(null)
+            binding.productCheckoutContainer.partyCutCheckbox.isChecked = basketProduct?.comments == "Party-Cut"
             binding.productCheckoutContainer.partyCutCheckbox.setOnCheckedChangeListener { b, isChecked
                 -> applyPartyCut(b, isChecked) }
 
@@ -414,10 +418,10 @@ class BasketCheckoutAdapter(
          */
         private fun changeDependentQuantity(adapter: BasketCheckoutAdapter, holder: DependentViewHolder, controls: QuantityControlsBinding, increase: Boolean) {
             if (increase) {
-                // Matching uses ==, so every basket item equal to this row is incremented, and
-                // basketChanges fires once per match. The decrease path below touches only the
-                // first match.
-                adapter.basketController.getBasket().dependentItems?.forEach { product: DependentProduct? ->
+                // Matching uses ==, and only the first basket item equal to this row is
+                // incremented, so basketChanges fires once. The decrease path below also touches
+                // only the first match.
+                adapter.basketController.getBasket().dependentItems?.firstOrNull { it == holder.dependentProduct }?.let { product: DependentProduct? ->
                     if (product == holder.dependentProduct) {
                         product?.quantity = product?.quantity?.plus(1)
                         refreshDependentQuantityUi(controls, holder)
