@@ -12,6 +12,7 @@ import app.domain.BasketController
 import app.domain.OrderState
 import utils.setDebouncedOnClickListener as onClick
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 
 /**
  * Checkout list of payment methods. Picks leave through onNext on paymentMethodSubject,
@@ -25,6 +26,7 @@ class PaymentMethodAdapter(
     val everyPayCardSubject: PublishSubject<EveryPayCard> = PublishSubject.create()
     val addCardSubject: PublishSubject<Boolean> = PublishSubject.create()
     private var cards: List<EveryPayCard>? = ArrayList()
+    private var cardClicksDisposable: Disposable? = null
     /**
      * Shared by every row. It becomes true only when the EveryPay row's selector is tapped, and it
      * alone decides whether that row shows its card list and add-card button.
@@ -58,7 +60,8 @@ class PaymentMethodAdapter(
             cardAdapter.setItems(it)
         }
         // Forward every card chosen in the nested list
-        cardAdapter.cardSelections.doOnNext {
+        cardClicksDisposable?.dispose()
+        cardClicksDisposable = cardAdapter.cardSelections.doOnNext {
             everyPayCardSubject.onNext(it)
         }.subscribe()
     }
