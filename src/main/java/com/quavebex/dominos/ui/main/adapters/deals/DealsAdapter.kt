@@ -41,6 +41,8 @@ class DealsAdapter(val menuController: OrderState) : BaseComboAdapter() {
             // row shows.
             if(menuController.isScheduled)
                 itemView.setOnSafeClickListener { toggleSubject.onNext(true) }
+            else
+                itemView.setOnClickListener(null)
         }
     }
 
