@@ -59,9 +59,9 @@ class ProductGroupAdapter(private val menuController: OrderState) : BaseComboAda
                     // A pre-selected product shows as checked only while no product has isSelected
                     // set.
                     isChecked = data?.isSelected == true || data?.preSelected == true
-                    // This runs on every bind, so each rebind of a selected or pre-selected row
-                    // emits that product again.
-                    if (((data?.preSelected == true) || (data?.isSelected == true)))
+                    // This runs on every bind, so each rebind of a pre-selected row emits that
+                    // product again.
+                    if (data?.preSelected == true)
                         selectionSubject.onNext(data)
                     rawOnClick {
                         // Same steps as the row click: clear all, mark this product, emit, then
