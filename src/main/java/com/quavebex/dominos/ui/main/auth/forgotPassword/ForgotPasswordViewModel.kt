@@ -48,7 +48,7 @@ class ForgotPasswordViewModel(
                 // handleErrors gets the first chance. The dialog error appears only if it returns
                 // false and the result came from a ForgotPasswordAction.
                 resource.error?.let { error ->
-                    if (!ErrorUtils.handleNetworkError(error, { hideLoading() })) {
+                    if (!ErrorUtils.handleNetworkError(error, { hideLoading(); showError(context.resources.getString(R.string.errors_retry)) })) {
                         (resource.data as? AutoSignInResult)?.let {
                             // Results of other actions are ignored here.
                             when (it) {
@@ -76,11 +76,8 @@ class ForgotPasswordViewModel(
         // Responses that are not a BaseResponse are dropped without reaching the view.
         if (response is BaseResponse) {
             if (response.containsError) {
-                // An error with no visible message calls nothing, so the fragment's submit button
-                // stays disabled.
-                response.error?.visible?.let {
-                    view?.showError(it)
-                }
+                // An error with no visible message shows the generic retry text.
+                view?.showError(response.error?.visible ?: context.resources.getString(R.string.errors_retry))
             } else {
                 view?.onSuccess(response)
             }
