@@ -20,6 +20,7 @@ import app.databinding.EditFormBindingBase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Flowables
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import security.PasswordStrength
@@ -48,7 +49,10 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
     private var hasStrength = false
     private var passwordsMatch = false
     private var formValid = false
+    private var blankErrorsBound = false
     private var openedFromLoyalty = false
+    private val validationDisposables = CompositeDisposable()
+    private val consentDisposables = io.reactivex.disposables.CompositeDisposable()
     override val presenter: SignUpViewModel by viewModel()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -61,6 +65,8 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
         setConsentDialog(SignUpConsentFragment())
         presenter.requestConsent("")
 
+        disposables.add(io.reactivex.disposables.Disposables.fromAction(validationDisposables::clear))
+        disposables.add(io.reactivex.disposables.Disposables.fromAction(consentDisposables::clear))
         setupClickListeners()
         validateFields(false)
         binding?.iconView?.let { view ->
@@ -111,6 +117,8 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
      */
     private fun validateFields(z: Boolean) {
         val binding = binding ?: return
+        validationDisposables.clear()
+        blankErrorsBound = z
 
         // Emits the validity of a field, marking the field's error state as the user types
         fun bind(
@@ -140,7 +148,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
                         else InputLayoutHelper.setError(wrapper, isValid, s)
                         editText.typeface = Typeface.DEFAULT
                     }, ThrowableLogger
-                )
+                ).also { validationDisposables.add(it) }
                 // DROP discards keystroke results the combined stream cannot keep up with; only
                 // the latest validity matters.
                 changes.toFlowable(BackpressureStrategy.DROP)
@@ -210,7 +218,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
             }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ formValid = it }, ThrowableLogger)
-        }.also { disposables.add(io.reactivex.disposables.Disposables.fromAction(it::dispose)) }
+        }.also { validationDisposables.add(it) }
     }
 
     /**
@@ -255,6 +263,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
     }
 
     private fun observeConsent() {
+        consentDisposables.clear()
         consentDialog?.let { consent ->
             with(SignUpConsentFragment) {
                 signUpRequest = this@SignUpFragment.signUpRequest
@@ -270,6 +279,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
                     consent.appNavigator?.openVerification(request)
                 }
                 .subscribe()
+                .also { consentDisposables.add(it) }
 
             consent.submitClickSubject
                 .doOnNext {
@@ -277,6 +287,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
                     consent.appNavigator?.openSignIn()
                 }
                 .subscribe()
+                .also { consentDisposables.add(it) }
 
             consent.socialSignInSubject
                 .doOnNext {
@@ -284,6 +295,7 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
                     consent.appNavigator?.openHome()
                 }
                 .subscribe()
+                .also { consentDisposables.add(it) }
         }
     }
 
@@ -310,10 +322,10 @@ class SignUpFragment : BaseMvpActivity<EditFormBindingBase, SignUpView, SignUpVi
             resetSubmitState()
             appNavigator?.openSignIn()
         }
-        // Acts as the submit action. It revalidates with blank fields flagged, then continues only
-        // when the password checks and the combined form are valid.
+        // Acts as the submit action. The first tap revalidates with blank fields flagged, then each
+        // tap continues only when the password checks and the combined form are valid.
         binding?.cancelButton?.setSafeOnClickListener {
-            validateFields(true)
+            if (!blankErrorsBound) validateFields(true)
             // formValid is written by the debounced stream, so this reads the last value that
             // stream produced.
             if (isPasswordComplete && formValid) {
