@@ -68,8 +68,8 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
         setupReferralValidation()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         consentResponse = null
         socialProvider = null
         socialAccessToken = null
@@ -85,7 +85,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
 
     override fun showSocialSignIn(response: SocialSignResponse) {
         super.showSocialSignIn(response)
-        // Read here because onStop nulls socialProvider.
+        // Read here because onDestroy nulls socialProvider.
         progressHelper?.setSocialLoginType(socialProvider)
         socialSignInSubject.onNext(true)
     }
@@ -106,10 +106,10 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
     }
 
     private fun syncGdprMap() {
-        // Copies the current ticked state into an existing gdpr map; when gdpr is null nothing is
-        // copied. A repeated checkbox key keeps the last option's value.
+        // Copies the current ticked state into the gdpr map, creating the map when gdpr is null.
+        // A repeated checkbox key keeps the last option's value.
         consentResponse?.options?.forEach { o ->
-            signUpRequest.gdpr?.let { g -> o?.checkbox?.let { g[it] = o.ticked } }
+            if (o?.checkbox != null) handleConsentChange(o)
         }
     }
 
@@ -199,6 +199,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
     private fun setupButtons() {
         binding?.linkTextView?.onClick { submitClickSubject.onNext(true) }
         binding?.signUpButton?.onClick {
+            refreshAllRequiredTicked()
             when {
                 // Both provider and token are needed for social sign-up; if either is missing the
                 // email request is sent.
@@ -225,8 +226,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
 
     private fun submitSignUp() {
         when {
-            // allRequiredTicked starts false and is refreshed only on adapter emissions, so
-            // submitting before any option is touched always shows the errors.
+            // allRequiredTicked is refreshed on adapter emissions and before each submit.
             !allRequiredTicked || (referralEntered && !privacyMoreTicked) -> showRequiredErrors()
             else -> {
                 signUpRequest.referralCode = binding?.refCodeInput?.text()
@@ -262,7 +262,7 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
 
 
     /**
-     * Shared by every instance of this fragment. onStop clears the response and social fields but
+     * Shared by every instance of this fragment. onDestroy clears the response and social fields but
      * keeps signUpRequest, so its gdpr map carries over until replaced.
      */
     companion object SessionState {
