@@ -137,15 +137,16 @@ class CheckoutFragment : BaseCheckoutFragment() {
     }
 
     /**
-     * The position is fixed when the confirmation is shown and is used as an index into
-     * basketProducts.
+     * The position is fixed when the confirmation is shown and, less the combo rows before it,
+     * is used as an index into basketProducts.
      */
     inner class RemoveBasketProductAction(
         private val adapter: BasketCheckoutAdapter,
         private val position: Int
     ) : (() -> Unit) {
         override fun invoke() {
-            adapter.basketController.basket.basketProducts?.removeAt(position)
+            val basket = adapter.basketController.basket
+            basket.basketProducts?.removeAt(position - (basket.comboObjects?.size ?: 0))
             checkoutAdapter.notifyDataSetChanged()
         }
     }
@@ -223,9 +224,8 @@ class CheckoutFragment : BaseCheckoutFragment() {
                         // When remRemoveFunc is true the dependent product stays in the basket and
                         // the swipe is just closed. Null counts as removable.
                         if (it.remRemoveFunc != true) {
-                            // The item leaves the basket list before subscribers to
-                            // dependentRemovals are told, so they already see the list without it.
-                            fragment.basketManager.basket.dependentItems?.remove(it)
+                            // The item stays in the basket list until subscribers to
+                            // dependentRemovals confirm its removal.
                             fragment.checkoutAdapter.dependentRemovals.onNext(it)
                         } else
                             builder.closeSwipe()
