@@ -176,7 +176,7 @@ class CheckoutUserInfoFragment :
                             InputLayoutHelper.setError(this, isValid, sb)
                         }
                         et.typeface = Typeface.DEFAULT
-                    }, { ErrorLogger(it) })
+                    }, { ErrorLogger(it) }).let { disposables.add(it) }
                 // If the layout has no EditText, the field counts as valid with a single true.
                 changes.toFlowable(BackpressureStrategy.DROP)
             } else Flowable.just(true)
@@ -203,7 +203,7 @@ class CheckoutUserInfoFragment :
                             InputLayoutHelper.setError(this, isValid, sb)
                         }
                         et.typeface = Typeface.DEFAULT
-                    }, { ErrorLogger(it) })
+                    }, { ErrorLogger(it) }).let { disposables.add(it) }
                 changes.toFlowable(BackpressureStrategy.DROP)
             } else Flowable.just(true)
         }
@@ -233,7 +233,7 @@ class CheckoutUserInfoFragment :
                             InputLayoutHelper.setError(this, isValid, sb)
                         }
                         et.typeface = Typeface.DEFAULT
-                    }, { ErrorLogger(it) })
+                    }, { ErrorLogger(it) }).let { disposables.add(it) }
                 changes.toFlowable(BackpressureStrategy.DROP)
             } else Flowable.just(true)
         }
