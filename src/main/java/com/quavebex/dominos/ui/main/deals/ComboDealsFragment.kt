@@ -348,7 +348,7 @@ class ComboDealsFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 16 || requestCode == 17 || requestCode == 22) {
+        if (resultCode == RESULT_OK && (requestCode == 16 || requestCode == 17 || requestCode == 22)) {
             // Code 22 returns a half-and-half basket product. The other codes return a single
             // selected product.
             if (requestCode == 22) {
