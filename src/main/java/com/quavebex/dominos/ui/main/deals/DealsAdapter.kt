@@ -219,6 +219,10 @@ class DealsAdapter(
                         step?.selectedProduct?.isCustomizable == true && step.halfAndHalfBasketProduct == null
                     productLayout.customizeButton.throttleClicks { customizeClicks.onNext(position) }
 
+                    productLayout.newIcon.isVisible = false
+                    productLayout.vegetarianIcon.isVisible = false
+                    productLayout.spicyIcon.isVisible = false
+                    productLayout.fastingIcon.isVisible = false
                     step?.selectedProduct?.tag?.let { tag ->
                         if (tag.isNewProduct == true) {
                             productLayout.newIcon.isVisible = tag.isNewProduct == true
