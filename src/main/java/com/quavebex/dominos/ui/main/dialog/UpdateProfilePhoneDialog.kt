@@ -130,10 +130,10 @@ class UpdateProfilePhoneDialog : DialogFragment() {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                 // Updates the field's error state on its own subscription, apart from the combined check
-                phoneChanges.subscribe({
+                disposables.add(phoneChanges.subscribe({
                     InputLayoutHelper.setError(layout, it, phoneError)
                     emailEdit.typeface = Typeface.DEFAULT
-                }, { Timber.e(it) })
+                }, { Timber.e(it) }))
                 // Converted for combineLatest. With DROP, values that arrive while there is no
                 // downstream demand are discarded.
                 phoneChanges.toFlowable(BackpressureStrategy.DROP)
@@ -154,7 +154,7 @@ class UpdateProfilePhoneDialog : DialogFragment() {
                     .debounce(100, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                emptyChanges.subscribe({
+                disposables.add(emptyChanges.subscribe({
                     val phoneString = emptyEdit.text.toString().trim()
                     if (phoneString.isBlank()) {
                         InputLayoutHelper.setError(binding.emptyInput, true, "")
@@ -162,7 +162,7 @@ class UpdateProfilePhoneDialog : DialogFragment() {
                         InputLayoutHelper.setError(binding.emptyInput, it, phoneError)
                     }
                     emptyEdit.typeface = Typeface.DEFAULT
-                }, { Timber.e(it) })
+                }, { Timber.e(it) }))
                 // This side always emits true, so the accept button follows the phone check alone.
                 emptyChanges.toFlowable(BackpressureStrategy.DROP)
             } else {
