@@ -120,7 +120,7 @@ class GameFragment : BaseFragment<GameBinding, GameView, GameViewModel>(), GameV
         // The error text becomes the message shown when the spin ends.
         resultMessage = error
         isWin = false
-        spinToResult(0)
+        spinToResult(1)
     }
 
     override fun onRequestError(error: String) {
