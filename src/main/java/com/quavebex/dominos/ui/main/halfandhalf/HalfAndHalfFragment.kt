@@ -619,7 +619,7 @@ class HalfAndHalfFragment(
         super.onActivityResult(requestCode, resultCode, data)
         // A result's "selected_pos" of 0 means the first half, matching the 0/1 index passed to
         // `openMenuProducts` and `openProduct`.
-        if (resultCode == Activity.RESULT_OK && requestCode == 16 || requestCode == 17) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 16 || requestCode == 17)) {
             if (data != null) {
                 data.extras?.let { extras ->
                     updateSelection(
