@@ -101,6 +101,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FormBinding.inflate(inflater, container, false)
 
     override fun onDeleteConfirmed(confirmed: Boolean) {
+        if (!confirmed) return
         // All three results use request code 21 and RESULT_OK, so the receiver must tell them
         // apart by the "invoice_deleted" extra.
         targetFragment?.onActivityResult(21, Activity.RESULT_OK, Intent().apply {
@@ -120,6 +121,7 @@ class InvoiceFragment(var invoice: Invoice? = null) : BaseBottomSheetDialogFragm
     }
 
     override fun onSaveInvoice(validated: Boolean) {
+        if (!validated) return
         targetFragment?.apply {
             onActivityResult(21, Activity.RESULT_OK, Intent().apply {
                 // Rebuilt from the form at save time, keeping the original id, which is null when
