@@ -49,6 +49,8 @@ class LandingFragment : BaseFragment<MainScreenBinding, LandingView, LandingView
 
     private var selectedAddress: MyAddress? = null
 
+    private var locationPicker: LocationPicker? = null
+
 
     /**
      * Location.distanceBetween writes metres into result[0] and the bearings into the other slots,
@@ -110,7 +112,12 @@ class LandingFragment : BaseFragment<MainScreenBinding, LandingView, LandingView
     }
 
     private fun initializeMap() {
+        this.locationPicker?.let {
+            it.requestLocation(requireActivity())
+            return
+        }
         val locationPicker = LocationPicker()
+        this.locationPicker = locationPicker
 
         locationPicker.getLocationUpdates().doOnNext { latLng: LatLng? -> this.expandMap(latLng) }
             .subscribe()
