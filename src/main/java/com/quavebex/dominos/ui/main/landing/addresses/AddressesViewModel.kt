@@ -49,6 +49,7 @@ class AddressesViewModel(
         if (response is AutoSignInResponse) {
             if (response.needsManualLogin) view?.onNetworkUnavailable()
             else if (!response.containsError) response.function()
+            else view?.showError(response.error?.visible ?: context.resources.getString(R.string.errors_retry))
         }
     }
 
