@@ -38,6 +38,8 @@ class StoresFragment(private val scheduled: Boolean = false):
 
     private var stores: List<Store?>? = null
 
+    private val locationDisposers = mutableListOf<() -> Unit>()
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StoreAddressesBinding {
         return StoreAddressesBinding.inflate(inflater, container, false)
     }
@@ -57,6 +59,16 @@ class StoresFragment(private val scheduled: Boolean = false):
         bindButtons()
         observeRepository()
         bindStoreList()
+    }
+
+    override fun onDestroyView() {
+        disposeLocationEvents()
+        super.onDestroyView()
+    }
+
+    private fun disposeLocationEvents() {
+        locationDisposers.forEach { it() }
+        locationDisposers.clear()
     }
 
     override fun showStores(stores: List<Store>){
@@ -85,11 +97,12 @@ class StoresFragment(private val scheduled: Boolean = false):
     }
 
     private fun observeMapEvents(){
+        disposeLocationEvents()
         LocationPicker().apply {
-            getLocationUpdates()
+            val updates = getLocationUpdates()
                 .doOnNext { location -> recalculateDistances(location) }
                 .subscribe()
-            getGpsDisabledEvents()
+            val gpsEvents = getGpsDisabledEvents()
                 .doOnNext {
                     // On location failure the list is redrawn as "not found"; distances from an
                     // earlier fix stay on the Store objects.
@@ -97,6 +110,7 @@ class StoresFragment(private val scheduled: Boolean = false):
                     snackbarHelper?.showSnackBar(resources.getString(R.string.failed_to_get_address))
                 }
                 .subscribe()
+            locationDisposers += { updates.dispose(); gpsEvents.dispose() }
             requestLocation(requireActivity())
         }
     }
