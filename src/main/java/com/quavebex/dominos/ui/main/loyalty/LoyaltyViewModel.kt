@@ -156,9 +156,8 @@ class LoyaltyViewModel(
         if (data is ProfileDetailRequest) {
           result.error?.let { error ->
             if (!ErrorUtils.handleAuthError(error, {
-                  // A plain detail fetch gets an empty follow-up, so it is not repeated after
-                  // signing in.
-                  autoSignIn {}
+                  // A plain detail fetch signs in again and then reloads the profile details.
+                  autoSignIn { loadProfileDetail() }
                 }) && !ErrorUtils.handleNetworkError(error) {
                   hideLoading()
                 }) {
