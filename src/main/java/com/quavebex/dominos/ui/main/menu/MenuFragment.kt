@@ -352,7 +352,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
 
     // A banner may point the menu at a category, a product or a combo
     private fun resolveInitialPage(): Int {
-        var initialCategory = if (menuViewModel.hasCombos()) 0 else 1
+        var initialCategory = 0
         val link = navigator?.bannerLink
         navigator?.clear()
         link?.let{
@@ -464,7 +464,7 @@ class MenuFragment : BaseFragment<MenuBinding, MenuView, MenuViewModel>(), MenuV
                 if (!filterAnimationPlayed) {
                     val startAnimation =
                         AnimationUtils.loadAnimation(requireContext(), R.anim.anim_fade_in)
-                    binding?.basketLayout?.root?.startAnimation(startAnimation)
+                    binding?.filterButton?.startAnimation(startAnimation)
                     filterAnimationPlayed = true
                 }
                 binding?.filterButton?.visibility = View.VISIBLE
