@@ -23,6 +23,8 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
         DealsAdapter(viewModel)
     }
 
+    private val viewSubscriptions = mutableListOf<() -> Unit>()
+
     /**
      * Each group becomes a placeholder Combo with grouId set and id left null. Combos with a null
      * grouId are appended after the groups. With no groups, every combo is listed as-is.
@@ -80,19 +82,23 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
 
 
     private fun setupObservers() {
+        viewSubscriptions.forEach { it() }
+        viewSubscriptions.clear()
         binding?.comboList?.adapter = dealsAdapter
         // The list is built once per view, from the menu as it stands at that moment.
         dealsAdapter.setItems(buildComboList())
 
         // Handle combo selection
-        dealsAdapter.comboSubject.doOnNext {
+        val comboSubscription = dealsAdapter.comboSubject.doOnNext {
             handleComboSelection(it)
         }.subscribe()
+        viewSubscriptions.add { comboSubscription.dispose() }
 
         // Open the landing flow
-        dealsAdapter.toggleSubject.doOnNext {
+        val toggleSubscription = dealsAdapter.toggleSubject.doOnNext {
             appNavigator()?.openLanding()
         }.subscribe()
+        viewSubscriptions.add { toggleSubscription.dispose() }
 
             // Handle initial selected combo
         if (viewModel.selectedCombo != null) {
