@@ -342,9 +342,9 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
                 panAdapter.setItems(pans)
             }
             binding?.contentInclude?.doughSection?.run {
+                if (doughRecycler.visibility == View.VISIBLE) doughArrow.rotation += 180f
                 doughRecycler.visibility = View.GONE
                 selections.visibility = View.GONE
-                doughArrow.rotation += 180f
                 updatePanName()
             }
         }
@@ -470,14 +470,12 @@ class ProductFragment(val product: Product, private val pan: Pan?, val selectedP
                     val suggested: Topping? = if (current != null) {
                         productRules.increaseTopping(menuSource.getMenu(), current)
                     } else {
-                        suggestedTopping.also {
-                            selectedToppings.add(suggestedTopping)
-                        }
+                        suggestedTopping
                     }
 
-                    // Snapshot taken before toggleTopping runs, used to redraw the topping groups.
-                    val productToppings = selectedToppings.map { ProductTopping(it?.id, it?.quantityString) }
                     suggested?.let { toggleTopping(it) }
+                    // Snapshot taken after toggleTopping runs, used to redraw the topping groups.
+                    val productToppings = selectedToppings.map { ProductTopping(it?.id, it?.quantityString) }
                     setPriceText(computePriceText())
                     updateToppingSelections(productToppings)
                     setInlineVisible(false)
