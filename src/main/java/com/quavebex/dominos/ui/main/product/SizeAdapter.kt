@@ -46,6 +46,8 @@ class SizeAdapter : BaseComboAdapter() {
 
     inner class SizeViewHolder(itemView: ListItemSizeBinding) : BaseViewHolder(itemView) {
 
+        private val defaultImgTextColors = itemView.imgText.textColors
+
         private fun getSizeImageRes(size: Size?): Int? {
             // Matches the raw size string. A null or unlisted name gives no bundled image.
             return when (size?.size) {
@@ -73,6 +75,7 @@ class SizeAdapter : BaseComboAdapter() {
                     imgSize.apply {
                         // The bundled drawable is used only when there is no image URL or into()
                         // returns null.
+                        if (size?.imageUrl == null) Glide.with(context).clear(this)
                         if (size?.imageUrl == null || Glide.with(context)
                                 .load(size.imageUrl)
                                 .centerCrop()
@@ -97,7 +100,7 @@ class SizeAdapter : BaseComboAdapter() {
                     imgText.apply {
                         text = size?.sizeName
                         isEnabled = !(getSelectionLiveData().value == position)
-                        if (size?.isAvailable == false) setTextColor(context.resources.getColor(R.color.red_quaternary, null))
+                        if (size?.isAvailable == false) setTextColor(context.resources.getColor(R.color.red_quaternary, null)) else setTextColor(defaultImgTextColors)
                     }
                     itemView.setOnSafeClickListener {
                         // A null size or null availability ignores the tap, the same as an
