@@ -128,7 +128,7 @@ object Shop {
         cat.objs("products").flatMap { p -> p.objs("specs").map { it.str("id")!! to Priced(p, it, cat) } }
     }.toMap()
 
-    /** Toppings above the product's own: a free one costs nothing, a new one its count times the topping price, a doubled one one less. */
+    /** Toppings above the product's own: a free one costs nothing, a new one its count times the topping price, a raised one the units above those included. */
     private fun toppingExtras(item: Priced, toppings: List<JsonObject>): Double {
         val toppingPrice = item.spec.num("topping_price") ?: 0.0
         return toppings.sumOf { t ->
@@ -137,7 +137,7 @@ object Shop {
             val included = item.product.objs("product_toppings").firstOrNull { it.str("id") == t.str("id") }
             when {
                 included == null -> q * toppingPrice
-                q > (included.num("quantity") ?: 0.0).roundToInt() -> q * toppingPrice - toppingPrice
+                q > (included.num("quantity") ?: 0.0).roundToInt() -> (q - (included.num("quantity") ?: 0.0).roundToInt()) * toppingPrice
                 else -> 0.0
             }
         }

@@ -74,11 +74,11 @@ class ToppingAdapter(
                 shouldStrikeThrough = !(topping?.available?:false)
                 isEnabled = topping?.available?:false
                 text = topping?.name
+                // Clear the listener before setting isChecked, so that rebinding a reused row
+                // does not fire the listener from the previous binding.
+                setOnCheckedChangeListener(null)
+                isChecked = isSelected
                 if (this.isEnabled) {
-                    // Clear the listener before setting isChecked, so that rebinding a reused row
-                    // does not fire the listener from the previous binding.
-                    setOnCheckedChangeListener(null)
-                    isChecked = isSelected
                     setOnCheckedChangeListener { buttonView, isChecked ->
                         val isImplementingSauses: Boolean
                         // In a sauce group, checking one sauce zeroes every other sauce in the
@@ -280,8 +280,8 @@ class ToppingAdapter(
                 var unitPrice = selectedSpec?.toppingPrice?.toDouble() ?: 0.0
 
                 // A topping that is part of the product is charged only when its quantity rounds
-                // above the included quantity, and then one unit is taken off: quantity "2.0" at
-                // unit price 1.5 gives 2 * 1.5 - 1.5 = 1.5.
+                // above the included quantity, and then the included quantity is taken off:
+                // quantity "2.0" with one included at unit price 1.5 gives (2 - 1) * 1.5 = 1.5.
                 if (productTopping != null) {
                     val theToppingIsSelected =
                         (toppingQ?.toDouble()?.roundToInt()?:0) > (
@@ -294,7 +294,8 @@ class ToppingAdapter(
                     }
 
                     unitPrice =
-                        (topping?.quantityString?.toDouble()?.roundToInt()?:0) * unitPrice - unitPrice
+                        ((topping?.quantityString?.toDouble()?.roundToInt()?:0) -
+                                (productTopping.quantity?.toDouble()?.roundToInt()?:0)) * unitPrice
                 } else {
                     // A topping that is not part of the product is charged for its full rounded
                     // quantity: "2.0" at 1.5 gives 3.0.
