@@ -17,6 +17,7 @@ import com.quavebex.dominos.io.models.menu.findSelectedSpec
 import com.quavebex.dominos.io.models.menu.findToppingDefaultPrice
 import app.databinding.ContentMaterialSelectionBinding
 import app.domain.OrderState
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import utils.FeatureFlags
 import utils.setDebouncedOnClickListener as onClick
@@ -48,7 +49,10 @@ class ToppingsAdapter(
             }
         }
 
+        private val bindDisposables = CompositeDisposable()
+
         override fun bindItem(item: Any?, position: Int) {
+            bindDisposables.clear()
             val item = item as MutableList<Topping?>?
             var tempItem = item
             if (FeatureFlags.Toggle.isAltEnabled()) {
@@ -110,13 +114,13 @@ class ToppingsAdapter(
                         setToppingsGroup(group)
                         tempItem?.let { setItems(it) }
 
-                        getToppingSubject().doOnNext {
+                        bindDisposables.add(getToppingSubject().doOnNext {
                             updateSelections(
                                 group = group
                             )
-                        }.subscribe()
+                        }.subscribe())
 
-                        totalPriceSubject.doOnNext {
+                        bindDisposables.add(totalPriceSubject.doOnNext {
                             updatePrice(
                                 adapter = this@ToppingsAdapter,
                                 priceString = if (it > 0) {
@@ -128,7 +132,7 @@ class ToppingsAdapter(
                                     ""
                                 }
                             )
-                        }.subscribe()
+                        }.subscribe())
                     }
 
                     this@child.adapter = childAdapter
@@ -235,7 +239,7 @@ class ToppingsAdapter(
 
             selections.apply {
 
-                visibility = if (childAdapter.hasSelection()) View.VISIBLE else View.GONE
+                visibility = if (childAdapter.hasSelection() && materialRecycler.visibility != View.VISIBLE) View.VISIBLE else View.GONE
                 if (visibility == View.VISIBLE) {
                     // Text is cleared first because the names below are appended one by one.
                     text = ""
