@@ -93,8 +93,8 @@ class AddAddressFragment :
     private val autocompleteController = PlaceAutocomplete()
     private val searchActiveSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
     /**
-     * Gates reverse geocoding in onCameraIdle. Only a long click, a picked prediction or a
-     * selected list item sets it. A result or a plain tap clears it.
+     * Gates reverse geocoding in onCameraIdle. Only a long click, a picked prediction, a
+     * selected list item or a located position sets it. A result or a plain tap clears it.
      */
     private var nearbyCheckPending = true
     private var address: Address = Address()
@@ -166,7 +166,10 @@ class AddAddressFragment :
         val picker = LocationPicker()
 
         picker.getLocationUpdates()
-            .doOnNext { moveCamera(it, 16f) }
+            .doOnNext {
+                nearbyCheckPending = true
+                moveCamera(it, 16f)
+            }
             .subscribe()
 
         picker.getGpsDisabledEvents()
@@ -365,6 +368,7 @@ class AddAddressFragment :
         // Cleared so later idle events from panning do not query again until a new long click or
         // pick.
         nearbyCheckPending = false
+        setProgressVisibility(false)
         result.setFromAddressComponents()
         // Reads the state here. It is SELECT_PLACE only when the location came from a picked
         // prediction.
