@@ -29,6 +29,8 @@ import logging.ErrorReporter
 class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding, AddressDetailView, AddressDetailViewModel>(), AddressDetailView {
     private var profileAddress: ProfileAddress? = null
     private var addressResolved: Boolean = false
+    private var fieldsValid: Boolean = false
+    private var blankErrorsBound: Boolean = false
     private var fieldsEnabled: Boolean = false
     private val viewModel: AddressDetailViewModel by viewModel()
 
@@ -66,6 +68,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
     // When loading is true, empty required fields are reported as errors as well.
     private fun bindValidators(loading: Boolean = false) {
         val binding = binding ?: return
+        blankErrorsBound = loading
         val subscription = this.disposables
         // Each validator writes its trimmed text back into profileAddress, so the model follows
         // the inputs without a separate read on save. If no validator is returned, the fallback
@@ -174,6 +177,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it: Boolean ->
+                fieldsValid = it
                 addressResolved = it
             }) { t: Throwable -> ErrorReporter.report(t) }
             .also { subscription.add(it) }
@@ -199,7 +203,9 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
             profileAddress?.type = 3
             // Rebinding with loading true makes blank required fields show their errors on this
             // click.
-            bindValidators(true)
+            if (!blankErrorsBound) {
+                bindValidators(true)
+            }
             val editMode = profileAddress?.isEditMode == true
             if (editMode && addressResolved) {
                 val addr = profileAddress ?: return@onClick
@@ -320,7 +326,7 @@ class AddressDetailFragment : BaseBottomSheetDialogFragment<AddressDetailBinding
         profileAddress?.latitude = address1.latitude
         profileAddress?.longitude = address1.longitude
         profileAddress?.city = address1.city
-        addressResolved = true
+        addressResolved = fieldsValid
         if (this.fieldsEnabled) {
             val request: ProfileStoreCoordRequest = ProfileStoreCoordRequest()
             val addr = profileAddress
