@@ -27,6 +27,7 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
     var editMode = false
     var selectedAddress: ProfileAddress? = null
     private var addressPicker = AddAddressFragment()
+    private var pickerSubscribed = false
 
     override fun shouldExpandOnDrag(): Boolean {
         return true
@@ -56,16 +57,19 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
 
     private fun loadAddressPicker() {
         disableSubmit()
-        // Each call adds another subscription to the same picker instance's streams. The first
+        // The picker instance's streams are subscribed only once. The first
         // pick flips editMode back before showing the form.
-        addressPicker.getSelectedAddressSubject().doOnNext {
-            editMode = !editMode
-            updateTitle()
-            showAddressDetail(ProfileAddress(it), true, false)
-        }.subscribe()
-        addressPicker.getStoreSubject().doOnNext {
-            showAddressDetail(ProfileAddress(it), true, true)
-        }.subscribe()
+        if (!pickerSubscribed) {
+            pickerSubscribed = true
+            addressPicker.getSelectedAddressSubject().doOnNext {
+                editMode = !editMode
+                updateTitle()
+                showAddressDetail(ProfileAddress(it), true, false)
+            }.subscribe()
+            addressPicker.getStoreSubject().doOnNext {
+                showAddressDetail(ProfileAddress(it), true, true)
+            }.subscribe()
+        }
         showBottomSheet(addressPicker, addressPicker.screenName)
     }
 
