@@ -26,7 +26,6 @@ import app.login.FacebookGoogleWindowsLogin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.CountryCodeResolver
-import utils.DimensionUtils
 import utils.FeatureFlags
 import utils.ProfileNavigatorHolder
 import utils.setDebouncedOnClickListener as onClick
@@ -39,6 +38,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Flowables
 
 /**
@@ -81,6 +81,7 @@ class ProfileDetailsFragment :
      * apart.
      */
     private var awaitingSaveResult = false
+    private val validatorSubscriptions = CompositeDisposable()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -91,6 +92,11 @@ class ProfileDetailsFragment :
 
     override fun createPresenter(): ProfileDetailViewModel {
         return viewModel
+    }
+
+    override fun onDestroyView() {
+        validatorSubscriptions.clear()
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -253,6 +259,7 @@ class ProfileDetailsFragment :
     }
 
     private fun bindValidators() {
+        validatorSubscriptions.clear()
         bindPersonalFieldValidation()
         bindPasswordValidation()
     }
@@ -274,7 +281,7 @@ class ProfileDetailsFragment :
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .apply {
-                        subscribe(
+                        validatorSubscriptions.add(subscribe(
                             FirstNameValidator(
                                 editText,
                                 true,
@@ -282,7 +289,7 @@ class ProfileDetailsFragment :
                                 getString(R.string.validation_field_required)
                             ),
                             ErrorLogger
-                        )
+                        ))
                     }
                     .toFlowable(BackpressureStrategy.DROP)
             } ?: Flowable.just(true)
@@ -297,7 +304,7 @@ class ProfileDetailsFragment :
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .apply {
-                        subscribe(
+                        validatorSubscriptions.add(subscribe(
                             LastNameValidator(
                                 editText,
                                 true,
@@ -305,7 +312,7 @@ class ProfileDetailsFragment :
                                 getString(R.string.validation_field_required)
                             ),
                             ErrorLogger
-                        )
+                        ))
                     }
                     .toFlowable(BackpressureStrategy.DROP)
             } ?: Flowable.just(true)
@@ -323,7 +330,7 @@ class ProfileDetailsFragment :
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .apply {
-                        subscribe(
+                        validatorSubscriptions.add(subscribe(
                             MobileValidator(
                                 editText,
                                 true,
@@ -331,7 +338,7 @@ class ProfileDetailsFragment :
                                 getString(R.string.validation_phone_invalid)
                             ),
                             ErrorLogger
-                        )
+                        ))
                     }
                     .toFlowable(BackpressureStrategy.DROP)
             } ?: Flowable.just(true)
@@ -344,7 +351,7 @@ class ProfileDetailsFragment :
             ).observeOn(AndroidSchedulers.mainThread())
             // The result lands in formValid, which the save button checks, and stream errors go to
             // ErrorLogger.
-            subscriptions.add(allValid.subscribe({ formValid = it }, { ErrorLogger(it) }))
+            validatorSubscriptions.add(allValid.subscribe({ formValid = it }, { ErrorLogger(it) }))
         }
     }
 
@@ -364,7 +371,7 @@ class ProfileDetailsFragment :
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .apply {
-                        subscribe(
+                        validatorSubscriptions.add(subscribe(
                             OldPasswordValidator(
                                 editText,
                                 false,
@@ -372,7 +379,7 @@ class ProfileDetailsFragment :
                                 getString(R.string.validation_password_invalid)
                             ),
                             ErrorLogger
-                        )
+                        ))
                     }
                     .toFlowable(BackpressureStrategy.DROP)
             } ?: Flowable.just(true)
@@ -399,7 +406,7 @@ class ProfileDetailsFragment :
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .apply {
-                        subscribe(
+                        validatorSubscriptions.add(subscribe(
                             NewPasswordValidator(
                                 editText,
                                 false,
@@ -407,7 +414,7 @@ class ProfileDetailsFragment :
                                 getString(R.string.validation_password_invalid)
                             ),
                             ErrorLogger
-                        )
+                        ))
                     }
                     .toFlowable(BackpressureStrategy.DROP)
             } ?: Flowable.just(true)
@@ -427,7 +434,7 @@ class ProfileDetailsFragment :
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .apply {
-                        subscribe(
+                        validatorSubscriptions.add(subscribe(
                             ConfirmPasswordValidator(
                                 editText,
                                 false,
@@ -435,13 +442,13 @@ class ProfileDetailsFragment :
                                 getString(R.string.validation_password_invalid)
                             ),
                             ErrorLogger
-                        )
+                        ))
                     }
                     .toFlowable(BackpressureStrategy.DROP)
             } ?: Flowable.just(true)
             // The combined password result is discarded, so saving does not wait on password
             // validity.
-            subscriptions.add(
+            validatorSubscriptions.add(
                 Flowables.combineLatest(
                     oldPasswordFlowable,
                     newPasswordFlowable,
@@ -480,7 +487,7 @@ class ProfileDetailsFragment :
         }
         // Unticking a required privacy option blocks plain saving, and ticking any required option
         // allows it again.
-        consentAdapter.clicks
+        subscriptions.add(consentAdapter.clicks
             .doOnNext({
                 if (it.required && !it.ticked && it.isPrivacyData) {
                     requiredConsentsTicked = false
@@ -494,7 +501,7 @@ class ProfileDetailsFragment :
                     showConsents(options)
                 }
             })
-            .subscribe()
+            .subscribe())
         // This keeps consents non-null for the later clear and replace calls.
         if (consents == null) {
             consents = ArrayList()
@@ -726,7 +733,7 @@ class ProfileDetailsFragment :
             4,
             2131296897,
             4,
-            if (currentContext != null) DimensionUtils.dpToPx(margin, currentContext).toInt() else 0
+            if (currentContext != null) margin else 0
         )
         constraintSet.applyTo(layout)
     }
