@@ -129,14 +129,16 @@ class CountryCodeFragment :
         binding?.countryCodesRecyclerView?.apply {
             adapter = this@CountryCodeFragment.adapter
 
-            addItemDecoration(
-                ItemSpacingDecoration(
-                    context = context,
-                    // divider colour resource
-                    dividerColorRes = ContextCompat.getColor(context, 2131099802),
-                    heightLineDp = 1f
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    ItemSpacingDecoration(
+                        context = context,
+                        // divider colour resource
+                        dividerColorRes = ContextCompat.getColor(context, 2131099802),
+                        heightLineDp = 1f
+                    )
                 )
-            )
+            }
         }
     }
 
