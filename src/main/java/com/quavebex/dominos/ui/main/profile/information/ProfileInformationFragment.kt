@@ -18,7 +18,7 @@ import com.quavebex.dominos.io.models.profile.PagesResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.adapters.profile.info.InfoAdapter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -207,9 +207,10 @@ class ProfileInformationFragment : BaseFragment<ProductListBinding, ProfileInfor
 
     override fun handleResponse(response: Response<ResponseBody>) {
         // Response handling runs on the IO dispatcher, off the main thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        val hostActivity = activity ?: return
+        lifecycleScope.launch(Dispatchers.IO) {
             // Handle response in background thread
-            ResponseHandler.handleResponse(requireActivity(), response)
+            ResponseHandler.handleResponse(hostActivity, response)
 
             println("Running in the background thread: ${Thread.currentThread().name}")
         }
