@@ -195,11 +195,11 @@ class StoresFragment
         val info = SpannableStringBuilder()
             .append(PasswordStrength.style(resources.getString(R.string.config_deliver_hours), resources.getDimension(R.dimen.textSizeSmall), Color.GRAY))
             .append("\n")
-            .append(store?.schedule?.delivery?.let { it.joinToString("\n") })
+            .append(store?.schedule?.delivery?.let { it.joinToString("\n") } ?: "")
             .append("\n\n")
             .append(PasswordStrength.style(resources.getString(R.string.config_carryout_hours), resources.getDimension(R.dimen.textSizeSmall), Color.GRAY))
             .append("\n")
-            .append(store?.schedule?.carryOut?.let { it.joinToString("\n") })
+            .append(store?.schedule?.carryOut?.let { it.joinToString("\n") } ?: "")
 
         snackbarHelper?.showSpannableMessage(info)
     }
