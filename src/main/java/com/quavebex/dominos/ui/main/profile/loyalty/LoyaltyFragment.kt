@@ -141,8 +141,8 @@ class LoyaltyFragment : BaseFragment<LoyaltyBinding, LoyaltyView, LoyaltyViewMod
     }
 
     private fun underlineLinks() {
-        binding?.faqText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding?.termsText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding?.faqText?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
+        binding?.termsText?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
     }
 
     /**
