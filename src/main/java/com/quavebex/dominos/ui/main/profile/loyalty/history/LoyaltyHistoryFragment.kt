@@ -21,10 +21,19 @@ class LoyaltyHistoryFragment : BaseFragment<LoyaltyHistoryBinding, LoyaltyHistor
     private val adapter: HistoryAdapter by lazy {
         HistoryAdapter()
     }
+    private var disposeItemClicks: (() -> Unit)? = null
 
     private fun setupRecycler() {
         binding?.recyclerView?.adapter = adapter
-        adapter.itemClicks().doOnNext { }.subscribe()
+        disposeItemClicks?.invoke()
+        val itemClicksSubscription = adapter.itemClicks().doOnNext { }.subscribe()
+        disposeItemClicks = { itemClicksSubscription.dispose() }
+    }
+
+    override fun onDestroyView() {
+        disposeItemClicks?.invoke()
+        disposeItemClicks = null
+        super.onDestroyView()
     }
 
     /**
