@@ -26,7 +26,7 @@ class LoyaltyMeterFragment : BaseFragment<LoyaltyMeterBinding, LoyaltyMeterView,
         // Callbacks that arrive before the fragment is started, or while it is hidden, are
         // dropped, so the counters keep whatever they last showed.
         if (!lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) || !isVisible) return
-        binding?.couponCount?.text = "x\$0"
+        binding?.couponCount?.text = "x0"
         binding?.pointsValue?.text = "0"
     }
     
