@@ -354,7 +354,7 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
 
     private fun bindOrderDetails() {
         // Calling toString() on a null value gives the text "null".
-        var remainingDeliveryTime = order?.deliveryTimeRemaining.toString()
+        var remainingDeliveryTime = order?.deliveryTimeRemaining?.toString() ?: ""
         binding?.fgtOrderBottom?.isVisible = true
         binding?.fgtAlert?.isVisible = true
         binding?.fgtOrderStatus?.text = order?.title
@@ -388,7 +388,7 @@ class TrackerFragment : BaseFragment<FragmentTrackerBinding, TrackerView, Tracke
 
         // When this flag is on, the sub-header shows deliveryTime instead of the remaining time.
         if(FeatureFlags.ToggleFlag.isRealTrackerToggleActive()){
-            remainingDeliveryTime = order?.deliveryTime.toString()
+            remainingDeliveryTime = order?.deliveryTime?.toString() ?: ""
         }
         binding?.fgtDeliveryTimeSubHeaderText?.let {
             // Delivery and takeaway orders always show the sub-header. Other order types show it
