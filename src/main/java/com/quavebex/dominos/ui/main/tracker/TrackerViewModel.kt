@@ -152,9 +152,8 @@ class TrackerViewModel(
         when (response) {
             is ProfileDetailResponse -> {
                 if (response.needsAutoLogin) {
-                    // The callback is empty, so the profile is not fetched again after automatic
-                    // sign-in.
-                    runAfterAutoLogin { }
+                    // After automatic sign-in the profile is fetched again.
+                    runAfterAutoLogin { fetchProfileDetail() }
                 } else if (response.needsManualLogin) {
                     view?.onNetworkUnavailable()
                 } else if (response.containsError){
