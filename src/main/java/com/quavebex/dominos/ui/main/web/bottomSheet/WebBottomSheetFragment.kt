@@ -83,7 +83,7 @@ class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, 
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            loadingView?.visibility = View.GONE
+            loadingView?.visibility = View.VISIBLE
             super.onPageStarted(view, url, favicon)
         }
 
@@ -118,7 +118,7 @@ class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, 
             domStorageEnabled = true
         }
 
-        // Shown before any load. The client hides it once a page starts or finishes.
+        // Shown before any load. The client shows it when a page starts and hides it once it finishes.
         binding?.progressBar?.visibility = View.VISIBLE
         binding?.webView?.webViewClient = LoadingWebViewClient(binding?.progressBar)
     }
