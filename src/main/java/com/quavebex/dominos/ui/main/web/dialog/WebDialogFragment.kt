@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.web.dialog
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -132,8 +133,8 @@ class WebDialogFragment : BaseBottomSheetDialogFragment<WebDialogBinding, WebVie
 
     private fun loadAllergensLink() {
         // The allergens link is appended to a document viewer URL as its url query parameter.
-        val url = links?.allergens?.link
-        binding?.webView?.loadUrl("http://docs.google.com/viewer?url=$url")
+        val url = links?.allergens?.link ?: return
+        binding?.webView?.loadUrl("http://docs.google.com/viewer?url=${Uri.encode(url)}")
     }
 
     private class DefaultWebViewClient : WebViewClient() {
