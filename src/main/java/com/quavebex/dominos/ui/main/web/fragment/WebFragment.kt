@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.web.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.FragmentWebViewBinding
@@ -18,6 +19,22 @@ class WebFragment : BaseFragment<FragmentWebViewBinding, WebView2, WebLawsViewMo
     private val viewModel: WebLawsViewModel by viewModel()
 
     override fun createPresenter(): WebLawsViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            law = it.getString(KEY_LAW)
+            url = it.getString(KEY_URL)
+            page = it.getBoolean(KEY_PAGE)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_LAW, law)
+        outState.putString(KEY_URL, url)
+        outState.putBoolean(KEY_PAGE, page)
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebViewBinding =
         FragmentWebViewBinding.inflate(inflater, container, false)
@@ -39,6 +56,10 @@ class WebFragment : BaseFragment<FragmentWebViewBinding, WebView2, WebLawsViewMo
     override fun showError13(error: String) = showError(error)
 
     companion object {
+        private const val KEY_LAW = "web_law"
+        private const val KEY_URL = "web_url"
+        private const val KEY_PAGE = "web_page"
+
         private var law: String? = null
         private var url: String? = null
         private var page = false
