@@ -21,8 +21,9 @@ class ItemSpacingDecoration(context: Context, @ColorInt dividerColorRes: Int, he
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (i in 0 until parent.childCount - 1) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) >= state.itemCount - 1) continue
             canvas.drawRect(parent.paddingLeft.toFloat(), child.bottom.toFloat(),
                 (parent.width - parent.paddingRight).toFloat(), child.bottom + height, paint)
         }
