@@ -43,7 +43,9 @@ abstract class SwipeButtonsHelper(context: Context) : ItemTouchHelper.SimpleCall
     override fun onMove(rv: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val previous = swipedPosition
         swipedPosition = viewHolder.bindingAdapterPosition
+        if (previous >= 0 && previous != swipedPosition) recyclerView?.adapter?.notifyItemChanged(previous)
     }
 
     override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder) = 0.5f
