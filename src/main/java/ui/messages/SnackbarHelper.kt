@@ -200,7 +200,7 @@ open class SnackbarHelper(private val activity: AppCompatActivity?) {
     }
 
     fun showSnackBarAt(message: String?, id: Int) {
-        val view = activity?.findViewById<View>(id) as View
+        val view = activity?.findViewById<View>(id) as View?
         showSnackBarMessage(message, view)
     }
 
