@@ -181,8 +181,7 @@ class LoyaltyFragment :
     private fun setupViews() {
         bindConsentText()
         bindTermsText()
-        // Assignment replaces any existing paint flags instead of adding underline to them.
-        binding?.moreTermsText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding?.moreTermsText?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         binding?.signUpButton?.text = resources.getString(R.string.create_account)
     }
 
