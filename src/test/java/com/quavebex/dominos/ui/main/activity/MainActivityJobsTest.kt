@@ -212,6 +212,11 @@ class MainActivityJobsTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://em-api.shop.example/verify/$hash")))
         waitFor { activity.confirmDialog()?.let { it != dialog } == true }
         assertTrue(activity.confirmDialog()!!.requireView().findViewById<TextView>(R.id.messageText).text.contains("not valid"))
+
+        val shown = activity.confirmDialog()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://em-api.shop.example/account/orders")))
+        waitFor(500) { false }
+        assertTrue(activity.confirmDialog() == shown)
     }
 
     @Test

@@ -18,6 +18,9 @@ import com.quavebex.dominos.io.models.address.stores.Store
 import com.quavebex.dominos.io.models.auth.SignInRequest
 import com.quavebex.dominos.io.network.ApiInterface
 import com.quavebex.dominos.io.models.basket.addProduct
+import com.quavebex.dominos.io.models.basket.addCombo
+import com.quavebex.dominos.io.models.basket.ComboObject
+import com.quavebex.dominos.io.models.menu.Combo
 import com.quavebex.dominos.io.models.menu.BasketProduct
 import com.quavebex.dominos.io.models.profile.ProfileDetail
 import com.quavebex.dominos.io.models.profile.Coupon
@@ -203,6 +206,20 @@ class CheckoutJobsTest {
         waitFor { list.findViewHolderForAdapterPosition(product)?.itemView?.findViewById<TextView>(R.id.title)?.text?.toString() == "Cola 500ml" }
         assertEquals("Cola 500ml", list.findViewHolderForAdapterPosition(product)!!.itemView.findViewById<TextView>(R.id.title).text.toString())
         assertNull(basket.getOrderId())
+    }
+
+    @Test
+    fun minusOnTheLastOfAPizzaBelowADealRemovesThatPizzaAndKeepsTheDeal() {
+        addCombo(basket.basket, ComboObject(Combo(id = "d1")))
+        openCheckout("6900000000", "s13")
+        val list = sheet.productList.recyclerView
+        waitFor { list.adapter?.itemCount == 2 }
+        clickRow(list, 1, R.id.minusButton)
+        waitFor { checkout!!.childFragmentManager.fragments.any { it is ConfirmationDialog } }
+        checkout!!.childFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().single().requireView().findViewById<View>(R.id.rightButton).tap()
+        waitFor(1000) { false }
+        assertEquals(0, basket.basket.basketProducts!!.size)
+        assertEquals("d1", basket.basket.comboObjects!!.single()!!.comboId)
     }
 
     @Test
