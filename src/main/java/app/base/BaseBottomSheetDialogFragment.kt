@@ -309,7 +309,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
         (activity as BaseActivity).onRetry()
     }
 
-    override fun onSessionExpired() {
-        (activity as BaseActivity).onSessionExpired()
+    override fun showProgress() {
+        (activity as BaseActivity).showProgress()
     }
 }

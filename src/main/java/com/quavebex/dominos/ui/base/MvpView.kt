@@ -14,7 +14,7 @@ interface MvpView {
     fun onNotificationPermissionResult(granted: Boolean) {}
     fun showError(message: String) {}
     fun onNetworkUnavailable() {}
-    fun onSessionExpired() {}
+    fun showProgress() {}
     fun onNetworkLost() {}
     fun onNetworkConnected() {}
 

@@ -126,8 +126,8 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
     }
 
 
-    override fun onSessionExpired() {
-        (activity as BaseActivity).onSessionExpired()
+    override fun showProgress() {
+        (activity as BaseActivity).showProgress()
     }
 
 

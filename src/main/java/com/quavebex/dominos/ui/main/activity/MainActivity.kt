@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    override fun onSessionExpired() {
+    override fun showProgress() {
         setRefreshing(true)
     }
 

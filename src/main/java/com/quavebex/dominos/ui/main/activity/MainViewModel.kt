@@ -102,9 +102,9 @@ class MainViewModel(private val context: Context,
         when (resource.status) {
             ResourceStatus.LOADING -> (view as MainView?)?.run {
                 showLoading()
-                // The activity maps onSessionExpired to setRefreshing(true), so basket loading
+                // The activity maps showProgress to setRefreshing(true), so basket loading
                 // shows both the loader and the refresh indicator.
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> (view as MainView?)?.run {
                 onRetry()

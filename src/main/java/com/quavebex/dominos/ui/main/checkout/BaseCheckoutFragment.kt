@@ -212,8 +212,8 @@ abstract class BaseCheckoutFragment :
         super.showConsent(response)
     }
 
-    override fun onSessionExpired() {
-        super<BaseBottomSheetDialogFragment>.onSessionExpired()
+    override fun showProgress() {
+        super<BaseBottomSheetDialogFragment>.showProgress()
     }
 
 

@@ -135,12 +135,12 @@ class CheckoutPresenter(
 
     val basketState = Observer<Resource<*>> { resource ->
         when (resource.status) {
-            // Each loading state calls both showLoading and onSessionExpired on the view. The
+            // Each loading state calls both showLoading and showProgress on the view. The
             // FAILED and other branches undo the loading state.
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             // Loading is ended with onRetry and onDataLoaded before any branching. resource.data
@@ -239,7 +239,7 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
@@ -288,7 +288,7 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
@@ -331,7 +331,7 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
@@ -417,7 +417,7 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

@@ -75,7 +75,7 @@ class CheckoutUserInfoViewModel(
             // Loading → show loader.
             ResourceStatus.LOADING -> view?.apply {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()

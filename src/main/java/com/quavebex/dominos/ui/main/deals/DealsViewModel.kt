@@ -50,7 +50,7 @@ class DealsViewModel(
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     v.showLoading()
-                    v.onSessionExpired()
+                    v.showProgress()
                 }
                 ResourceStatus.FAILED -> {
                     v.onRetry()

@@ -83,7 +83,7 @@ class GameViewModel(
         when (it.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 // With no view attached, a failure is ignored entirely, including the hideLoading
@@ -110,7 +110,7 @@ class GameViewModel(
         when (it.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 if (view == null) return

@@ -105,7 +105,7 @@ class HalfAndHalfViewModel(
             ResourceStatus.LOADING    ->
                 view?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
 
             ResourceStatus.FAILED     ->

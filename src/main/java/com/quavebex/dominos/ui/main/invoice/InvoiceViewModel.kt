@@ -98,7 +98,7 @@ class InvoiceViewModel(
 
                 if (invoiceView != null) {
                     invoiceView.showLoading()
-                    invoiceView.onSessionExpired()
+                    invoiceView.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

@@ -129,7 +129,7 @@ class LandingViewModel(
             // trackerStateObserver; keep them in step if it changes.
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()
@@ -337,7 +337,7 @@ class LandingViewModel(
         when(resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()
@@ -378,7 +378,7 @@ class LandingViewModel(
         when(resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
                 onRetry()

@@ -63,7 +63,7 @@ class LoyaltyViewModel(
 
       ResourceStatus.LOADING -> view?.apply {
         showLoading()
-        onSessionExpired()
+        showProgress()
       }
 
       ResourceStatus.FAILED -> view?.apply {
@@ -145,7 +145,7 @@ class LoyaltyViewModel(
 
       ResourceStatus.LOADING -> view?.apply {
         showLoading()
-        onSessionExpired()
+        showProgress()
       }
 
       ResourceStatus.FAILED -> view?.apply {
@@ -253,7 +253,7 @@ class LoyaltyViewModel(
 
       ResourceStatus.LOADING -> view?.apply {
         showLoading()
-        onSessionExpired()
+        showProgress()
       }
 
       ResourceStatus.FAILED -> view?.apply {

@@ -64,7 +64,7 @@ class MenuViewModel(
             ResourceStatus.LOADING -> {
                 (view as MenuView?)?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
 
@@ -146,7 +146,7 @@ class MenuViewModel(
             ResourceStatus.LOADING -> {
                 (view as MenuView?)?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
 

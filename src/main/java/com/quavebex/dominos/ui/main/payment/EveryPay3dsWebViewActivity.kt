@@ -115,7 +115,7 @@ class EveryPay3dsWebViewActivity : BaseActivity(), EveryPayView {
     override fun onRetry() {
     }
 
-    override fun onSessionExpired() {
+    override fun showProgress() {
 
     }
 

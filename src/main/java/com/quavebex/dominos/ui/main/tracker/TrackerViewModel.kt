@@ -98,7 +98,7 @@ class TrackerViewModel(
             ResourceStatus.LOADING -> {
                 view?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
@@ -212,7 +212,7 @@ class TrackerViewModel(
                 if (shouldRefresh) {
                     view?.apply {
                         showLoading()
-                        onSessionExpired()
+                        showProgress()
                     }
                 }
             }

@@ -31,7 +31,7 @@ class WebLawsViewModel(
             ResourceStatus.LOADING -> {
                 view?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

@@ -39,7 +39,7 @@ class ForgotPasswordViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> view?.apply {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
 
             ResourceStatus.FAILED -> view?.apply {

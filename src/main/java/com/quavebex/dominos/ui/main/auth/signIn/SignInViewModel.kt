@@ -39,7 +39,7 @@ class SignInViewModel(
             when (result.status) {
                 ResourceStatus.LOADING -> view?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
 
                 ResourceStatus.FAILED -> view?.run {

@@ -41,7 +41,7 @@ class SignUpViewModel(
             ResourceStatus.LOADING -> {
                 with(view) {
                     this?.showLoading()
-                    this?.onSessionExpired()
+                    this?.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

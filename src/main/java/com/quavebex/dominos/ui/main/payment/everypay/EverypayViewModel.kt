@@ -32,7 +32,7 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
     private fun handleResult(resource: Resource<BasketRequest>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
-                (view as EveryPayView?)?.onSessionExpired()
+                (view as EveryPayView?)?.showProgress()
                 (view as EveryPayView?)?.showLoading()
             }
             ResourceStatus.FAILED -> {

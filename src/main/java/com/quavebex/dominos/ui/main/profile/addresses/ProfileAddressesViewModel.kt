@@ -98,7 +98,7 @@ class ProfileAddressesViewModel(
         when (response.status) {
             ResourceStatus.LOADING -> view?.let {
                 it.showLoading()
-                it.onSessionExpired()
+                it.showProgress()
             }
             ResourceStatus.FAILED -> {
                 val v = view

@@ -87,7 +87,7 @@ class ProfileCardsViewModel(
             ResourceStatus.LOADING -> {
                 (view as? EveryPayCardsView)?.let {
                     it.showLoading()
-                    it.onSessionExpired()
+                    it.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

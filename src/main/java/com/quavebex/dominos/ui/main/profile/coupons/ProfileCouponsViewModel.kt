@@ -72,7 +72,7 @@ class ProfileCouponsViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 // With no view attached, a failure is dropped before any error handling runs.

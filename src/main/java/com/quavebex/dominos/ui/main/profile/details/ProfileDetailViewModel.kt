@@ -119,7 +119,7 @@ class ProfileDetailViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 view?.onRetry()

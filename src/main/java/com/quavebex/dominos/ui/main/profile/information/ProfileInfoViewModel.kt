@@ -92,7 +92,7 @@ class ProfileInfoViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 view?.apply {

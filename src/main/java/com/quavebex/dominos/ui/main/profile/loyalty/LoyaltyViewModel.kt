@@ -60,7 +60,7 @@ class LoyaltyViewModel(
         when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
 
             ResourceStatus.FAILED -> {
@@ -131,7 +131,7 @@ class LoyaltyViewModel(
         when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
 
             ResourceStatus.FAILED -> {

@@ -22,7 +22,7 @@ class OpenEmailViewModel(
             when (result.status) {
                 ResourceStatus.LOADING -> view?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
 
                 ResourceStatus.FAILED -> view?.run {

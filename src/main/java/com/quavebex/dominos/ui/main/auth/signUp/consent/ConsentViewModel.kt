@@ -37,7 +37,7 @@ class ConsentViewModel(
             ResourceStatus.LOADING -> {
                 with(view) {
                     this?.showLoading()
-                    this?.onSessionExpired()
+                    this?.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

@@ -36,7 +36,7 @@ class VerificationViewModel(
             ResourceStatus.LOADING -> {
                 view?.let {
                     it.showLoading()
-                    it.onSessionExpired()
+                    it.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

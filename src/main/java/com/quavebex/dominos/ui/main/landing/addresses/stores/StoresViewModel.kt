@@ -62,7 +62,7 @@ class StoresViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> view?.apply {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> view?.run {
                 onRetry()

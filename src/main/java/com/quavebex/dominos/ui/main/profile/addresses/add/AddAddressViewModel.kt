@@ -116,7 +116,7 @@ class AddAddressViewModel(
         when (response.status) {
             ResourceStatus.LOADING -> ifViewAttached {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> ifViewAttached {
                 onRetry()

@@ -138,7 +138,7 @@ class AddressDetailViewModel(
         when (response.status) {
             ResourceStatus.LOADING -> ifViewAttached {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> ifViewAttached {
                 onRetry()

@@ -51,7 +51,7 @@ class StoresViewModel(
             ResourceStatus.LOADING -> {
                 view?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {

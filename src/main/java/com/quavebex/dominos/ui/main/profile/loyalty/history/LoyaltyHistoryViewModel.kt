@@ -83,7 +83,7 @@ class LoyaltyHistoryViewModel(
         when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 view?.apply {

@@ -102,8 +102,8 @@ class LoyaltyMeterViewModel(
             ResourceStatus.LOADING -> {
                 val meterView = view
                 meterView?.showLoading()
-                // onSessionExpired is called on every loading state, together with the spinner.
-                meterView?.onSessionExpired()
+                // showProgress is called on every loading state, together with the spinner.
+                meterView?.showProgress()
             }
 
             else -> {

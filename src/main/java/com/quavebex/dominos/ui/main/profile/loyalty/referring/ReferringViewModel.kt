@@ -92,7 +92,7 @@ class ReferringViewModel(
         {
             ResourceStatus.LOADING -> view?.run {
                 showLoading()
-                onSessionExpired()
+                showProgress()
              }
             ResourceStatus.FAILED -> view?.run {
                 onRetry()
@@ -150,7 +150,7 @@ class ReferringViewModel(
         when (it.status) {
             ResourceStatus.LOADING -> view?.run {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> view?.run {
                 onRetry()
@@ -201,7 +201,7 @@ class ReferringViewModel(
             when (it.status) {
                 ResourceStatus.LOADING -> view?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
                 ResourceStatus.FAILED -> view?.run {
                     onRetry()
