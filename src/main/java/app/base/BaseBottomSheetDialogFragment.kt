@@ -305,8 +305,8 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
         // No operation
     }
 
-    override fun onRetry() {
-        (activity as BaseActivity).onRetry()
+    override fun hideProgress() {
+        (activity as BaseActivity).hideProgress()
     }
 
     override fun showProgress() {

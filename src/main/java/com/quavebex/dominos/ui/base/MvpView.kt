@@ -8,7 +8,7 @@ interface MvpView {
     fun showLoading() {}
     fun hideLoading() {}
     fun setRefreshing(refresh: Boolean) {}
-    fun onRetry() {}
+    fun hideProgress() {}
     fun onLocationPermissionResult(granted: Boolean) {}
     fun onStoragePermissionResult(granted: Boolean) {}
     fun onNotificationPermissionResult(granted: Boolean) {}

@@ -259,8 +259,8 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
         super.onCreate(savedInstanceState)
 
         // Runs before initDependencies, so the fields read from the host are still null during
-        // onRetry and resetActivity.
-        onRetry()
+        // hideProgress and resetActivity.
+        hideProgress()
 
         resetActivity()
 
@@ -360,7 +360,7 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
         initViews()
     }
 
-    override fun onRetry() {
-        (activity as BaseActivity).onRetry()
+    override fun hideProgress() {
+        (activity as BaseActivity).hideProgress()
     }
 }

@@ -138,7 +138,7 @@ class MainActivity : BaseActivity(), MainView {
         setRefreshing(true)
     }
 
-    override fun onRetry() {
+    override fun hideProgress() {
         setRefreshing(false)
     }
 

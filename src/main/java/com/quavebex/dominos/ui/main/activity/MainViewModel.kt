@@ -74,7 +74,7 @@ class MainViewModel(private val context: Context,
             ResourceStatus.FAILED -> (view as MainView?)?.run {
                 // Every non-loading status ends the refresh and loading state, whether or not a
                 // message follows.
-                onRetry()
+                hideProgress()
                 onDataLoaded()
 
                 resource.error?.also { throwable ->
@@ -92,7 +92,7 @@ class MainViewModel(private val context: Context,
                 }
             }
             else -> (view as MainView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }
@@ -107,7 +107,7 @@ class MainViewModel(private val context: Context,
                 showProgress()
             }
             ResourceStatus.FAILED -> (view as MainView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
 
                 when (resource.data as BasketRequest?) {
@@ -149,13 +149,13 @@ class MainViewModel(private val context: Context,
                     else -> {
                         // Failures for any other request type only reset the refresh and loading
                         // state, with no message.
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> (view as MainView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }

@@ -143,12 +143,12 @@ class CheckoutPresenter(
                     showProgress()
                 }
             }
-            // Loading is ended with onRetry and onDataLoaded before any branching. resource.data
+            // Loading is ended with hideProgress and onDataLoaded before any branching. resource.data
             // holds the request that failed, and its type decides whether the call is retried and
             // which message is shown.
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // Auth errors retry after signing in again; other errors end in a message
                     if (resource.data is AddToBasketRequest) {
@@ -203,14 +203,14 @@ class CheckoutPresenter(
                     } else {
                         // ReplaceBasketRequest and any other request type end up here, so they
                         // only stop loading and show no message.
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -244,7 +244,7 @@ class CheckoutPresenter(
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     if (resource.data is ProfileDetailRequest) {
                         resource.error?.let { error ->
@@ -253,14 +253,14 @@ class CheckoutPresenter(
                         resource.error?.let { error ->
                         }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -293,7 +293,7 @@ class CheckoutPresenter(
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // Only ClearCouponRequest failures get a sign-in retry or a message. Other
                     // coupon failures just stop loading.
@@ -311,14 +311,14 @@ class CheckoutPresenter(
                             }
                         }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -336,7 +336,7 @@ class CheckoutPresenter(
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // Card failures never trigger a sign-in retry. Network errors only hide
                     // loading, and other errors show a message only for AddCardRequest.
@@ -347,7 +347,7 @@ class CheckoutPresenter(
                                     ?: context.resources.getString(R.string.errors_retry)
                                 showError(message)
                             } else {
-                                onRetry()
+                                hideProgress()
                                 onDataLoaded()
                             }
                         }
@@ -356,7 +356,7 @@ class CheckoutPresenter(
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -422,7 +422,7 @@ class CheckoutPresenter(
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // After signing in again, the invoice list is requested again as a whole.
                     if (resource.data is LoadInvoicesRequest) {
@@ -436,14 +436,14 @@ class CheckoutPresenter(
                             }
                         }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

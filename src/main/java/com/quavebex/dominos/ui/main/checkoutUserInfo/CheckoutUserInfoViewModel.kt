@@ -78,7 +78,7 @@ class CheckoutUserInfoViewModel(
                 showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 // The failed request's type decides which error handling applies.
                 when (val request = state.data) {
@@ -102,7 +102,7 @@ class CheckoutUserInfoViewModel(
 
                     }
                     else ->{
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
@@ -110,7 +110,7 @@ class CheckoutUserInfoViewModel(
             // Any other state (e.g. success) → reset the loading UI.
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

@@ -53,7 +53,7 @@ class DealsViewModel(
                     v.showProgress()
                 }
                 ResourceStatus.FAILED -> {
-                    v.onRetry()
+                    v.hideProgress()
                     v.onDataLoaded()
 
                     // The failed request comes back in data, so its type decides how the error is
@@ -85,7 +85,7 @@ class DealsViewModel(
                     }
                 }
                 else -> {
-                    v.onRetry()
+                    v.hideProgress()
                     v.onDataLoaded()
                 }
             }

@@ -89,7 +89,7 @@ class GameViewModel(
                 // With no view attached, a failure is ignored entirely, including the hideLoading
                 // callback.
                 if (view == null) return
-                view.onRetry()
+                view.hideProgress()
                 view.onDataLoaded()
                 val error = it.error
                 // Stop if there is no error or ErrorUtils.handle reports it as handled; otherwise
@@ -98,7 +98,7 @@ class GameViewModel(
                 view.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -114,7 +114,7 @@ class GameViewModel(
             }
             ResourceStatus.FAILED -> {
                 if (view == null) return
-                view.onRetry()
+                view.hideProgress()
                 val data = it.data
                 view.onDataLoaded()
                 val error = it.error
@@ -128,7 +128,7 @@ class GameViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

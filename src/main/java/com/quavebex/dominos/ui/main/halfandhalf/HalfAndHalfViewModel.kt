@@ -110,7 +110,7 @@ class HalfAndHalfViewModel(
 
             ResourceStatus.FAILED     ->
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     // The original request decides how to recover. A null or unknown request falls
@@ -147,13 +147,13 @@ class HalfAndHalfViewModel(
                                 }
                             }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
 
             else                      -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -47,7 +47,7 @@ class HomeBannersViewModel(
                 val homeView = view as HomeView?
 
                 if (homeView != null) {
-                    homeView.onRetry()
+                    homeView.hideProgress()
                     homeView.onDataLoaded()
 
                     // An error message is shown only if an error exists, handleNetworkError
@@ -74,7 +74,7 @@ class HomeBannersViewModel(
                 val homeView = view as HomeView?
 
                 if (homeView != null) {
-                    homeView.onRetry()
+                    homeView.hideProgress()
                     homeView.onDataLoaded()
                 }
             }

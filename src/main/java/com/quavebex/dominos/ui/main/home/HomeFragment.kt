@@ -42,7 +42,7 @@ class HomeFragment : BaseFragment<HomeScreenBinding, HomeView, HomeBannersViewMo
         setupClickListeners()
         setupBannerCarousel()
 
-        onRetry()
+        hideProgress()
         resetActivity()
 
         // The progress view stays visible until showBanners or hideBanners hides it.

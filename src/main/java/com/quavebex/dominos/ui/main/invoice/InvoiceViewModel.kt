@@ -105,7 +105,7 @@ class InvoiceViewModel(
                 val invoiceView = view as InvoiceView?
 
                 if (invoiceView != null) {
-                    invoiceView.onRetry()
+                    invoiceView.hideProgress()
                     invoiceView.onDataLoaded()
 
                     // The request type picks which action is replayed after re-authentication. A
@@ -204,7 +204,7 @@ class InvoiceViewModel(
                             }
                         }
                         else -> {
-                            invoiceView.onRetry()
+                            invoiceView.hideProgress()
                             invoiceView.onDataLoaded()
                         }
                     }
@@ -215,7 +215,7 @@ class InvoiceViewModel(
                 val invoiceView = view as InvoiceView?
 
                 if (invoiceView != null) {
-                    invoiceView.onRetry()
+                    invoiceView.hideProgress()
                     invoiceView.onDataLoaded()
                 }
             }

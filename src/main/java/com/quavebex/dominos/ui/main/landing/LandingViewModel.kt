@@ -132,7 +132,7 @@ class LandingViewModel(
                 view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 // Errors the common handler does not take care of are shown to the user
@@ -146,7 +146,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -263,7 +263,7 @@ class LandingViewModel(
         when(resource.status) {
             ResourceStatus.LOADING -> {}
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
@@ -284,7 +284,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -340,7 +340,7 @@ class LandingViewModel(
                 view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 // Restricted to ClearCouponRequest, the only request reqCoupons sends.
@@ -353,7 +353,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -381,7 +381,7 @@ class LandingViewModel(
                 view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 // Restricted to ActiveOrderRequest, the only request loadActiveOrder sends.
@@ -393,7 +393,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -56,7 +56,7 @@ class LoyaltyFragment :
         observeViewModel()
         setupViews()
         setupClickListeners()
-        onRetry()
+        hideProgress()
         resetActivity()
     }
 

@@ -67,7 +67,7 @@ class LoyaltyViewModel(
       }
 
       ResourceStatus.FAILED -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
 
         result.error?.let { error ->
@@ -76,7 +76,7 @@ class LoyaltyViewModel(
             // Only a failed ProfileInfoRequest shows a message; any other payload just resets the
             // view.
             if (payload !is ProfileInfoRequest) {
-              onRetry()
+              hideProgress()
               onDataLoaded()
             } else {
               // Falls back to the generic retry text when no message can be derived from the
@@ -93,7 +93,7 @@ class LoyaltyViewModel(
       }
 
       else -> view?.run {
-        onRetry()
+        hideProgress()
         onDataLoaded()
       }
     }
@@ -149,7 +149,7 @@ class LoyaltyViewModel(
       }
 
       ResourceStatus.FAILED -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
 
         val data = result.data
@@ -196,13 +196,13 @@ class LoyaltyViewModel(
             }
           }
         } else {
-          onRetry()
+          hideProgress()
           onDataLoaded()
         }
       }
 
     else -> view?.apply {
-    onRetry()
+    hideProgress()
     onDataLoaded()
   }
     }
@@ -257,13 +257,13 @@ class LoyaltyViewModel(
       }
 
       ResourceStatus.FAILED -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
         result.error?.let { error ->
           if (!ErrorUtils.handleNetworkError(error) { hideLoading() }) {
             val payload = result.data
             if (payload !is ConsentUpdateRequest) {
-              onRetry()
+              hideProgress()
               onDataLoaded()
             } else {
               view?.showError(
@@ -279,7 +279,7 @@ class LoyaltyViewModel(
       }
 
       else -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
       }
     }

@@ -71,7 +71,7 @@ class MenuViewModel(
             // The view is reset to its retry/loaded state before the error is inspected, so every
             // branch below starts from a stopped spinner.
             ResourceStatus.FAILED -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 if (it.data is MenuLoadRequest) {
                     it.error?.run {
@@ -97,13 +97,13 @@ class MenuViewModel(
                         }
                     }
                 } else {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
 
             else -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
 
@@ -151,7 +151,7 @@ class MenuViewModel(
             }
 
             ResourceStatus.FAILED -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 if (it.data is AddToBasketRequest) {
                     it.error?.run {
@@ -185,13 +185,13 @@ class MenuViewModel(
                         }
                     }
                 } else {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
 
             else -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
 

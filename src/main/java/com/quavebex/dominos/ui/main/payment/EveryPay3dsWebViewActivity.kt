@@ -112,7 +112,7 @@ class EveryPay3dsWebViewActivity : BaseActivity(), EveryPayView {
         }
     }
 
-    override fun onRetry() {
+    override fun hideProgress() {
     }
 
     override fun showProgress() {

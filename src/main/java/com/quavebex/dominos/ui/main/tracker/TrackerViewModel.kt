@@ -103,7 +103,7 @@ class TrackerViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                 /*take actions for each request type*/
@@ -120,7 +120,7 @@ class TrackerViewModel(
                         }
                     }
                     else -> {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
@@ -128,7 +128,7 @@ class TrackerViewModel(
             }
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -218,7 +218,7 @@ class TrackerViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     val request = resource.data
                     val error = resource.error
@@ -238,7 +238,7 @@ class TrackerViewModel(
                                 )
 
                                 else -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                             }
@@ -248,7 +248,7 @@ class TrackerViewModel(
             }
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

@@ -36,7 +36,7 @@ class WebLawsViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     val request = resource.data
                     val error = resource.error
@@ -48,7 +48,7 @@ class WebLawsViewModel(
                                 // A failure with no request only resets the retry and loaded
                                 // state.
                                 null -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                                 else -> {
@@ -64,7 +64,7 @@ class WebLawsViewModel(
             }
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

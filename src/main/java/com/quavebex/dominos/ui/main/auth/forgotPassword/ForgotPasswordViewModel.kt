@@ -43,7 +43,7 @@ class ForgotPasswordViewModel(
             }
 
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 // handleErrors gets the first chance. The dialog error appears only if it returns
                 // false and the result came from a ForgotPasswordAction.
@@ -66,7 +66,7 @@ class ForgotPasswordViewModel(
             }
 
             else -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }

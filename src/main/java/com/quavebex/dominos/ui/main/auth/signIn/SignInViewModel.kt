@@ -43,7 +43,7 @@ class SignInViewModel(
                 }
 
                 ResourceStatus.FAILED -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     result.error?.let {
@@ -58,7 +58,7 @@ class SignInViewModel(
                 }
 
                 else -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -167,7 +167,7 @@ class SignInViewModel(
     )
 
     /**
-     * A failed CaseAction shows no error text, only onRetry and onDataLoaded.
+     * A failed CaseAction shows no error text, only hideProgress and onDataLoaded.
      */
     fun fetchCase(case: String) = authRepo.execute(context, CaseAction(case))
 

@@ -46,7 +46,7 @@ class SignUpViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     resource.error?.let {
@@ -71,7 +71,7 @@ class SignUpViewModel(
             }
             else -> {
                 with(view) {
-                    this?.onRetry()
+                    this?.hideProgress()
                     this?.onDataLoaded()
                 }
             }
@@ -103,7 +103,7 @@ class SignUpViewModel(
                         }
                         needVerification -> {
                             with(view) {
-                                this?.onRetry()
+                                this?.hideProgress()
                                 this?.onDataLoaded()
                             }
                             // The login flag is stored as the string "0" or "1"; a sign-up still

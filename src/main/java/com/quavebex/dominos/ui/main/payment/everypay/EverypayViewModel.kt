@@ -38,7 +38,7 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
             ResourceStatus.FAILED -> {
                 // A failure with no view attached stops here, before any error is handled.
                 val everypayView = (view as EveryPayView?) ?: return
-                everypayView.onRetry()
+                everypayView.hideProgress()
                 everypayView.onDataLoaded()
                 val basketRequest = resource.data
                 val error = resource.error
@@ -71,13 +71,13 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
                         }
                     }
                     else -> {
-                        everypayView.onRetry()
+                        everypayView.hideProgress()
                         everypayView.onDataLoaded()
                     }
                 }
             }
             else -> (view as EveryPayView?)?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }

@@ -50,7 +50,7 @@ class ProfileAddressesViewModel(
 
     fun deleteAddress(profileAddress: ProfileAddress) {
         view?.let {
-            it.onRetry()
+            it.hideProgress()
             it.onDataLoaded()
         }
         profileAddressRepo.execute(context, ProfileAddressDeleteRequest(profileAddress))
@@ -104,7 +104,7 @@ class ProfileAddressesViewModel(
                 val v = view
                 // With no view attached, the failure is dropped.
                 if (v == null) return
-                v.onRetry()
+                v.hideProgress()
                 v.onDataLoaded()
                 with(response.error) {
                     if (this != null) {
@@ -121,7 +121,7 @@ class ProfileAddressesViewModel(
                                 }
                                 else -> {
                                     // Failures of any other request only reset the screen state.
-                                    v.onRetry()
+                                    v.hideProgress()
                                     v.onDataLoaded()
                                 }
                             }
@@ -132,7 +132,7 @@ class ProfileAddressesViewModel(
             else -> {
                 // Any status other than LOADING or FAILED resets the screen state.
                 view?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                 }
             }

@@ -92,7 +92,7 @@ class ProfileCardsViewModel(
             }
             ResourceStatus.FAILED -> {
                 (view as? EveryPayCardsView)?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                     resource.error?.let { error ->
                         // Errors that handleError does not take care of are reported by request type
@@ -105,7 +105,7 @@ class ProfileCardsViewModel(
                                     (view as? EveryPayCardsView)?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                                 }
                                 else -> {
-                                    it.onRetry()
+                                    it.hideProgress()
                                     it.onDataLoaded()
                                 }
                             }
@@ -115,7 +115,7 @@ class ProfileCardsViewModel(
             }
             else -> {
                 (view as? EveryPayCardsView)?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                 }
             }

@@ -77,7 +77,7 @@ class ProfileCouponsViewModel(
             ResourceStatus.FAILED -> {
                 // With no view attached, a failure is dropped before any error handling runs.
                 val currentView = view ?: return
-                currentView.onRetry()
+                currentView.hideProgress()
                 currentView.onDataLoaded()
 
                 // A failure without a throwable only resets the retry and loaded state.
@@ -101,12 +101,12 @@ class ProfileCouponsViewModel(
                     }
 
                 } else {
-                    currentView.onRetry()
+                    currentView.hideProgress()
                     currentView.onDataLoaded()
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -122,7 +122,7 @@ class ProfileDetailViewModel(
                 view?.showProgress()
             }
             ResourceStatus.FAILED -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
 
                 // Only delete-request failures show a message. They show it only while the stored
@@ -139,7 +139,7 @@ class ProfileDetailViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

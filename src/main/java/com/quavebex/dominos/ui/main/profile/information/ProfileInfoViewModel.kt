@@ -96,7 +96,7 @@ class ProfileInfoViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     resource.error?.run {
                         // A message is shown only when handleWithRetry returns false and the
@@ -114,7 +114,7 @@ class ProfileInfoViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -54,7 +54,7 @@ class LoyaltyViewModel(
 
     /**
      * Handles loading and failure for consent requests. Before any error handling, a failure
-     * always resets the view with onRetry and onDataLoaded.
+     * always resets the view with hideProgress and onDataLoaded.
      */
     private fun handleConsentState(vm: Resource<*>) {
         when (vm.status) {
@@ -65,7 +65,7 @@ class LoyaltyViewModel(
 
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     vm.error?.let {
@@ -89,7 +89,7 @@ class LoyaltyViewModel(
                                 }
 
                                 else -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                             }
@@ -99,7 +99,7 @@ class LoyaltyViewModel(
             }
 
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -136,7 +136,7 @@ class LoyaltyViewModel(
 
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     vm.error?.let {
@@ -156,7 +156,7 @@ class LoyaltyViewModel(
                                 }
 
                                 else -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                             }
@@ -166,7 +166,7 @@ class LoyaltyViewModel(
             }
 
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -29,7 +29,7 @@ class StepOneFragment :
         super.onViewReady()
         setupHeader()
         setupClickListeners()
-        onRetry()
+        hideProgress()
         initActivityState()
     }
 

@@ -27,7 +27,7 @@ class StepTwoFragment :
         bindStoreTimes()
         setupButtons()
 
-        onRetry()
+        hideProgress()
         initActivityState()
 
         binding?.confirmButton?.isEnabled = true

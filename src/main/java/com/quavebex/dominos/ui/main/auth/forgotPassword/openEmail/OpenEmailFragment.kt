@@ -55,7 +55,7 @@ class OpenEmailFragment : BaseBottomSheetDialogFragment<FragmentOpenEmailBinding
     }
 
     private fun bindData() {
-        presenter.mvpView?.onRetry()
+        presenter.mvpView?.hideProgress()
 
         binding?.emailText?.run {
             // A null request or e-mail leaves no address in the field.

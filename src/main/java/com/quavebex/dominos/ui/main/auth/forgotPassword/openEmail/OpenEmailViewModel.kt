@@ -15,7 +15,7 @@ class OpenEmailViewModel(
 
     /**
      * Maps each Resource status to view calls. FAILED and every non-loading status get the same
-     * onRetry and onDataLoaded pair. Nothing runs while no view is attached.
+     * hideProgress and onDataLoaded pair. Nothing runs while no view is attached.
      */
     private val resultLiveData: Observer<Resource<*>> =
         Observer { result ->
@@ -26,13 +26,13 @@ class OpenEmailViewModel(
                 }
 
                 ResourceStatus.FAILED -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     result.error
                 }
 
                 else -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

@@ -42,7 +42,7 @@ class ConsentViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     resource.error?.let {
@@ -66,7 +66,7 @@ class ConsentViewModel(
             }
             else -> {
                 with(view) {
-                    this?.onRetry()
+                    this?.hideProgress()
                     this?.onDataLoaded()
                 }
             }

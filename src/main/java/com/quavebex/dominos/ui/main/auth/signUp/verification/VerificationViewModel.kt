@@ -41,7 +41,7 @@ class VerificationViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                     resource.error?.let { throwable ->
                         if (!ErrorUtils.handleNetworkError(throwable) {
@@ -73,7 +73,7 @@ class VerificationViewModel(
             else -> {
                 // Every status other than LOADING or FAILED clears the retry and loading state.
                 view?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                 }
             }

@@ -65,7 +65,7 @@ class StoresViewModel(
                 showProgress()
             }
             ResourceStatus.FAILED -> view?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 resource.error?.let { error ->
                     if(!ErrorUtils.handleNetworkError(error) {
@@ -80,7 +80,7 @@ class StoresViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

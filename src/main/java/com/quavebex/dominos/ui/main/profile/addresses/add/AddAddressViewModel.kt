@@ -110,7 +110,7 @@ class AddAddressViewModel(
     }
 
     /**
-     * LOADING shows the spinner; every other status calls onRetry() and onDataLoaded().
+     * LOADING shows the spinner; every other status calls hideProgress() and onDataLoaded().
      */
     private val handleRequestStatus: (response: Resource<*>) -> Unit = fun(response: Resource<*>) {
         when (response.status) {
@@ -119,7 +119,7 @@ class AddAddressViewModel(
                 showProgress()
             }
             ResourceStatus.FAILED -> ifViewAttached {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
 
                 val error = response.error
@@ -129,7 +129,7 @@ class AddAddressViewModel(
                 ifViewAttached { showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)) }
             }
             else -> ifViewAttached {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }

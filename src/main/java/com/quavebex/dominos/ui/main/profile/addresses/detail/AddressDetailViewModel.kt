@@ -131,7 +131,7 @@ class AddressDetailViewModel(
     }
 
     /**
-     * LOADING shows the spinner; every other status starts by calling onRetry() and
+     * LOADING shows the spinner; every other status starts by calling hideProgress() and
      * onDataLoaded().
      */
     private fun handleRequestStatus(response: Resource<*>) {
@@ -141,7 +141,7 @@ class AddressDetailViewModel(
                 showProgress()
             }
             ResourceStatus.FAILED -> ifViewAttached {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = response.error
                 // Nothing more to show when there is no error or it was already handled
@@ -153,10 +153,10 @@ class AddressDetailViewModel(
                         // Falls back to the generic retry text when the error maps to no message.
                         showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                     }
-                    else -> ifViewAttached { onRetry(); onDataLoaded() }
+                    else -> ifViewAttached { hideProgress(); onDataLoaded() }
                 }
             }
-            else -> ifViewAttached { onRetry(); onDataLoaded() }
+            else -> ifViewAttached { hideProgress(); onDataLoaded() }
         }
     }
 

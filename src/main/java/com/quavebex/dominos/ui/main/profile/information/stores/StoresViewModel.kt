@@ -56,7 +56,7 @@ class StoresViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // A message is shown only when ErrorUtils reports the throwable as unhandled.
                     // Handled server errors go to RetryAction instead.
@@ -80,7 +80,7 @@ class StoresViewModel(
             }
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

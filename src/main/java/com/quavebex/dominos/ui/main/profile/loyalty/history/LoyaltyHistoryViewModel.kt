@@ -75,7 +75,7 @@ class LoyaltyHistoryViewModel(
     }
 
     /**
-     * Any failure first resets the view with onRetry and onDataLoaded. A message is shown only for
+     * Any failure first resets the view with hideProgress and onDataLoaded. A message is shown only for
      * a failed LoyaltyHistoryRequest that handleCommonError did not handle, and it falls back to
      * errors_retry when no specific message exists.
      */
@@ -87,7 +87,7 @@ class LoyaltyHistoryViewModel(
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     vm.error?.let {
                         if (!ErrorUtils.handleNetworkError(error = it) {
@@ -106,7 +106,7 @@ class LoyaltyHistoryViewModel(
                                 }
 
                                 else -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                             }
@@ -116,7 +116,7 @@ class LoyaltyHistoryViewModel(
             }
 
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -81,7 +81,7 @@ class LoyaltyMeterViewModel(
             ResourceStatus.FAILED -> {
                 // With no attached view, a failure is ignored entirely.
                 val meterView = view ?: return
-                meterView.onRetry()
+                meterView.hideProgress()
                 meterView.onDataLoaded()
                 val error = resource.error
                 // A null error skips handleError. A true result from handleError means the error
@@ -94,7 +94,7 @@ class LoyaltyMeterViewModel(
                             ?: context.resources.getString(R.string.errors_retry)
                     )
                 } else {
-                    meterView.onRetry()
+                    meterView.hideProgress()
                     meterView.onDataLoaded()
                 }
             }
@@ -109,7 +109,7 @@ class LoyaltyMeterViewModel(
             else -> {
                 // Any status other than FAILED or LOADING ends the retry and loading state.
                 val meterView = view
-                meterView?.onRetry()
+                meterView?.hideProgress()
                 meterView?.onDataLoaded()
             }
         }

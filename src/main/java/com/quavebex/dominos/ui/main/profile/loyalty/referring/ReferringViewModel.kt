@@ -95,7 +95,7 @@ class ReferringViewModel(
                 showProgress()
              }
             ResourceStatus.FAILED -> view?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = it.error
                 // showError runs only when there is an error and handleError returns false. The
@@ -108,7 +108,7 @@ class ReferringViewModel(
                             )
                         )
                     else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
 
                     }
@@ -116,7 +116,7 @@ class ReferringViewModel(
             }
             else ->{
                 view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -153,7 +153,7 @@ class ReferringViewModel(
                 showProgress()
             }
             ResourceStatus.FAILED -> view?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = it.error
                 if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
@@ -162,7 +162,7 @@ class ReferringViewModel(
                             ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                         )
                     else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
 
                     }
@@ -170,7 +170,7 @@ class ReferringViewModel(
             }
             else -> {
                 view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -204,7 +204,7 @@ class ReferringViewModel(
                     showProgress()
                 }
                 ResourceStatus.FAILED -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     val error = it.error
                     if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
@@ -213,7 +213,7 @@ class ReferringViewModel(
                                 ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                             )
                         else {
-                            onRetry()
+                            hideProgress()
                             onDataLoaded()
 
                         }
@@ -221,7 +221,7 @@ class ReferringViewModel(
                 }
                 else -> {
                     view?.run {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
