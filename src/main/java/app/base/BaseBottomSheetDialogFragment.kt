@@ -121,8 +121,8 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
      * Clears stored cookies and the session before dismissing and before opening home, so the home screen
      * starts without the old session.
      */
-    override fun onNetworkUnavailable() {
-        super.onNetworkUnavailable()
+    override fun onLoginRequired() {
+        super.onLoginRequired()
         dispatcher?.clear()
         progressHelper?.clearSession()
         dismiss()

@@ -13,7 +13,7 @@ interface MvpView {
     fun onStoragePermissionResult(granted: Boolean) {}
     fun onNotificationPermissionResult(granted: Boolean) {}
     fun showError(message: String) {}
-    fun onNetworkUnavailable() {}
+    fun onLoginRequired() {}
     fun showProgress() {}
     fun onNetworkLost() {}
     fun onNetworkConnected() {}

@@ -140,8 +140,8 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
     }
 
 
-    override fun onNetworkUnavailable() {
-        super.onNetworkUnavailable()
+    override fun onLoginRequired() {
+        super.onLoginRequired()
         // clear all fetched data
         loader?.clear()
         progressIndicator?.clearSession()

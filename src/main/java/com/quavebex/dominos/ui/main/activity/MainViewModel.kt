@@ -59,7 +59,7 @@ class MainViewModel(private val context: Context,
         if (it is CreatedOrder) when {
             // needsManualLogin is checked first, so such an order is reported as network
             // unavailable even when it also has an error.
-            it.needsManualLogin -> (view as MainView?)?.onNetworkUnavailable()
+            it.needsManualLogin -> (view as MainView?)?.onLoginRequired()
             // An error without visible text shows nothing.
             it.containsError -> it.error?.visible?.let { error ->
                 (view as MainView?)?.showError2(error)

@@ -81,7 +81,7 @@ class CheckoutPresenter(
         when (response) {
             is AutoSignInResponse -> {
                 when {
-                    response.needsManualLogin -> (view as? CheckoutView)?.onNetworkUnavailable()
+                    response.needsManualLogin -> (view as? CheckoutView)?.onLoginRequired()
                     // This is the point where actions queued by ensureAuthenticated run, so any
                     // retry closure passed there depends on this branch.
                     !response.containsError -> response.function.invoke()
@@ -104,7 +104,7 @@ class CheckoutPresenter(
                 when {
                     // Manual login is checked before auto login. A calculated basket that still
                     // needs auto login is ignored, so nothing is shown for it.
-                    response.needsManualLogin -> view?.onNetworkUnavailable()
+                    response.needsManualLogin -> view?.onLoginRequired()
                     !response.needsAutoLogin -> view?.showCalculatedBasket(response)
                     else -> {
                     }
@@ -373,7 +373,7 @@ class CheckoutPresenter(
 
                     }
                     response.needsManualLogin -> {
-                        (view as? CheckoutView)?.onNetworkUnavailable()
+                        (view as? CheckoutView)?.onLoginRequired()
                     }
                     else -> (view as? CheckoutView)?.showPaymentMethods(response)
                 }
@@ -384,7 +384,7 @@ class CheckoutPresenter(
 
                     }
                     response.needsManualLogin -> {
-                        (view as? CheckoutView)?.onNetworkUnavailable()
+                        (view as? CheckoutView)?.onLoginRequired()
                     }
                     else -> loadPaymentMethods()
                 }
@@ -402,7 +402,7 @@ class CheckoutPresenter(
                     response.needsAutoLogin -> {
 
                     }
-                    response.needsManualLogin -> (view as? CheckoutView)?.onNetworkUnavailable()
+                    response.needsManualLogin -> (view as? CheckoutView)?.onLoginRequired()
                     else -> (view as? CheckoutView)?.showEveryPayPayPal(response)
                 }
             }
@@ -461,7 +461,7 @@ class CheckoutPresenter(
         when {
             // The order matters: login states are checked first, and a null or empty invoice list
             // then counts as a payment error rather than as zero delivery options.
-            response.needsManualLogin -> (view as? CheckoutView)?.onNetworkUnavailable()
+            response.needsManualLogin -> (view as? CheckoutView)?.onLoginRequired()
             response.needsAutoLogin -> Unit
             response.invoices.isNullOrEmpty() -> (view as? CheckoutView)?.showPaymentError()
             else -> (view as? CheckoutView)?.showDeliveryOptions(response.invoices)
@@ -473,7 +473,7 @@ class CheckoutPresenter(
         when (response) {
             is UpSellCheckOutResponse -> {
                 when {
-                    response.needsManualLogin -> view?.onNetworkUnavailable()
+                    response.needsManualLogin -> view?.onLoginRequired()
                     // An upsell response that still needs auto login is dropped without updating
                     // the view.
                     !response.needsAutoLogin -> view?.showUpSell(response)

@@ -63,7 +63,7 @@ class CheckoutUserInfoViewModel(
         if (authResponse is AutoSignInResponse) {
             when {
                 // User must log in manually → notify the view.
-                authResponse.needsManualLogin -> view?.onNetworkUnavailable()
+                authResponse.needsManualLogin -> view?.onLoginRequired()
                 // No error → run the pending callback.
                 !authResponse.containsError -> authResponse.function.invoke()
             }

@@ -35,7 +35,7 @@ class DealsViewModel(
         val autoSignInResult = Observer<AuthResponse> {
             if (it is AutoSignInResponse) {
                 if (it.needsManualLogin) {
-                    (view as DealsView?)?.onNetworkUnavailable()
+                    (view as DealsView?)?.onLoginRequired()
                 } else if (!it.containsError) {
                     // function is the action handed to autoSignIn. It runs only when no manual
                     // login is needed and the response carries no error.
@@ -95,7 +95,7 @@ class DealsViewModel(
             // Only calculated responses reach the view. Other basket responses are ignored here.
             if (it is CalculatedResponse) {
                 if (it.needsManualLogin) {
-                    (view as DealsView?)?.onNetworkUnavailable()
+                    (view as DealsView?)?.onLoginRequired()
                 } else {
                     (view as DealsView?)?.updatePrice(it)
                 }

@@ -32,7 +32,7 @@ class GameViewModel(
         // Not exclusive with the branches below: the view is told the network is unavailable and
         // then still gets the error or the response.
         if (it.needsManualLogin)
-            (view as GameView?)?.onNetworkUnavailable()
+            (view as GameView?)?.onLoginRequired()
         when {
             it.containsError -> {
                 val error = it.error
@@ -49,7 +49,7 @@ class GameViewModel(
         when (it) {
             is AutoSignInResponse -> {
                 if (it.needsManualLogin)
-                    (view as GameView?)?.onNetworkUnavailable()
+                    (view as GameView?)?.onLoginRequired()
                 if (!it.containsError)
                     // The action passed to autoSignIn runs only after sign-in succeeds, so a
                     // request retried from here runs once, with the new session.
@@ -66,7 +66,7 @@ class GameViewModel(
                     // Order matters: auto-login is tried before falling back to manual login, and
                     // on success it fetches the profile info again.
                     it.needsAutoLogin -> autoSignIn { fetchProfileInfo() }
-                    it.needsManualLogin -> (view as GameView?)?.onNetworkUnavailable()
+                    it.needsManualLogin -> (view as GameView?)?.onLoginRequired()
                     it.containsError -> {
                         val error = it.error
                         error?.visible?.let { message-> (view as GameView?)?.onRequestError(message) }

@@ -76,7 +76,7 @@ class HalfAndHalfViewModel(
     private fun handleBasketResponse(basketResponse: BasketResponse) {
         if (basketResponse is CalculatedResponse) {
             if (basketResponse.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (!basketResponse.needsAutoLogin) {
                 view?.showCalculated(basketResponse)
             }
@@ -89,7 +89,7 @@ class HalfAndHalfViewModel(
     private fun handleAuthResponse(authResponse: AuthResponse) {
         if (authResponse is AutoSignInResponse) {
             if (authResponse.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (!authResponse.containsError) {
                 // This runs the deferred action, such as repeating the basket request.
                 authResponse.function.invoke()

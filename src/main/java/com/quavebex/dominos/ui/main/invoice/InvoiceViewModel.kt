@@ -75,7 +75,7 @@ class InvoiceViewModel(
         if (authResponse is AutoSignInResponse) {
             if (authResponse.needsManualLogin) {
                 val invoiceView = view as InvoiceView?
-                invoiceView?.onNetworkUnavailable()
+                invoiceView?.onLoginRequired()
             }
             else if (!authResponse.containsError) {
                 authResponse.function()
@@ -229,7 +229,7 @@ class InvoiceViewModel(
     private fun handleInvoiceResponse(item: InvoiceResponse) {
         if (item.needsManualLogin) {
             val invoiceView = view as InvoiceView?
-            invoiceView?.onNetworkUnavailable()
+            invoiceView?.onLoginRequired()
         } else if (!item.needsAutoLogin) {
 
             // isSuccess is false when invoiceStatus is null. A null status also falls to the else

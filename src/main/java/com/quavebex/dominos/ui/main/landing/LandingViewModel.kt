@@ -96,7 +96,7 @@ class LandingViewModel(
                 // Checked before isSuccess and containsError, so a manual-login response never
                 // stores the login flag.
                 response.needsManualLogin -> {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 }
                 // Post success handling
                 response.isSuccess -> {
@@ -115,7 +115,7 @@ class LandingViewModel(
                 }
                 // General error handling
                 else -> {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 }
             }
         }
@@ -199,7 +199,7 @@ class LandingViewModel(
                 // showEmptyState runs.
                 when {
                     (response.needsManualLogin) -> {
-                        view?.onNetworkUnavailable()
+                        view?.onLoginRequired()
                         return@Observer
                     }
                     (response.addresses == null) -> Unit
@@ -306,7 +306,7 @@ class LandingViewModel(
 
         when (response) {
             is StoresTimeResponse -> when {
-                    (response.needsManualLogin) -> view?.onNetworkUnavailable()
+                    (response.needsManualLogin) -> view?.onLoginRequired()
                     (response.containsError) -> response.error?.visible?.let { view?.showWarningMessage(it) }
                     else -> view?.showStoreHours(response)
                 }
@@ -323,7 +323,7 @@ class LandingViewModel(
                 // login and success reach the view.
                 response.needsAutoLogin -> Unit
                 response.needsManualLogin -> {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 }
                 response.containsError -> Unit
                 // Post success handling
@@ -406,7 +406,7 @@ class LandingViewModel(
                 // Passes loadActiveOrder as the follow-up, so the active-order request is sent
                 // again once auto sign-in runs it.
                 response.needsAutoLogin -> signInThen(this::loadActiveOrder)
-                response.needsManualLogin -> view?.onNetworkUnavailable()
+                response.needsManualLogin -> view?.onLoginRequired()
                 // Checked before the order states, so an error response never reaches
                 // hasActiveOrder or hasOrderWithError.
                 response.containsError -> response.error?.visible?.let { view?.showErrorMessage(it) }

@@ -50,7 +50,7 @@ class LoyaltyViewModel(
   val autoSignInResult = Observer<AuthResponse> { result ->
     if (result is AutoSignInResponse) {
       if (result.needsManualLogin)
-        view?.onNetworkUnavailable()
+        view?.onLoginRequired()
       else if (!result.containsError)
         // Only a sign-in that needs no manual login and has no error runs the follow-up action; an
         // errored response does nothing here.
@@ -216,7 +216,7 @@ class LoyaltyViewModel(
         // the pages.
         autoSignIn { loadProfileInfo() }
       } else if (result.needsManualLogin) {
-        view?.onNetworkUnavailable()
+        view?.onLoginRequired()
       } else {
         if (result.containsError) {
           result.error?.let { error ->

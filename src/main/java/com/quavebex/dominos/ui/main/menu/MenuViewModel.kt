@@ -50,7 +50,7 @@ class MenuViewModel(
 
     val menuObserver = Observer<Menu> { menu ->
         if (menu.needsManualLogin)
-            (view as MenuView?)?.onNetworkUnavailable()
+            (view as MenuView?)?.onLoginRequired()
         else
             (view as MenuView?)?.onMenuLoaded(menu)
     }
@@ -117,7 +117,7 @@ class MenuViewModel(
     val authObserver = Observer<AuthResponse> {
         (it as? AutoSignInResponse)?.also { signInResponse ->
             if (signInResponse.needsManualLogin)
-                (view as MenuView?)?.onNetworkUnavailable()
+                (view as MenuView?)?.onLoginRequired()
 
 
             if (!signInResponse.containsError)
@@ -132,7 +132,7 @@ class MenuViewModel(
     val basketObserver = Observer<BasketResponse> {
         (it as? CalculatedResponse)?.also { basketResponse ->
             if (basketResponse.needsManualLogin)
-                (view as MenuView?)?.onNetworkUnavailable()
+                (view as MenuView?)?.onLoginRequired()
             else
                 if (!basketResponse.needsAutoLogin)
                     (view as MenuView?)?.onBasketCalculated(basketResponse)

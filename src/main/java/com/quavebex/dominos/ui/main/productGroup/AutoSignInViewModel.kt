@@ -20,9 +20,9 @@ class AutoSignInViewModel(
             is AutoSignInResponse -> {
                 when {
                     // Checked before containsError, so a response needing manual login is reported
-                    // as network unavailable even if it also has an error.
+                    // as login required even if it also has an error.
                     response.needsManualLogin -> {
-                        view?.onNetworkUnavailable()
+                        view?.onLoginRequired()
                     }
                     response.containsError -> {
                         // errors are not handled here

@@ -78,7 +78,7 @@ class TrackerViewModel(
             // These two checks are independent. A response that needs manual login still runs its
             // function if it carries no error.
             if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             }
             if (!response.containsError) {
                 response.function.invoke()
@@ -155,7 +155,7 @@ class TrackerViewModel(
                     // After automatic sign-in the profile is fetched again.
                     runAfterAutoLogin { fetchProfileDetail() }
                 } else if (response.needsManualLogin) {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 } else if (response.containsError){
                     // An error response with no visible message calls no view method.
                     response.error?.visible?.let { view?.showProfileError(it) }
@@ -186,7 +186,7 @@ class TrackerViewModel(
                     // false, so this retry shows no loading indicator.
                     runAfterAutoLogin { fetchOrder(false) }
                 } else if (response.needsManualLogin) {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 } else if (response.containsError) {
                     response.error?.visible?.let { view?.showOrderError(it) }
                 } else {

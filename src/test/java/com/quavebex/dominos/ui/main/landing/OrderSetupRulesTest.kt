@@ -62,7 +62,7 @@ class OrderSetupRulesTest {
         override fun showEmptyState() { calls += "empty" }
         override fun showStoreHours(response: StoresTimeResponse) { calls += "hours" }
         override fun showWarningMessage(error: String) { calls += "warning $error" }
-        override fun onNetworkUnavailable() { calls += "login" }
+        override fun onLoginRequired() { calls += "login" }
         override fun showStores(stores: List<Store>) { calls += stores.map { it.id } }
     }
 

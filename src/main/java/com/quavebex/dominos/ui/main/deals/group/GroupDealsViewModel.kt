@@ -20,7 +20,7 @@ class GroupDealsViewModel(
         val autoSignInResult = Observer<AuthResponse> {
             if (it is AutoSignInResponse) {
                 if (it.needsManualLogin) {
-                    (view as GroupDealsView?)?.onNetworkUnavailable()
+                    (view as GroupDealsView?)?.onLoginRequired()
                 } else if (!it.containsError) {
                     it.function.invoke()
                 }

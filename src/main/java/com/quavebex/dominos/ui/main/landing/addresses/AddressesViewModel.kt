@@ -34,7 +34,7 @@ class AddressesViewModel(
     val responses = Observer<MyAddressesResponse> { response ->
         when {
             response.needsAutoLogin -> authRepo.execute(context, AutoSignInRequest { loadAddresses() })
-            response.needsManualLogin -> view?.onNetworkUnavailable()
+            response.needsManualLogin -> view?.onLoginRequired()
             response.containsError -> response.error?.visible?.let { view?.showError(it) }
             else -> {
                 val addresses = response.addresses?.filterNotNull().orEmpty()
@@ -47,7 +47,7 @@ class AddressesViewModel(
 
     val auths = Observer<AuthResponse> { response ->
         if (response is AutoSignInResponse) {
-            if (response.needsManualLogin) view?.onNetworkUnavailable()
+            if (response.needsManualLogin) view?.onLoginRequired()
             else if (!response.containsError) response.function()
             else view?.showError(response.error?.visible ?: context.resources.getString(R.string.errors_retry))
         }

@@ -86,7 +86,7 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
     private fun handleBasketResponse(basketResponse: BasketResponse) {
         when (basketResponse) {
             is CalculatedResponse -> {
-                if (basketResponse.needsManualLogin) (view as EveryPayView?)?.onNetworkUnavailable()
+                if (basketResponse.needsManualLogin) (view as EveryPayView?)?.onLoginRequired()
                 else if (basketResponse.needsAutoLogin) {
                 }
             }

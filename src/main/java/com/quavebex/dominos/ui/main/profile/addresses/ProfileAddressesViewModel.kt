@@ -72,7 +72,7 @@ class ProfileAddressesViewModel(
         if (response is AutoSignInResponse) {
             // These checks are independent: a manual-login response still runs the callback if it
             // carries no error.
-            if (response.needsManualLogin) view?.onNetworkUnavailable()
+            if (response.needsManualLogin) view?.onLoginRequired()
             if (!response.containsError) response.function()
         }
     }
@@ -87,7 +87,7 @@ class ProfileAddressesViewModel(
             is ProfileAddressesListResponse -> when {
                 // Checked first, so an expired session signs in again and then repeats the load.
                 response.needsAutoLogin -> runWithAuth { loadAddresses() }
-                response.needsManualLogin -> view?.onNetworkUnavailable()
+                response.needsManualLogin -> view?.onLoginRequired()
                 response.containsError -> response.error?.visible?.let { view?.showMessage(it) }
                 else -> view?.onAddressesLoaded(response)
             }

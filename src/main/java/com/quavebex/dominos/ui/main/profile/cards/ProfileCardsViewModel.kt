@@ -68,7 +68,7 @@ class ProfileCardsViewModel(
     private fun handleAuthResponse(response: AuthResponse) {
         if (response is AutoSignInResponse) {
             if (response.needsManualLogin) {
-                (view as? EveryPayCardsView)?.onNetworkUnavailable()
+                (view as? EveryPayCardsView)?.onLoginRequired()
             }
             if (!response.containsError) {
                 // This is the callback captured by autoSignIn, for example fetchEveryPayCards, so
@@ -135,7 +135,7 @@ class ProfileCardsViewModel(
                     autoSignIn { fetchEveryPayCards() }
                 }
                 response.needsManualLogin -> {
-                    (view as? EveryPayCardsView)?.onNetworkUnavailable()
+                    (view as? EveryPayCardsView)?.onLoginRequired()
                 }
                 else -> {
                     (view as? EveryPayCardsView)?.showPaymentMethods(response)

@@ -40,7 +40,7 @@ class ProfileCouponsViewModel(
         // error.
         if (response is AutoSignInResponse) {
             if (response.needsManualLogin)
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             if (!response.containsError)
                 response.function()
         }
@@ -52,7 +52,7 @@ class ProfileCouponsViewModel(
         // manual-login prompt takes precedence over an error.
         if (response is ProfileCouponResponse) {
             if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (response.containsError) {
                 // An error without visible text shows nothing to the user.
                 response.error?.visible?.let {

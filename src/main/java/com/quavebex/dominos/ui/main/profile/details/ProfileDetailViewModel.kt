@@ -59,7 +59,7 @@ class ProfileDetailViewModel(
             if (response.needsAutoLogin)
                 autoSignIn { fetchProfileDetail() }
             else if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (response.containsError) {
                 response.error?.visible?.let {
                     view?.showError10(it)
@@ -95,7 +95,7 @@ class ProfileDetailViewModel(
     private fun handleAuthResponse(response: AuthResponse) {
         if (response is AutoSignInResponse) {
             if (response.needsManualLogin)
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             if (!response.containsError)
                 response.function()
         }

@@ -44,7 +44,7 @@ class ProfileInfoViewModel(
                 if (response.needsAutoLogin) {
                     signInThen { loadProfile() }
                 } else if (response.needsManualLogin) {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 } else if (response.containsError) {
                     // Only errors that carry a visible message reach the view. Any other error
                     // shows nothing.
@@ -65,7 +65,7 @@ class ProfileInfoViewModel(
                 // These two checks are independent. A response can report needsManualLogin and
                 // still run the callback if it has no error.
                 if (response.needsManualLogin)
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 if (!response.containsError)
                     // This is the callback passed to signInThen, for example loadProfile.
                     response.function()

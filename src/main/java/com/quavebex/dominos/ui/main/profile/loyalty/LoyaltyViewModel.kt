@@ -188,7 +188,7 @@ class LoyaltyViewModel(
                         loadProfile()
                     }
                 } else if (request.needsManualLogin) {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 } else if (request.containsError) {
                     request.error
                         ?.let {
@@ -212,7 +212,7 @@ class LoyaltyViewModel(
     private fun handleAuth(authResponse: AuthResponse) {
         if (authResponse is AutoSignInResponse) {
             if (authResponse.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             }
 
             if (!authResponse.containsError) {

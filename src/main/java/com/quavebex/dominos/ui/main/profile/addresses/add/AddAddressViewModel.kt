@@ -65,7 +65,7 @@ class AddAddressViewModel(
             is StoreByCoords -> if (!response.needsAutoLogin) {
                 ifViewAttached {
                     when {
-                        response.needsManualLogin -> onNetworkUnavailable()
+                        response.needsManualLogin -> onLoginRequired()
                         // An error or warning without visible text shows nothing, and the store is
                         // not shown either.
                         response.containsError -> response.error?.visible?.let { showMessage(it) }
@@ -100,7 +100,7 @@ class AddAddressViewModel(
         when (response) {
             is AutoSignInResponse -> {
                 ifViewAttached {
-                    if (response.needsManualLogin) onNetworkUnavailable()
+                    if (response.needsManualLogin) onLoginRequired()
                 }
                 if (!response.containsError) {
                     response.function()

@@ -120,7 +120,7 @@ class AddressDetailViewModel(
             is StoreByCoords -> if (!response.needsAutoLogin) {
                 ifViewAttached {
                     when {
-                        response.needsManualLogin -> onNetworkUnavailable()
+                        response.needsManualLogin -> onLoginRequired()
                         response.containsError -> response.error?.visible?.let { showMessage(it) }
                         response.showWarning -> response.warning?.visible?.let { showMessage(it) }
                         else -> showStoreByCoords(response)

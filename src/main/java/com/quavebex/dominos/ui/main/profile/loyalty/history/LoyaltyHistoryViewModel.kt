@@ -40,7 +40,7 @@ class LoyaltyHistoryViewModel(
     private fun handleAuth(authResponse: AuthResponse) {
         if (authResponse is AutoSignInResponse) {
             if (authResponse.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             }
 
             if (!authResponse.containsError) {

@@ -40,7 +40,7 @@ class LoyaltyMeterViewModel(
             // These two checks are independent. A response that needs manual login still runs its
             // function if it carries no error.
             if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             }
             if (!response.containsError) {
                 response.function()

@@ -74,7 +74,7 @@ class ReferringViewModel(
         when (it) {
             is AutoSignInResponse -> {
                 if (it.needsManualLogin)
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
 
                 if (!it.containsError)
                     // Runs the callback passed to autoSignIn, which re-issues the loyalty request
