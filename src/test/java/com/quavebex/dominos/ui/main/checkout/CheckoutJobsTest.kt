@@ -54,7 +54,7 @@ import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.tap
 import start.StartApp.Companion.waitFor
 
-/** J17 checkout and J21 tracker, from MainActivity through AppNavigator against the backend stand-in. */
+/** Checkout and tracker, from MainActivity through AppNavigator against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobsTest {
     private lateinit var activity: MainActivity

@@ -33,7 +33,7 @@ import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.tap
 import start.StartApp.Companion.waitFor
 
-/** J18 user info at checkout, opened from the checkout sheet for a carry-out order. */
+/** User info at checkout, opened from the checkout sheet for a carry-out order. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutUserInfoJobsTest {
     private lateinit var activity: MainActivity

@@ -39,7 +39,7 @@ import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
-/** J19 invoices: from checkout, the add/edit sheet saves on the backend stand-in, and a ticked invoice travels with the order. */
+/** Invoices: from checkout, the add/edit sheet saves on the backend stand-in, and a ticked invoice travels with the order. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceJobsTest {
     private lateinit var activity: MainActivity

@@ -50,7 +50,7 @@ import java.time.Clock
 import java.time.Duration
 import java.time.LocalDate
 
-/** J11 from the start, signed in: Landing → a delivery address or a carry-out store on the map → a time → the menu. */
+/** From the start, signed in: Landing → a delivery address or a carry-out store on the map → a time → the menu. */
 @RunWith(RobolectricTestRunner::class)
 class OrderSetupJobTest {
     private lateinit var activity: MainActivity

@@ -48,7 +48,7 @@ import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
 import start.StartApp.Companion.tap
 
-/** The rules of order setup (J11) in the landing, address list and store list presenters, against the backend stand-in. */
+/** The rules of order setup in the landing, address list and store list presenters, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrderSetupRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()

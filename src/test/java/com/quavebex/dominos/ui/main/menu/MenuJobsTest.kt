@@ -34,7 +34,7 @@ import start.StartApp.Companion.tap
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
-/** J12-J15 from the program's start: MainActivity, then AppNavigator opens the menu of a carry-out store. */
+/** From the program's start: MainActivity, then AppNavigator opens the menu of a carry-out store. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
     private lateinit var activity: MainActivity

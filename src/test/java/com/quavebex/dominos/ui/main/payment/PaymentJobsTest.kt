@@ -48,7 +48,7 @@ import start.StartApp.Companion.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J20: card and PayPal payment from checkout, with the billing stand-ins and the backend stand-in. */
+/** Card and PayPal payment from checkout, with the billing stand-ins and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     private lateinit var url: String

@@ -58,7 +58,7 @@ import start.StartApp.Companion.tapDrawerItem
 import start.StartApp.Companion.visibleTexts
 import start.StartApp.Companion.waitFor
 
-/** J22 profile tabs and details, J24 saved cards, J25 coupons from MainActivity's drawer, signed in. */
+/** Profile tabs and details, saved cards, coupons from MainActivity's drawer, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import java.net.URL
 import java.time.Clock
 import java.time.Duration
 
-/** J21 order tracker: opened by Landing after an order, polled every 30 s against the backend stand-in. */
+/** Order tracker: opened by Landing after an order, polled every 30 s against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TrackerJobsTest {
     private lateinit var url: String

@@ -40,7 +40,7 @@ import start.StartApp.Companion.tapDrawerItem
 import start.StartApp.Companion.waitFor
 import tabs.ProfileTab
 
-/** J23 from the start, signed in: drawer profile → addresses tab; add by search and by map press, edit, delete, a refused address. */
+/** From the start, signed in: drawer profile → addresses tab; add by search and by map press, edit, delete, a refused address. */
 @RunWith(RobolectricTestRunner::class)
 class AddressJobsTest {
     private lateinit var activity: MainActivity
