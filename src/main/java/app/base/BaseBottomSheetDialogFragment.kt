@@ -138,7 +138,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
         val displayMetrics = DisplayMetrics()
         if(context == null) return 0
         (context as AppCompatActivity?)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-        val itemHeight = resources.getDimension(2131166082).toInt()
+        val itemHeight = resources.getDimension(com.quavebex.dominos.R.dimen.bottom_sheet_top_offset).toInt()
         return displayMetrics.heightPixels - itemHeight
     }
 
@@ -152,7 +152,7 @@ abstract class BaseBottomSheetDialogFragment<K : ViewDataBinding, V : MvpView, T
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Must run before super.onCreateDialog, because the dialog takes its theme when it is
         // built.
-        setStyle(STYLE_NORMAL, 2131951916)
+        setStyle(STYLE_NORMAL, com.quavebex.dominos.R.style.AppBottomSheetDialogTheme)
         return super.onCreateDialog(savedInstanceState).also {
             // The design_bottom_sheet view is looked up only once the dialog is shown.
             it.setOnShowListener { dialogInterface -> configureBottomSheet(dialogInterface as BottomSheetDialog) }

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.custom.textview
 
+import com.quavebex.dominos.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -29,11 +30,11 @@ class StrikeThuAppCompatTextView : AppCompatTextView {
     }
 
     private fun initPaint(context: Context) {
-        strokeColor = ContextCompat.getColor(context, strikeStyleRes ?: 2131099803)
+        strokeColor = ContextCompat.getColor(context, strikeStyleRes ?: R.color.strike_default)
         strikePaint = Paint().apply {
             color = strokeColor
         }
-        strikePaint?.strokeWidth = this.resources.getDimension(2131166048)
+        strikePaint?.strokeWidth = this.resources.getDimension(R.dimen.strike_stroke_width)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -660,7 +660,7 @@ abstract class BaseActivity : AppCompatActivity(),
     fun setTitleIcon(@DrawableRes icon: Int) {
         val contentBinding = (binding as? BaseActivityBinding)?.contentBinding
 
-        contentBinding?.profileTab?.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231061, 0, 0, 0)
+        contentBinding?.profileTab?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_profile_tab, 0, 0, 0)
     }
 
     fun enableSwipeRefresh() {

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.custom.viewgroup.groupquantities
 
+import com.quavebex.dominos.R
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
@@ -45,11 +46,11 @@ class QuantitiesSelectionView : ConstraintLayout {
     }
 
     private fun setQuantityValue(string: String) {
-        binding?.valueText?.text = context.getString(2131886814, string)
+        binding?.valueText?.text = context.getString(R.string.topping_quantity, string)
     }
 
     fun setQuantityValue(double: Double) {
-        binding?.valueText?.text = context.getString(2131886812, double)
+        binding?.valueText?.text = context.getString(R.string.topping_price, double)
     }
 
     /**
@@ -81,7 +82,7 @@ class QuantitiesSelectionView : ConstraintLayout {
 
         popWindow.apply {
             setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-            elevation = this@showQuantityPopup.context.dimenToPx(2131166075)
+            elevation = this@showQuantityPopup.context.dimenToPx(R.dimen.popup_spacing)
         }
 
         // Each call builds a new adapter and subscription. A pick dismisses the popup, updates
@@ -99,7 +100,7 @@ class QuantitiesSelectionView : ConstraintLayout {
             // sits over the anchor instead of below it.
             popWindow.showAsDropDown(
                 this, 0, -(
-                    height + context.dimenToPx(2131166080)
+                    height + context.dimenToPx(R.dimen.quantity_popup_offset)
                     ).toInt(), Gravity.TOP
             )
         }

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.dialog
 
+import com.quavebex.dominos.R
 import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -115,7 +116,7 @@ class ConfirmationDialog : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int {
         // dialog style resource
-        setStyle(DialogFragment.STYLE_NORMAL, 2131951916)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         return super.getTheme()
     }
 

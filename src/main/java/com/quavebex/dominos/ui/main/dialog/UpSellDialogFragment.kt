@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.dialog
 
+import com.quavebex.dominos.R
 import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -145,5 +146,5 @@ class UpSellDialogFragment : DialogFragment(), View.OnScrollChangeListener {
 
     override fun getTheme(): Int {
         // dialog style resource
-        return 2131951928
+        return R.style.CustomDialog
     }}

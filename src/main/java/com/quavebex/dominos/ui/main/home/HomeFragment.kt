@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.home
 
+import com.quavebex.dominos.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +22,8 @@ class HomeFragment : BaseFragment<HomeScreenBinding, HomeView, HomeBannersViewMo
         super.onInitViews()
         setSubtitle("")
         setToolbarTitle("")
-        setToolbarColor(2131230972)
-        setToolbarMenu(2131230975)
+        setToolbarColor(R.drawable.ic_toolbar_logo)
+        setToolbarMenu(R.drawable.ic_toolbar_menu)
     }
 
     private var bannerAdapter: BannerAdapter? = null

@@ -45,8 +45,8 @@ class LoyaltyFragment :
         super.onInitViews()
         setSubtitle("")
         setToolbarTitle("")
-        setToolbarColor(2131230972)
-        setToolbarMenu(2131230975)
+        setToolbarColor(R.drawable.ic_toolbar_logo)
+        setToolbarMenu(R.drawable.ic_toolbar_menu)
     }
 
     override fun initViews() {
@@ -343,7 +343,7 @@ class LoyaltyFragment :
                     binding?.submitButton?.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            2131099801
+                            R.color.loyalty_button_disabled
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.deals
 
+import com.quavebex.dominos.R
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.AddressItemBinding as ListItemOfferMenuBinding
@@ -21,8 +22,7 @@ class DealsAdapter(val menuController: OrderState) : BaseComboAdapter() {
         override fun bindItem(item: Any?, position: Int) {
             val combo = item as Combo?
             val bd = binding as ListItemOfferMenuBinding
-            // 2131231056 is a drawable resource id
-            Glide.with(itemView.context).load(combo?.imageUrl).placeholder(2131231056).fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(bd.startIcon)
+            Glide.with(itemView.context).load(combo?.imageUrl).placeholder(R.drawable.deal_placeholder).fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(bd.startIcon)
             bd.subtitleText.text = combo?.title
             bd.labelText.text = combo?.description
             bd.actionButton.apply {

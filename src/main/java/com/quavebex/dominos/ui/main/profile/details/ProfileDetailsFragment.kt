@@ -221,7 +221,7 @@ class ProfileDetailsFragment :
     override fun onUpdateWarning(s: String?) {
         super.onUpdateWarning(s)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            val message = s ?: resources.getString(2131886619)
+            val message = s ?: resources.getString(R.string.profile_request_done)
             // A saved password is not sent again: the three fields empty as on resume.
             setPasswordHints()
             // Every successful save shows the server message or the fallback. A save not from the
@@ -240,7 +240,7 @@ class ProfileDetailsFragment :
     override fun onDeleteWarning(s: String?) {
         super.onDeleteWarning(s)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
-            val message = s ?: resources.getString(2131886619)
+            val message = s ?: resources.getString(R.string.profile_request_done)
             messageDialog?.showMessageWithCallback(message)
         }
     }
@@ -722,17 +722,17 @@ class ProfileDetailsFragment :
 
     // Re-anchors the bottom of the content once the language switch is hidden.
     private fun adjustContentConstraints() {
-        val margin = resources.getDimension(2131166075).toInt()
+        val margin = resources.getDimension(R.dimen.popup_spacing).toInt()
         val layout = binding?.contentLayout
         val constraintSet = ConstraintSet()
         constraintSet.clone(layout)
         val currentContext = context
         // Without a context the margin is 0.
         constraintSet.connect(
-            2131297045,
-            4,
-            2131296897,
-            4,
+            R.id.profileContentView,
+            ConstraintSet.BOTTOM,
+            R.id.languageBottomAnchor,
+            ConstraintSet.BOTTOM,
             if (currentContext != null) margin else 0
         )
         constraintSet.applyTo(layout)
@@ -841,8 +841,8 @@ class ProfileDetailsFragment :
      */
     private fun getSocialIconResId(): Int? {
         return when (progressIndicator?.getSocialLoginType() ?: "") {
-            "facebook" -> 2131230983
-            "googleplus" -> 2131230990
+            "facebook" -> R.drawable.ic_social_facebook
+            "googleplus" -> R.drawable.ic_social_google
             "windowslive" -> R.drawable.ic_profile
             else -> null
         }

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.adapters.deals.group
 
+import com.quavebex.dominos.R
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.ListItemDealGroupBinding
@@ -32,8 +33,7 @@ class DealGroupAdapter(private val menuController: OrderState) : BaseComboAdapte
         override fun bindItem(item: Any?, position: Int) {
             val combo = item as Combo?
             val bd = binding as ListItemDealGroupBinding
-            // 2131231059 is a drawable resource id
-            Glide.with(itemView.context).load(combo?.imageUrl).placeholder(2131231059).centerCrop().fitCenter().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).into(bd.startIcon)
+            Glide.with(itemView.context).load(combo?.imageUrl).placeholder(R.drawable.deal_group_placeholder).centerCrop().fitCenter().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).into(bd.startIcon)
             bd.titleText.text = combo?.title
             bd.descriptionText.text = combo?.description
             bd.selectCheckBox.apply {

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.auth.signUp.consent
 
+import com.quavebex.dominos.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -120,11 +121,11 @@ class SignUpConsentFragment : BaseBottomSheetDialogFragment<FragmentSignUpConsen
             binding.refCodeInput.validator(
                 monitorBlank = false,
                 // referral code length validation message
-                errorMessage = getString(2131886862),
+                errorMessage = getString(R.string.referral_code_length_error),
             ) { it.toString().trim().length == 12 } ?: Flowable.just(true),
             binding.refCodeInput.validator(
                 monitorBlank = false,
-                errorMessage = getString(2131886862)
+                errorMessage = getString(R.string.referral_code_length_error)
             ) { it.toString().trim().length == 12 } ?: Flowable.just(true)
         ) { a, b -> a && b }
             .observeOn(AndroidSchedulers.mainThread())

@@ -91,7 +91,7 @@ class EmptyAddressFragment : BaseBottomSheetDialogFragment<CartBase, MvpView, Ad
 
     private fun showBottomSheet(fragment: BottomSheetDialogFragment, tag: String) {
         // last argument is the id of the container view that hosts the sheet
-        appNavigator?.showBottomSheet(childFragmentManager, fragment, tag, 2131297101)
+        appNavigator?.showBottomSheet(childFragmentManager, fragment, tag, R.id.fragmentContainerView)
     }
 
     private fun updateTitle() {

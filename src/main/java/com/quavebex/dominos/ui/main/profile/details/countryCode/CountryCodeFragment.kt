@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.profile.details.countryCode
 
+import com.quavebex.dominos.R
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -134,7 +135,7 @@ class CountryCodeFragment :
                     ItemSpacingDecoration(
                         context = context,
                         // divider colour resource
-                        dividerColorRes = ContextCompat.getColor(context, 2131099802),
+                        dividerColorRes = ContextCompat.getColor(context, R.color.country_code_divider),
                         heightLineDp = 1f
                     )
                 )

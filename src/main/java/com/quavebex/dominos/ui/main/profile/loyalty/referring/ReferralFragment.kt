@@ -80,7 +80,7 @@ class ReferralFragment :
                     val text = appCompatTextView.getText()
                     if (text != null) {
                         // The shown code is the format argument of this string resource.
-                        val string = requireContext().getString(2131886431, text)
+                        val string = requireContext().getString(R.string.referral_share_text, text)
                         val intent = Intent()
                         intent.setAction("android.intent.action.SEND")
                         intent.putExtra("android.intent.extra.TEXT", string)
