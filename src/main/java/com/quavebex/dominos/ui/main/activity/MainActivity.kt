@@ -113,7 +113,7 @@ class MainActivity : BaseActivity(), MainView {
 
     }
 
-    override fun showError2(error: String) {
+    override fun showErrorMessage(error: String) {
         dialogManager.showMessage(error)
     }
 

@@ -5,5 +5,5 @@ import com.quavebex.dominos.ui.base.MvpView
 
 interface MainView : MvpView {
     fun onOrderCreated(order: CreatedOrder)
-    fun showError2(error: String)
+    fun showErrorMessage(error: String)
 }

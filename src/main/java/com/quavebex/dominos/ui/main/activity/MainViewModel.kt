@@ -62,7 +62,7 @@ class MainViewModel(private val context: Context,
             it.needsManualLogin -> (view as MainView?)?.onLoginRequired()
             // An error without visible text shows nothing.
             it.containsError -> it.error?.visible?.let { error ->
-                (view as MainView?)?.showError2(error)
+                (view as MainView?)?.showErrorMessage(error)
             }
             else -> (view as MainView?)?.onOrderCreated(it)
         }
@@ -131,7 +131,7 @@ class MainViewModel(private val context: Context,
                                             .also { showError(it) }
                                 }
                             } else {
-                                (view as MainView?)?.showError2("")
+                                (view as MainView?)?.showErrorMessage("")
                             }
                         }
                     }

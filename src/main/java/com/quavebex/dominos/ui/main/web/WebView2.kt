@@ -6,5 +6,5 @@ import com.quavebex.dominos.ui.base.MvpView
 interface WebView2 : MvpView {
     // Laws
     fun showLaws(response: WebLawsResponse?) {}
-    fun showError13(error: String) {}
+    fun showLawsError(error: String) {}
 }

@@ -340,8 +340,8 @@ class SignInFragment : BaseMvpActivity<DetailFormBinding, SignInView, SignInView
         snackbarHelper?.showMessage(error?.ifEmpty { null } ?: getString(R.string.failed_login_error))
     }
 
-    override fun showError3(errorMessage: String) {
-        super.showError3(errorMessage)
+    override fun showSignInError(errorMessage: String) {
+        super.showSignInError(errorMessage)
         snackbarHelper?.showMessage(errorMessage)
     }
 

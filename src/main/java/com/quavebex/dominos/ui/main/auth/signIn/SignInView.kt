@@ -9,7 +9,7 @@ import com.quavebex.dominos.ui.base.MvpView
  * the outcomes its screen handles. showEmptyConsent must always be implemented.
  */
 interface SignInView: MvpView {
-    fun showError3(errorMessage: String) {}
+    fun showSignInError(errorMessage: String) {}
 
     fun showEmptyConsent(error: String?)
 

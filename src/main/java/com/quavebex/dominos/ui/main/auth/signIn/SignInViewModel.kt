@@ -52,7 +52,7 @@ class SignInViewModel(
                         // back to errors_retry when no message can be derived.
                         if(!ErrorUtils.handleNetworkError(it) { hideLoading() })
                             when (result.data) {
-                                is SignInAction -> showError3(ErrorUtils.getErrorMessage(it, context)  ?: context.resources.getString(R.string.errors_retry))
+                                is SignInAction -> showSignInError(ErrorUtils.getErrorMessage(it, context)  ?: context.resources.getString(R.string.errors_retry))
                             }
                     }
                 }
@@ -76,7 +76,7 @@ class SignInViewModel(
                     // reset even when error.visible is null and nothing is shown.
                     response.containsError -> {
                         shares.setLogin("0")
-                        response.error?.visible?.let { view?.showError3(it) }
+                        response.error?.visible?.let { view?.showSignInError(it) }
                     }
 
                     response.isSuccess -> when {
@@ -118,7 +118,7 @@ class SignInViewModel(
                 is SignRenewPasswordResponse -> when {
                     response.containsError -> {
                         shares.setLogin("0")
-                        response.error?.visible?.let { view?.showError3(it) }
+                        response.error?.visible?.let { view?.showSignInError(it) }
                     }
 
                     response.isSuccess ->  {

@@ -79,8 +79,8 @@ class CouponsFragment(
         binding?.couponsLayout?.visibility = View.GONE
     }
 
-    override fun showError9(error: String) {
-        super.showError9(error)
+    override fun showCouponsError(error: String) {
+        super.showCouponsError(error)
         hideNavigation()
         messageDialog?.showMessageWithCallback(error)
     }

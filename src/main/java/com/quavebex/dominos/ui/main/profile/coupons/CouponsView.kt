@@ -7,6 +7,6 @@ import com.quavebex.dominos.ui.base.MvpView
  * Default empty bodies let implementers override only the callbacks they use.
  */
 interface CouponsView : MvpView {
-    fun showError9(error: String) {}
+    fun showCouponsError(error: String) {}
     fun showCoupons(profileCouponResponse: ProfileCouponResponse) {}
 }

@@ -56,7 +56,7 @@ class ProfileCouponsViewModel(
             } else if (response.containsError) {
                 // An error without visible text shows nothing to the user.
                 response.error?.visible?.let {
-                    view?.showError9(it)
+                    view?.showCouponsError(it)
                 }
             } else {
                 view?.showCoupons(response)
@@ -97,7 +97,7 @@ class ProfileCouponsViewModel(
                     )
 
                     (resource.data as? ProfileResponse)?.error?.visible?.let {
-                        view?.showError9(it)
+                        view?.showCouponsError(it)
                     }
 
                 } else {

@@ -14,5 +14,5 @@ interface ProfileDetailView: MvpView {
     fun onConsentError(error: String) {}
     fun onConsentUpdated(consent: ConsentResponse) {}
 
-    fun showError10(error: String) {}
+    fun showProfileError(error: String) {}
 }

@@ -62,7 +62,7 @@ class ProfileDetailViewModel(
                 view?.onLoginRequired()
             } else if (response.containsError) {
                 response.error?.visible?.let {
-                    view?.showError10(it)
+                    view?.showProfileError(it)
                 }
             } else {
                 view?.onProfileLoaded(response)
@@ -70,7 +70,7 @@ class ProfileDetailViewModel(
         } else if (response is ProfileDetailUpdateResponse) {
             if (response.containsError) {
                 response.error?.visible?.let {
-                    view?.showError10(it)
+                    view?.showProfileError(it)
                 }
             } else {
                 // The warning may be null, and it is still forwarded so the view learns the update
@@ -80,7 +80,7 @@ class ProfileDetailViewModel(
         } else if (response is ProfileDeleteResponse) {
             if (response.containsError) {
                 response.error?.visible?.let {
-                    view?.showError10(it)
+                    view?.showProfileError(it)
                 }
             } else if (response.isSuccess) {
                 view?.onDeleteWarning(response.warning?.visible)

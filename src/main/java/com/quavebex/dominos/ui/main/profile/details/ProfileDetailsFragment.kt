@@ -199,8 +199,8 @@ class ProfileDetailsFragment :
         }
     }
 
-    override fun showError10(error: String) {
-        super.showError10(error)
+    override fun showProfileError(error: String) {
+        super.showProfileError(error)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isVisible) {
             // Validators are bound here as well, so the form still validates when no profile
             // loaded.

@@ -53,7 +53,7 @@ class WebFragment : BaseFragment<FragmentWebViewBinding, WebView2, WebLawsViewMo
         response?.content?.let { binding?.webView?.loadDataWithBaseURL("", it, "text/html", "utf-8", "") }
     }
 
-    override fun showError13(error: String) = showError(error)
+    override fun showLawsError(error: String) = showError(error)
 
     companion object {
         private const val KEY_LAW = "web_law"

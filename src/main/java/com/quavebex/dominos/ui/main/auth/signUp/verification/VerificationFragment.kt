@@ -82,7 +82,7 @@ class VerificationFragment :
         snackbarHelper?.showMessageWithCallback(resources.getString(R.string.verification))
     }
 
-    override fun showError6(errorMessage: String) {
+    override fun showVerificationError(errorMessage: String) {
         snackbarHelper?.showMessageWithCallback(errorMessage)
     }
 

@@ -7,5 +7,5 @@ interface VerificationView : MvpView {
      * Empty defaults let implementers override only the callbacks they use.
      */
     fun onVerificationSent() {}
-    fun showError6(errorMessage: String) {}
+    fun showVerificationError(errorMessage: String) {}
 }

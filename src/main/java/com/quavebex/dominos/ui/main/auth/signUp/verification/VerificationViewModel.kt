@@ -54,7 +54,7 @@ class VerificationViewModel(
                                     view?.let { currentView ->
                                         val messageVisible = ErrorUtils.getErrorMessage(throwable, context)
                                             ?: context.resources.getString(R.string.errors_retry)
-                                        currentView.showError6(messageVisible)
+                                        currentView.showVerificationError(messageVisible)
                                     }
                                 }
                                 is VerifyRequestCall -> {
@@ -62,7 +62,7 @@ class VerificationViewModel(
                                     view?.let { currentView ->
                                         val alternativeMessage = ErrorUtils.getErrorMessage(throwable, context)
                                             ?: context.resources.getString(R.string.errors_retry)
-                                        currentView.showError6(alternativeMessage)
+                                        currentView.showVerificationError(alternativeMessage)
                                     }
                                 }
                             }
@@ -84,7 +84,7 @@ class VerificationViewModel(
     private fun handleAuthResponse(response: AuthResponse) {
         when (response) {
             is VerificationResponse -> {
-                response.error?.visible?.let { view?.showError6(it) } ?: view?.onVerificationSent()
+                response.error?.visible?.let { view?.showVerificationError(it) } ?: view?.onVerificationSent()
             }
             is SignUpResponse -> {
                 // A sign-up result counts as sent only if verification is needed and no error is
@@ -96,7 +96,7 @@ class VerificationViewModel(
                 } else {
                     // standard failure
                     response.error?.visible?.let {
-                        view?.showError6(it)
+                        view?.showVerificationError(it)
                     }
                 }
             }
