@@ -15,7 +15,7 @@ import resource.ResourceStatus
 class WebLawsViewModel(
     private val context: Context,
     private val webRepository: WebRepository
-) : BasePresenter2<WebView2>() {
+) : BasePresenter2<WebLawsView>() {
 
     private val lawStateLiveData =
         Observer<Resource<*>> { d -> handleLawState(d) }

@@ -16,14 +16,14 @@ import app.databinding.FabWebViewBinding
 import utils.setDebouncedOnClickListener as clickWithDebounce
 import com.quavebex.dominos.io.models.web.WebLawsResponse
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
-import com.quavebex.dominos.ui.main.web.WebView2
+import com.quavebex.dominos.ui.main.web.WebLawsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Bottom sheet that shows either a remote URL or law HTML fetched by key. The "web_open_url"
  * argument decides which.
  */
-class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, WebView2, WebLawsViewModel>(), WebView2 {
+class WebBottomSheetFragment : BaseBottomSheetDialogFragment<FabWebViewBinding, WebLawsView, WebLawsViewModel>(), WebLawsView {
 
     private val viewModel by viewModel<WebLawsViewModel>()
 

@@ -17,15 +17,15 @@ import utils.setDebouncedOnClickListener as clickWithDebounce
 import com.quavebex.dominos.io.models.profile.Links
 import com.quavebex.dominos.io.models.profile.Page
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
-import com.quavebex.dominos.ui.main.web.WebView2
+import com.quavebex.dominos.ui.main.web.WebLawsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Bottom sheet showing either the allergens link or a page's HTML. Both come from values set
  * through the companion before it is shown.
  */
-class WebDialogFragment : BaseBottomSheetDialogFragment<WebDialogBinding, WebView2, WebLawsViewModel>(),
-    WebView2 {
+class WebDialogFragment : BaseBottomSheetDialogFragment<WebDialogBinding, WebLawsView, WebLawsViewModel>(),
+    WebLawsView {
 
     private val viewModel by viewModel<WebLawsViewModel>()
 

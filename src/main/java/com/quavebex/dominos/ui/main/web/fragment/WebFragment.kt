@@ -7,14 +7,14 @@ import app.databinding.FragmentWebViewBinding
 import com.quavebex.dominos.io.models.web.WebLawsResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
-import com.quavebex.dominos.ui.main.web.WebView2
+import com.quavebex.dominos.ui.main.web.WebLawsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Full-screen page: a law fetched by key, or a URL when the page flag is set. The values are put
  * through the companion before the fragment is shown.
  */
-class WebFragment : BaseFragment<FragmentWebViewBinding, WebView2, WebLawsViewModel>(), WebView2 {
+class WebFragment : BaseFragment<FragmentWebViewBinding, WebLawsView, WebLawsViewModel>(), WebLawsView {
 
     private val viewModel: WebLawsViewModel by viewModel()
 
