@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import base.BaseBindingFragment
+import io.reactivex.disposables.CompositeDisposable
 import com.quavebex.dominos.io.models.menu.Combo
 import com.quavebex.dominos.ui.main.adapters.deals.DealsAdapter
 import app.databinding.FragmentComboGroupsBinding
@@ -23,7 +24,7 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
         DealsAdapter(viewModel)
     }
 
-    private val viewSubscriptions = mutableListOf<() -> Unit>()
+    private val viewSubscriptions = CompositeDisposable()
 
     /**
      * Each group becomes a placeholder Combo with grouId set and id left null. Combos with a null
@@ -82,23 +83,20 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
 
 
     private fun setupObservers() {
-        viewSubscriptions.forEach { it() }
         viewSubscriptions.clear()
         binding?.comboList?.adapter = dealsAdapter
         // The list is built once per view, from the menu as it stands at that moment.
         dealsAdapter.setItems(buildComboList())
 
         // Handle combo selection
-        val comboSubscription = dealsAdapter.comboSubject.doOnNext {
+        viewSubscriptions.add(dealsAdapter.comboSubject.doOnNext {
             handleComboSelection(it)
-        }.subscribe()
-        viewSubscriptions.add { comboSubscription.dispose() }
+        }.subscribe())
 
         // Open the landing flow
-        val toggleSubscription = dealsAdapter.toggleSubject.doOnNext {
+        viewSubscriptions.add(dealsAdapter.toggleSubject.doOnNext {
             appNavigator()?.openLanding()
-        }.subscribe()
-        viewSubscriptions.add { toggleSubscription.dispose() }
+        }.subscribe())
 
             // Handle initial selected combo
         if (viewModel.selectedCombo != null) {

@@ -11,6 +11,7 @@ import app.databinding.StoreAddressesBinding
 import app.domain.OrderState
 import app.domain.OrderState.OrderType
 import location.LocationPicker
+import io.reactivex.disposables.CompositeDisposable
 import utils.setDebouncedOnClickListener as onClick
 import com.google.android.gms.maps.model.LatLng
 import com.quavebex.dominos.R
@@ -38,7 +39,7 @@ class StoresFragment(private val scheduled: Boolean = false):
 
     private var stores: List<Store?>? = null
 
-    private val locationDisposers = mutableListOf<() -> Unit>()
+    private val locationSubscriptions = CompositeDisposable()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StoreAddressesBinding {
         return StoreAddressesBinding.inflate(inflater, container, false)
@@ -62,13 +63,8 @@ class StoresFragment(private val scheduled: Boolean = false):
     }
 
     override fun onDestroyView() {
-        disposeLocationEvents()
+        locationSubscriptions.clear()
         super.onDestroyView()
-    }
-
-    private fun disposeLocationEvents() {
-        locationDisposers.forEach { it() }
-        locationDisposers.clear()
     }
 
     override fun showStores(stores: List<Store>){
@@ -97,20 +93,19 @@ class StoresFragment(private val scheduled: Boolean = false):
     }
 
     private fun observeMapEvents(){
-        disposeLocationEvents()
+        locationSubscriptions.clear()
         LocationPicker().apply {
-            val updates = getLocationUpdates()
+            locationSubscriptions.add(getLocationUpdates()
                 .doOnNext { location -> recalculateDistances(location) }
-                .subscribe()
-            val gpsEvents = getGpsDisabledEvents()
+                .subscribe())
+            locationSubscriptions.add(getGpsDisabledEvents()
                 .doOnNext {
                     // On location failure the list is redrawn as "not found"; distances from an
                     // earlier fix stay on the Store objects.
                     refreshStores(false)
                     snackbarHelper?.showSnackBar(resources.getString(R.string.failed_to_get_address))
                 }
-                .subscribe()
-            locationDisposers += { updates.dispose(); gpsEvents.dispose() }
+                .subscribe())
             requestLocation(requireActivity())
         }
     }

@@ -21,19 +21,10 @@ class LoyaltyHistoryFragment : BaseFragment<LoyaltyHistoryBinding, LoyaltyHistor
     private val adapter: HistoryAdapter by lazy {
         HistoryAdapter()
     }
-    private var disposeItemClicks: (() -> Unit)? = null
 
     private fun setupRecycler() {
         binding?.recyclerView?.adapter = adapter
-        disposeItemClicks?.invoke()
-        val itemClicksSubscription = adapter.itemClicks().doOnNext { }.subscribe()
-        disposeItemClicks = { itemClicksSubscription.dispose() }
-    }
-
-    override fun onDestroyView() {
-        disposeItemClicks?.invoke()
-        disposeItemClicks = null
-        super.onDestroyView()
+        subscriptions.add(adapter.itemClicks().doOnNext { }.subscribe())
     }
 
     /**
