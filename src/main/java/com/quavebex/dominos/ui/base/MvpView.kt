@@ -8,13 +8,13 @@ interface MvpView {
     fun showLoading() {}
     fun hideLoading() {}
     fun setRefreshing(refresh: Boolean) {}
-    fun onRetry() {}
+    fun hideProgress() {}
     fun onLocationPermissionResult(granted: Boolean) {}
     fun onStoragePermissionResult(granted: Boolean) {}
     fun onNotificationPermissionResult(granted: Boolean) {}
     fun showError(message: String) {}
-    fun onNetworkUnavailable() {}
-    fun onSessionExpired() {}
+    fun onLoginRequired() {}
+    fun showProgress() {}
     fun onNetworkLost() {}
     fun onNetworkConnected() {}
 

@@ -126,8 +126,8 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
     }
 
 
-    override fun onSessionExpired() {
-        (activity as BaseActivity).onSessionExpired()
+    override fun showProgress() {
+        (activity as BaseActivity).showProgress()
     }
 
 
@@ -140,8 +140,8 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
     }
 
 
-    override fun onNetworkUnavailable() {
-        super.onNetworkUnavailable()
+    override fun onLoginRequired() {
+        super.onLoginRequired()
         // clear all fetched data
         loader?.clear()
         progressIndicator?.clearSession()
@@ -259,8 +259,8 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
         super.onCreate(savedInstanceState)
 
         // Runs before initDependencies, so the fields read from the host are still null during
-        // onRetry and resetActivity.
-        onRetry()
+        // hideProgress and resetActivity.
+        hideProgress()
 
         resetActivity()
 
@@ -341,6 +341,7 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
 
     private fun notifyTopFragment() {
         val count = parentFragmentManager.backStackEntryCount
+        if (count == 0) return
         // The topmost back stack entry's name is used as the fragment tag; only a MenuFragment
         // found under it is notified, and any other fragment type gives null here, so nothing
         // happens.
@@ -359,7 +360,7 @@ open abstract class BaseFragment<K : ViewDataBinding, V : MvpView, T : BasePrese
         initViews()
     }
 
-    override fun onRetry() {
-        (activity as BaseActivity).onRetry()
+    override fun hideProgress() {
+        (activity as BaseActivity).hideProgress()
     }
 }

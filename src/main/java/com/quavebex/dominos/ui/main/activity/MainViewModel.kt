@@ -59,10 +59,10 @@ class MainViewModel(private val context: Context,
         if (it is CreatedOrder) when {
             // needsManualLogin is checked first, so such an order is reported as network
             // unavailable even when it also has an error.
-            it.needsManualLogin -> (view as MainView?)?.onNetworkUnavailable()
+            it.needsManualLogin -> (view as MainView?)?.onLoginRequired()
             // An error without visible text shows nothing.
             it.containsError -> it.error?.visible?.let { error ->
-                (view as MainView?)?.showError2(error)
+                (view as MainView?)?.showErrorMessage(error)
             }
             else -> (view as MainView?)?.onOrderCreated(it)
         }
@@ -74,7 +74,7 @@ class MainViewModel(private val context: Context,
             ResourceStatus.FAILED -> (view as MainView?)?.run {
                 // Every non-loading status ends the refresh and loading state, whether or not a
                 // message follows.
-                onRetry()
+                hideProgress()
                 onDataLoaded()
 
                 resource.error?.also { throwable ->
@@ -92,7 +92,7 @@ class MainViewModel(private val context: Context,
                 }
             }
             else -> (view as MainView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }
@@ -102,12 +102,12 @@ class MainViewModel(private val context: Context,
         when (resource.status) {
             ResourceStatus.LOADING -> (view as MainView?)?.run {
                 showLoading()
-                // The activity maps onSessionExpired to setRefreshing(true), so basket loading
+                // The activity maps showProgress to setRefreshing(true), so basket loading
                 // shows both the loader and the refresh indicator.
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> (view as MainView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
 
                 when (resource.data as BasketRequest?) {
@@ -131,7 +131,7 @@ class MainViewModel(private val context: Context,
                                             .also { showError(it) }
                                 }
                             } else {
-                                (view as MainView?)?.showError2("")
+                                (view as MainView?)?.showErrorMessage("")
                             }
                         }
                     }
@@ -149,13 +149,13 @@ class MainViewModel(private val context: Context,
                     else -> {
                         // Failures for any other request type only reset the refresh and loading
                         // state, with no message.
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> (view as MainView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }

@@ -81,7 +81,7 @@ class CheckoutPresenter(
         when (response) {
             is AutoSignInResponse -> {
                 when {
-                    response.needsManualLogin -> (view as? CheckoutView)?.onNetworkUnavailable()
+                    response.needsManualLogin -> (view as? CheckoutView)?.onLoginRequired()
                     // This is the point where actions queued by ensureAuthenticated run, so any
                     // retry closure passed there depends on this branch.
                     !response.containsError -> response.function.invoke()
@@ -104,7 +104,7 @@ class CheckoutPresenter(
                 when {
                     // Manual login is checked before auto login. A calculated basket that still
                     // needs auto login is ignored, so nothing is shown for it.
-                    response.needsManualLogin -> view?.onNetworkUnavailable()
+                    response.needsManualLogin -> view?.onLoginRequired()
                     !response.needsAutoLogin -> view?.showCalculatedBasket(response)
                     else -> {
                     }
@@ -135,20 +135,20 @@ class CheckoutPresenter(
 
     val basketState = Observer<Resource<*>> { resource ->
         when (resource.status) {
-            // Each loading state calls both showLoading and onSessionExpired on the view. The
+            // Each loading state calls both showLoading and showProgress on the view. The
             // FAILED and other branches undo the loading state.
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
-            // Loading is ended with onRetry and onDataLoaded before any branching. resource.data
+            // Loading is ended with hideProgress and onDataLoaded before any branching. resource.data
             // holds the request that failed, and its type decides whether the call is retried and
             // which message is shown.
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // Auth errors retry after signing in again; other errors end in a message
                     if (resource.data is AddToBasketRequest) {
@@ -203,14 +203,14 @@ class CheckoutPresenter(
                     } else {
                         // ReplaceBasketRequest and any other request type end up here, so they
                         // only stop loading and show no message.
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -239,12 +239,12 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     if (resource.data is ProfileDetailRequest) {
                         resource.error?.let { error ->
@@ -253,14 +253,14 @@ class CheckoutPresenter(
                         resource.error?.let { error ->
                         }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -288,12 +288,12 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // Only ClearCouponRequest failures get a sign-in retry or a message. Other
                     // coupon failures just stop loading.
@@ -311,14 +311,14 @@ class CheckoutPresenter(
                             }
                         }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -331,12 +331,12 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // Card failures never trigger a sign-in retry. Network errors only hide
                     // loading, and other errors show a message only for AddCardRequest.
@@ -347,7 +347,7 @@ class CheckoutPresenter(
                                     ?: context.resources.getString(R.string.errors_retry)
                                 showError(message)
                             } else {
-                                onRetry()
+                                hideProgress()
                                 onDataLoaded()
                             }
                         }
@@ -356,7 +356,7 @@ class CheckoutPresenter(
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -373,7 +373,7 @@ class CheckoutPresenter(
 
                     }
                     response.needsManualLogin -> {
-                        (view as? CheckoutView)?.onNetworkUnavailable()
+                        (view as? CheckoutView)?.onLoginRequired()
                     }
                     else -> (view as? CheckoutView)?.showPaymentMethods(response)
                 }
@@ -384,7 +384,7 @@ class CheckoutPresenter(
 
                     }
                     response.needsManualLogin -> {
-                        (view as? CheckoutView)?.onNetworkUnavailable()
+                        (view as? CheckoutView)?.onLoginRequired()
                     }
                     else -> loadPaymentMethods()
                 }
@@ -402,7 +402,7 @@ class CheckoutPresenter(
                     response.needsAutoLogin -> {
 
                     }
-                    response.needsManualLogin -> (view as? CheckoutView)?.onNetworkUnavailable()
+                    response.needsManualLogin -> (view as? CheckoutView)?.onLoginRequired()
                     else -> (view as? CheckoutView)?.showEveryPayPayPal(response)
                 }
             }
@@ -417,12 +417,12 @@ class CheckoutPresenter(
             ResourceStatus.LOADING -> {
                 (view as? CheckoutView)?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     // After signing in again, the invoice list is requested again as a whole.
                     if (resource.data is LoadInvoicesRequest) {
@@ -436,14 +436,14 @@ class CheckoutPresenter(
                             }
                         }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
             }
             else -> {
                 (view as? CheckoutView)?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -461,7 +461,7 @@ class CheckoutPresenter(
         when {
             // The order matters: login states are checked first, and a null or empty invoice list
             // then counts as a payment error rather than as zero delivery options.
-            response.needsManualLogin -> (view as? CheckoutView)?.onNetworkUnavailable()
+            response.needsManualLogin -> (view as? CheckoutView)?.onLoginRequired()
             response.needsAutoLogin -> Unit
             response.invoices.isNullOrEmpty() -> (view as? CheckoutView)?.showPaymentError()
             else -> (view as? CheckoutView)?.showDeliveryOptions(response.invoices)
@@ -473,7 +473,7 @@ class CheckoutPresenter(
         when (response) {
             is UpSellCheckOutResponse -> {
                 when {
-                    response.needsManualLogin -> view?.onNetworkUnavailable()
+                    response.needsManualLogin -> view?.onLoginRequired()
                     // An upsell response that still needs auto login is dropped without updating
                     // the view.
                     !response.needsAutoLogin -> view?.showUpSell(response)

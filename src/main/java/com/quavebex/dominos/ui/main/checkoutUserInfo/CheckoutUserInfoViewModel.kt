@@ -63,7 +63,7 @@ class CheckoutUserInfoViewModel(
         if (authResponse is AutoSignInResponse) {
             when {
                 // User must log in manually → notify the view.
-                authResponse.needsManualLogin -> view?.onNetworkUnavailable()
+                authResponse.needsManualLogin -> view?.onLoginRequired()
                 // No error → run the pending callback.
                 !authResponse.containsError -> authResponse.function.invoke()
             }
@@ -75,10 +75,10 @@ class CheckoutUserInfoViewModel(
             // Loading → show loader.
             ResourceStatus.LOADING -> view?.apply {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 // The failed request's type decides which error handling applies.
                 when (val request = state.data) {
@@ -102,7 +102,7 @@ class CheckoutUserInfoViewModel(
 
                     }
                     else ->{
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
@@ -110,7 +110,7 @@ class CheckoutUserInfoViewModel(
             // Any other state (e.g. success) → reset the loading UI.
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

@@ -32,7 +32,7 @@ class GameViewModel(
         // Not exclusive with the branches below: the view is told the network is unavailable and
         // then still gets the error or the response.
         if (it.needsManualLogin)
-            (view as GameView?)?.onNetworkUnavailable()
+            (view as GameView?)?.onLoginRequired()
         when {
             it.containsError -> {
                 val error = it.error
@@ -49,7 +49,7 @@ class GameViewModel(
         when (it) {
             is AutoSignInResponse -> {
                 if (it.needsManualLogin)
-                    (view as GameView?)?.onNetworkUnavailable()
+                    (view as GameView?)?.onLoginRequired()
                 if (!it.containsError)
                     // The action passed to autoSignIn runs only after sign-in succeeds, so a
                     // request retried from here runs once, with the new session.
@@ -66,7 +66,7 @@ class GameViewModel(
                     // Order matters: auto-login is tried before falling back to manual login, and
                     // on success it fetches the profile info again.
                     it.needsAutoLogin -> autoSignIn { fetchProfileInfo() }
-                    it.needsManualLogin -> (view as GameView?)?.onNetworkUnavailable()
+                    it.needsManualLogin -> (view as GameView?)?.onLoginRequired()
                     it.containsError -> {
                         val error = it.error
                         error?.visible?.let { message-> (view as GameView?)?.onRequestError(message) }
@@ -83,13 +83,13 @@ class GameViewModel(
         when (it.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 // With no view attached, a failure is ignored entirely, including the hideLoading
                 // callback.
                 if (view == null) return
-                view.onRetry()
+                view.hideProgress()
                 view.onDataLoaded()
                 val error = it.error
                 // Stop if there is no error or ErrorUtils.handle reports it as handled; otherwise
@@ -98,7 +98,7 @@ class GameViewModel(
                 view.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -110,11 +110,11 @@ class GameViewModel(
         when (it.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 if (view == null) return
-                view.onRetry()
+                view.hideProgress()
                 val data = it.data
                 view.onDataLoaded()
                 val error = it.error
@@ -128,7 +128,7 @@ class GameViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -76,7 +76,7 @@ class HalfAndHalfViewModel(
     private fun handleBasketResponse(basketResponse: BasketResponse) {
         if (basketResponse is CalculatedResponse) {
             if (basketResponse.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (!basketResponse.needsAutoLogin) {
                 view?.showCalculated(basketResponse)
             }
@@ -89,7 +89,7 @@ class HalfAndHalfViewModel(
     private fun handleAuthResponse(authResponse: AuthResponse) {
         if (authResponse is AutoSignInResponse) {
             if (authResponse.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (!authResponse.containsError) {
                 // This runs the deferred action, such as repeating the basket request.
                 authResponse.function.invoke()
@@ -105,12 +105,12 @@ class HalfAndHalfViewModel(
             ResourceStatus.LOADING    ->
                 view?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
 
             ResourceStatus.FAILED     ->
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     // The original request decides how to recover. A null or unknown request falls
@@ -147,13 +147,13 @@ class HalfAndHalfViewModel(
                                 }
                             }
                     } else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
 
             else                      -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

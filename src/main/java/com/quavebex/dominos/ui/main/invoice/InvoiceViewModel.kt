@@ -75,7 +75,7 @@ class InvoiceViewModel(
         if (authResponse is AutoSignInResponse) {
             if (authResponse.needsManualLogin) {
                 val invoiceView = view as InvoiceView?
-                invoiceView?.onNetworkUnavailable()
+                invoiceView?.onLoginRequired()
             }
             else if (!authResponse.containsError) {
                 authResponse.function()
@@ -98,14 +98,14 @@ class InvoiceViewModel(
 
                 if (invoiceView != null) {
                     invoiceView.showLoading()
-                    invoiceView.onSessionExpired()
+                    invoiceView.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 val invoiceView = view as InvoiceView?
 
                 if (invoiceView != null) {
-                    invoiceView.onRetry()
+                    invoiceView.hideProgress()
                     invoiceView.onDataLoaded()
 
                     // The request type picks which action is replayed after re-authentication. A
@@ -204,7 +204,7 @@ class InvoiceViewModel(
                             }
                         }
                         else -> {
-                            invoiceView.onRetry()
+                            invoiceView.hideProgress()
                             invoiceView.onDataLoaded()
                         }
                     }
@@ -215,7 +215,7 @@ class InvoiceViewModel(
                 val invoiceView = view as InvoiceView?
 
                 if (invoiceView != null) {
-                    invoiceView.onRetry()
+                    invoiceView.hideProgress()
                     invoiceView.onDataLoaded()
                 }
             }
@@ -229,7 +229,7 @@ class InvoiceViewModel(
     private fun handleInvoiceResponse(item: InvoiceResponse) {
         if (item.needsManualLogin) {
             val invoiceView = view as InvoiceView?
-            invoiceView?.onNetworkUnavailable()
+            invoiceView?.onLoginRequired()
         } else if (!item.needsAutoLogin) {
 
             // isSuccess is false when invoiceStatus is null. A null status also falls to the else

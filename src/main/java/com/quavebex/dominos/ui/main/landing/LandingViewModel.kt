@@ -96,7 +96,7 @@ class LandingViewModel(
                 // Checked before isSuccess and containsError, so a manual-login response never
                 // stores the login flag.
                 response.needsManualLogin -> {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 }
                 // Post success handling
                 response.isSuccess -> {
@@ -115,7 +115,7 @@ class LandingViewModel(
                 }
                 // General error handling
                 else -> {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 }
             }
         }
@@ -129,10 +129,10 @@ class LandingViewModel(
             // trackerStateObserver; keep them in step if it changes.
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 // Errors the common handler does not take care of are shown to the user
@@ -146,7 +146,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -199,7 +199,7 @@ class LandingViewModel(
                 // showEmptyState runs.
                 when {
                     (response.needsManualLogin) -> {
-                        view?.onNetworkUnavailable()
+                        view?.onLoginRequired()
                         return@Observer
                     }
                     (response.addresses == null) -> Unit
@@ -263,7 +263,7 @@ class LandingViewModel(
         when(resource.status) {
             ResourceStatus.LOADING -> {}
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
@@ -284,7 +284,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -306,7 +306,7 @@ class LandingViewModel(
 
         when (response) {
             is StoresTimeResponse -> when {
-                    (response.needsManualLogin) -> view?.onNetworkUnavailable()
+                    (response.needsManualLogin) -> view?.onLoginRequired()
                     (response.containsError) -> response.error?.visible?.let { view?.showWarningMessage(it) }
                     else -> view?.showStoreHours(response)
                 }
@@ -323,7 +323,7 @@ class LandingViewModel(
                 // login and success reach the view.
                 response.needsAutoLogin -> Unit
                 response.needsManualLogin -> {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 }
                 response.containsError -> Unit
                 // Post success handling
@@ -337,10 +337,10 @@ class LandingViewModel(
         when(resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 // Restricted to ClearCouponRequest, the only request reqCoupons sends.
@@ -353,7 +353,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -378,10 +378,10 @@ class LandingViewModel(
         when(resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading3()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> view?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = resource.error
                 // Restricted to ActiveOrderRequest, the only request loadActiveOrder sends.
@@ -393,7 +393,7 @@ class LandingViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -406,7 +406,7 @@ class LandingViewModel(
                 // Passes loadActiveOrder as the follow-up, so the active-order request is sent
                 // again once auto sign-in runs it.
                 response.needsAutoLogin -> signInThen(this::loadActiveOrder)
-                response.needsManualLogin -> view?.onNetworkUnavailable()
+                response.needsManualLogin -> view?.onLoginRequired()
                 // Checked before the order states, so an error response never reaches
                 // hasActiveOrder or hasOrderWithError.
                 response.containsError -> response.error?.visible?.let { view?.showErrorMessage(it) }

@@ -45,8 +45,8 @@ class LoyaltyFragment :
         super.onInitViews()
         setSubtitle("")
         setToolbarTitle("")
-        setToolbarColor(2131230972)
-        setToolbarMenu(2131230975)
+        setToolbarColor(R.drawable.ic_toolbar_logo)
+        setToolbarMenu(R.drawable.ic_toolbar_menu)
     }
 
     override fun initViews() {
@@ -56,7 +56,7 @@ class LoyaltyFragment :
         observeViewModel()
         setupViews()
         setupClickListeners()
-        onRetry()
+        hideProgress()
         resetActivity()
     }
 
@@ -181,8 +181,7 @@ class LoyaltyFragment :
     private fun setupViews() {
         bindConsentText()
         bindTermsText()
-        // Assignment replaces any existing paint flags instead of adding underline to them.
-        binding?.moreTermsText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding?.moreTermsText?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         binding?.signUpButton?.text = resources.getString(R.string.create_account)
     }
 
@@ -344,7 +343,7 @@ class LoyaltyFragment :
                     binding?.submitButton?.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            2131099801
+                            R.color.loyalty_button_disabled
                         )
                     )
                 }

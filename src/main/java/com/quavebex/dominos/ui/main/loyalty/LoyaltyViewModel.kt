@@ -50,7 +50,7 @@ class LoyaltyViewModel(
   val autoSignInResult = Observer<AuthResponse> { result ->
     if (result is AutoSignInResponse) {
       if (result.needsManualLogin)
-        view?.onNetworkUnavailable()
+        view?.onLoginRequired()
       else if (!result.containsError)
         // Only a sign-in that needs no manual login and has no error runs the follow-up action; an
         // errored response does nothing here.
@@ -63,11 +63,11 @@ class LoyaltyViewModel(
 
       ResourceStatus.LOADING -> view?.apply {
         showLoading()
-        onSessionExpired()
+        showProgress()
       }
 
       ResourceStatus.FAILED -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
 
         result.error?.let { error ->
@@ -76,7 +76,7 @@ class LoyaltyViewModel(
             // Only a failed ProfileInfoRequest shows a message; any other payload just resets the
             // view.
             if (payload !is ProfileInfoRequest) {
-              onRetry()
+              hideProgress()
               onDataLoaded()
             } else {
               // Falls back to the generic retry text when no message can be derived from the
@@ -93,7 +93,7 @@ class LoyaltyViewModel(
       }
 
       else -> view?.run {
-        onRetry()
+        hideProgress()
         onDataLoaded()
       }
     }
@@ -145,20 +145,19 @@ class LoyaltyViewModel(
 
       ResourceStatus.LOADING -> view?.apply {
         showLoading()
-        onSessionExpired()
+        showProgress()
       }
 
       ResourceStatus.FAILED -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
 
         val data = result.data
         if (data is ProfileDetailRequest) {
           result.error?.let { error ->
             if (!ErrorUtils.handleAuthError(error, {
-                  // A plain detail fetch gets an empty follow-up, so it is not repeated after
-                  // signing in.
-                  autoSignIn {}
+                  // A plain detail fetch signs in again and then reloads the profile details.
+                  autoSignIn { loadProfileDetail() }
                 }) && !ErrorUtils.handleNetworkError(error) {
                   hideLoading()
                 }) {
@@ -197,13 +196,13 @@ class LoyaltyViewModel(
             }
           }
         } else {
-          onRetry()
+          hideProgress()
           onDataLoaded()
         }
       }
 
     else -> view?.apply {
-    onRetry()
+    hideProgress()
     onDataLoaded()
   }
     }
@@ -217,7 +216,7 @@ class LoyaltyViewModel(
         // the pages.
         autoSignIn { loadProfileInfo() }
       } else if (result.needsManualLogin) {
-        view?.onNetworkUnavailable()
+        view?.onLoginRequired()
       } else {
         if (result.containsError) {
           result.error?.let { error ->
@@ -254,17 +253,17 @@ class LoyaltyViewModel(
 
       ResourceStatus.LOADING -> view?.apply {
         showLoading()
-        onSessionExpired()
+        showProgress()
       }
 
       ResourceStatus.FAILED -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
         result.error?.let { error ->
           if (!ErrorUtils.handleNetworkError(error) { hideLoading() }) {
             val payload = result.data
             if (payload !is ConsentUpdateRequest) {
-              onRetry()
+              hideProgress()
               onDataLoaded()
             } else {
               view?.showError(
@@ -280,7 +279,7 @@ class LoyaltyViewModel(
       }
 
       else -> view?.apply {
-        onRetry()
+        hideProgress()
         onDataLoaded()
       }
     }

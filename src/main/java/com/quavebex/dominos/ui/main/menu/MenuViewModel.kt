@@ -50,7 +50,7 @@ class MenuViewModel(
 
     val menuObserver = Observer<Menu> { menu ->
         if (menu.needsManualLogin)
-            (view as MenuView?)?.onNetworkUnavailable()
+            (view as MenuView?)?.onLoginRequired()
         else
             (view as MenuView?)?.onMenuLoaded(menu)
     }
@@ -64,14 +64,14 @@ class MenuViewModel(
             ResourceStatus.LOADING -> {
                 (view as MenuView?)?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
 
             // The view is reset to its retry/loaded state before the error is inspected, so every
             // branch below starts from a stopped spinner.
             ResourceStatus.FAILED -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 if (it.data is MenuLoadRequest) {
                     it.error?.run {
@@ -97,13 +97,13 @@ class MenuViewModel(
                         }
                     }
                 } else {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
 
             else -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
 
@@ -117,7 +117,7 @@ class MenuViewModel(
     val authObserver = Observer<AuthResponse> {
         (it as? AutoSignInResponse)?.also { signInResponse ->
             if (signInResponse.needsManualLogin)
-                (view as MenuView?)?.onNetworkUnavailable()
+                (view as MenuView?)?.onLoginRequired()
 
 
             if (!signInResponse.containsError)
@@ -132,7 +132,7 @@ class MenuViewModel(
     val basketObserver = Observer<BasketResponse> {
         (it as? CalculatedResponse)?.also { basketResponse ->
             if (basketResponse.needsManualLogin)
-                (view as MenuView?)?.onNetworkUnavailable()
+                (view as MenuView?)?.onLoginRequired()
             else
                 if (!basketResponse.needsAutoLogin)
                     (view as MenuView?)?.onBasketCalculated(basketResponse)
@@ -146,12 +146,12 @@ class MenuViewModel(
             ResourceStatus.LOADING -> {
                 (view as MenuView?)?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
 
             ResourceStatus.FAILED -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 if (it.data is AddToBasketRequest) {
                     it.error?.run {
@@ -185,13 +185,13 @@ class MenuViewModel(
                         }
                     }
                 } else {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
 
             else -> (view as MenuView?)?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
 

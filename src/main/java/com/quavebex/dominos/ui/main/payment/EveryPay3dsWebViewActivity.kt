@@ -112,10 +112,10 @@ class EveryPay3dsWebViewActivity : BaseActivity(), EveryPayView {
         }
     }
 
-    override fun onRetry() {
+    override fun hideProgress() {
     }
 
-    override fun onSessionExpired() {
+    override fun showProgress() {
 
     }
 

@@ -78,7 +78,7 @@ class TrackerViewModel(
             // These two checks are independent. A response that needs manual login still runs its
             // function if it carries no error.
             if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             }
             if (!response.containsError) {
                 response.function.invoke()
@@ -98,12 +98,12 @@ class TrackerViewModel(
             ResourceStatus.LOADING -> {
                 view?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                 /*take actions for each request type*/
@@ -120,7 +120,7 @@ class TrackerViewModel(
                         }
                     }
                     else -> {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
@@ -128,7 +128,7 @@ class TrackerViewModel(
             }
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -152,11 +152,10 @@ class TrackerViewModel(
         when (response) {
             is ProfileDetailResponse -> {
                 if (response.needsAutoLogin) {
-                    // The callback is empty, so the profile is not fetched again after automatic
-                    // sign-in.
-                    runAfterAutoLogin { }
+                    // After automatic sign-in the profile is fetched again.
+                    runAfterAutoLogin { fetchProfileDetail() }
                 } else if (response.needsManualLogin) {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 } else if (response.containsError){
                     // An error response with no visible message calls no view method.
                     response.error?.visible?.let { view?.showProfileError(it) }
@@ -187,7 +186,7 @@ class TrackerViewModel(
                     // false, so this retry shows no loading indicator.
                     runAfterAutoLogin { fetchOrder(false) }
                 } else if (response.needsManualLogin) {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 } else if (response.containsError) {
                     response.error?.visible?.let { view?.showOrderError(it) }
                 } else {
@@ -213,13 +212,13 @@ class TrackerViewModel(
                 if (shouldRefresh) {
                     view?.apply {
                         showLoading()
-                        onSessionExpired()
+                        showProgress()
                     }
                 }
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     val request = resource.data
                     val error = resource.error
@@ -239,7 +238,7 @@ class TrackerViewModel(
                                 )
 
                                 else -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                             }
@@ -249,7 +248,7 @@ class TrackerViewModel(
             }
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

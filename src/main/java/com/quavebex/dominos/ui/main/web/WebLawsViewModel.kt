@@ -15,7 +15,7 @@ import resource.ResourceStatus
 class WebLawsViewModel(
     private val context: Context,
     private val webRepository: WebRepository
-) : BasePresenter2<WebView2>() {
+) : BasePresenter2<WebLawsView>() {
 
     private val lawStateLiveData =
         Observer<Resource<*>> { d -> handleLawState(d) }
@@ -31,12 +31,12 @@ class WebLawsViewModel(
             ResourceStatus.LOADING -> {
                 view?.apply {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     val request = resource.data
                     val error = resource.error
@@ -48,7 +48,7 @@ class WebLawsViewModel(
                                 // A failure with no request only resets the retry and loaded
                                 // state.
                                 null -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                                 else -> {
@@ -64,7 +64,7 @@ class WebLawsViewModel(
             }
             else -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import base.BaseBindingFragment
+import io.reactivex.disposables.CompositeDisposable
 import com.quavebex.dominos.io.models.menu.Combo
 import com.quavebex.dominos.ui.main.adapters.deals.DealsAdapter
 import app.databinding.FragmentComboGroupsBinding
@@ -22,6 +23,8 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
     private val dealsAdapter by lazy {
         DealsAdapter(viewModel)
     }
+
+    private val viewSubscriptions = CompositeDisposable()
 
     /**
      * Each group becomes a placeholder Combo with grouId set and id left null. Combos with a null
@@ -80,19 +83,20 @@ class ComboGroupFragment : BaseBindingFragment<FragmentComboGroupsBinding>() {
 
 
     private fun setupObservers() {
+        viewSubscriptions.clear()
         binding?.comboList?.adapter = dealsAdapter
         // The list is built once per view, from the menu as it stands at that moment.
         dealsAdapter.setItems(buildComboList())
 
         // Handle combo selection
-        dealsAdapter.comboSubject.doOnNext {
+        viewSubscriptions.add(dealsAdapter.comboSubject.doOnNext {
             handleComboSelection(it)
-        }.subscribe()
+        }.subscribe())
 
         // Open the landing flow
-        dealsAdapter.toggleSubject.doOnNext {
+        viewSubscriptions.add(dealsAdapter.toggleSubject.doOnNext {
             appNavigator()?.openLanding()
-        }.subscribe()
+        }.subscribe())
 
             // Handle initial selected combo
         if (viewModel.selectedCombo != null) {

@@ -32,13 +32,13 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
     private fun handleResult(resource: Resource<BasketRequest>) {
         when (resource.status) {
             ResourceStatus.LOADING -> {
-                (view as EveryPayView?)?.onSessionExpired()
+                (view as EveryPayView?)?.showProgress()
                 (view as EveryPayView?)?.showLoading()
             }
             ResourceStatus.FAILED -> {
                 // A failure with no view attached stops here, before any error is handled.
                 val everypayView = (view as EveryPayView?) ?: return
-                everypayView.onRetry()
+                everypayView.hideProgress()
                 everypayView.onDataLoaded()
                 val basketRequest = resource.data
                 val error = resource.error
@@ -71,13 +71,13 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
                         }
                     }
                     else -> {
-                        everypayView.onRetry()
+                        everypayView.hideProgress()
                         everypayView.onDataLoaded()
                     }
                 }
             }
             else -> (view as EveryPayView?)?.apply {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }
@@ -86,7 +86,7 @@ class EverypayViewModel(private val context: Context, private val basketRepo: Ba
     private fun handleBasketResponse(basketResponse: BasketResponse) {
         when (basketResponse) {
             is CalculatedResponse -> {
-                if (basketResponse.needsManualLogin) (view as EveryPayView?)?.onNetworkUnavailable()
+                if (basketResponse.needsManualLogin) (view as EveryPayView?)?.onLoginRequired()
                 else if (basketResponse.needsAutoLogin) {
                 }
             }

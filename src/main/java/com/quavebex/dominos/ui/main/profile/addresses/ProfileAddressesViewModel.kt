@@ -50,7 +50,7 @@ class ProfileAddressesViewModel(
 
     fun deleteAddress(profileAddress: ProfileAddress) {
         view?.let {
-            it.onRetry()
+            it.hideProgress()
             it.onDataLoaded()
         }
         profileAddressRepo.execute(context, ProfileAddressDeleteRequest(profileAddress))
@@ -72,7 +72,7 @@ class ProfileAddressesViewModel(
         if (response is AutoSignInResponse) {
             // These checks are independent: a manual-login response still runs the callback if it
             // carries no error.
-            if (response.needsManualLogin) view?.onNetworkUnavailable()
+            if (response.needsManualLogin) view?.onLoginRequired()
             if (!response.containsError) response.function()
         }
     }
@@ -87,7 +87,7 @@ class ProfileAddressesViewModel(
             is ProfileAddressesListResponse -> when {
                 // Checked first, so an expired session signs in again and then repeats the load.
                 response.needsAutoLogin -> runWithAuth { loadAddresses() }
-                response.needsManualLogin -> view?.onNetworkUnavailable()
+                response.needsManualLogin -> view?.onLoginRequired()
                 response.containsError -> response.error?.visible?.let { view?.showMessage(it) }
                 else -> view?.onAddressesLoaded(response)
             }
@@ -98,13 +98,13 @@ class ProfileAddressesViewModel(
         when (response.status) {
             ResourceStatus.LOADING -> view?.let {
                 it.showLoading()
-                it.onSessionExpired()
+                it.showProgress()
             }
             ResourceStatus.FAILED -> {
                 val v = view
                 // With no view attached, the failure is dropped.
                 if (v == null) return
-                v.onRetry()
+                v.hideProgress()
                 v.onDataLoaded()
                 with(response.error) {
                     if (this != null) {
@@ -121,7 +121,7 @@ class ProfileAddressesViewModel(
                                 }
                                 else -> {
                                     // Failures of any other request only reset the screen state.
-                                    v.onRetry()
+                                    v.hideProgress()
                                     v.onDataLoaded()
                                 }
                             }
@@ -132,7 +132,7 @@ class ProfileAddressesViewModel(
             else -> {
                 // Any status other than LOADING or FAILED resets the screen state.
                 view?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                 }
             }

@@ -68,7 +68,7 @@ class ProfileCardsViewModel(
     private fun handleAuthResponse(response: AuthResponse) {
         if (response is AutoSignInResponse) {
             if (response.needsManualLogin) {
-                (view as? EveryPayCardsView)?.onNetworkUnavailable()
+                (view as? EveryPayCardsView)?.onLoginRequired()
             }
             if (!response.containsError) {
                 // This is the callback captured by autoSignIn, for example fetchEveryPayCards, so
@@ -87,12 +87,12 @@ class ProfileCardsViewModel(
             ResourceStatus.LOADING -> {
                 (view as? EveryPayCardsView)?.let {
                     it.showLoading()
-                    it.onSessionExpired()
+                    it.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 (view as? EveryPayCardsView)?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                     resource.error?.let { error ->
                         // Errors that handleError does not take care of are reported by request type
@@ -105,7 +105,7 @@ class ProfileCardsViewModel(
                                     (view as? EveryPayCardsView)?.showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                                 }
                                 else -> {
-                                    it.onRetry()
+                                    it.hideProgress()
                                     it.onDataLoaded()
                                 }
                             }
@@ -115,7 +115,7 @@ class ProfileCardsViewModel(
             }
             else -> {
                 (view as? EveryPayCardsView)?.let {
-                    it.onRetry()
+                    it.hideProgress()
                     it.onDataLoaded()
                 }
             }
@@ -135,7 +135,7 @@ class ProfileCardsViewModel(
                     autoSignIn { fetchEveryPayCards() }
                 }
                 response.needsManualLogin -> {
-                    (view as? EveryPayCardsView)?.onNetworkUnavailable()
+                    (view as? EveryPayCardsView)?.onLoginRequired()
                 }
                 else -> {
                     (view as? EveryPayCardsView)?.showPaymentMethods(response)

@@ -40,7 +40,7 @@ class ProfileCouponsViewModel(
         // error.
         if (response is AutoSignInResponse) {
             if (response.needsManualLogin)
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             if (!response.containsError)
                 response.function()
         }
@@ -52,11 +52,11 @@ class ProfileCouponsViewModel(
         // manual-login prompt takes precedence over an error.
         if (response is ProfileCouponResponse) {
             if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (response.containsError) {
                 // An error without visible text shows nothing to the user.
                 response.error?.visible?.let {
-                    view?.showError9(it)
+                    view?.showCouponsError(it)
                 }
             } else {
                 view?.showCoupons(response)
@@ -72,12 +72,12 @@ class ProfileCouponsViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
                 // With no view attached, a failure is dropped before any error handling runs.
                 val currentView = view ?: return
-                currentView.onRetry()
+                currentView.hideProgress()
                 currentView.onDataLoaded()
 
                 // A failure without a throwable only resets the retry and loaded state.
@@ -97,16 +97,16 @@ class ProfileCouponsViewModel(
                     )
 
                     (resource.data as? ProfileResponse)?.error?.visible?.let {
-                        view?.showError9(it)
+                        view?.showCouponsError(it)
                     }
 
                 } else {
-                    currentView.onRetry()
+                    currentView.hideProgress()
                     currentView.onDataLoaded()
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

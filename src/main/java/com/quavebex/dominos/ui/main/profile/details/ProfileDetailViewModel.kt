@@ -59,10 +59,10 @@ class ProfileDetailViewModel(
             if (response.needsAutoLogin)
                 autoSignIn { fetchProfileDetail() }
             else if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             } else if (response.containsError) {
                 response.error?.visible?.let {
-                    view?.showError10(it)
+                    view?.showProfileError(it)
                 }
             } else {
                 view?.onProfileLoaded(response)
@@ -70,7 +70,7 @@ class ProfileDetailViewModel(
         } else if (response is ProfileDetailUpdateResponse) {
             if (response.containsError) {
                 response.error?.visible?.let {
-                    view?.showError10(it)
+                    view?.showProfileError(it)
                 }
             } else {
                 // The warning may be null, and it is still forwarded so the view learns the update
@@ -80,7 +80,7 @@ class ProfileDetailViewModel(
         } else if (response is ProfileDeleteResponse) {
             if (response.containsError) {
                 response.error?.visible?.let {
-                    view?.showError10(it)
+                    view?.showProfileError(it)
                 }
             } else if (response.isSuccess) {
                 view?.onDeleteWarning(response.warning?.visible)
@@ -95,7 +95,7 @@ class ProfileDetailViewModel(
     private fun handleAuthResponse(response: AuthResponse) {
         if (response is AutoSignInResponse) {
             if (response.needsManualLogin)
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             if (!response.containsError)
                 response.function()
         }
@@ -119,10 +119,10 @@ class ProfileDetailViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
             ResourceStatus.FAILED -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
 
                 // Only delete-request failures show a message. They show it only while the stored
@@ -139,7 +139,7 @@ class ProfileDetailViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

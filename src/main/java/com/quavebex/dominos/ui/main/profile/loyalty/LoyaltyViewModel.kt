@@ -54,18 +54,18 @@ class LoyaltyViewModel(
 
     /**
      * Handles loading and failure for consent requests. Before any error handling, a failure
-     * always resets the view with onRetry and onDataLoaded.
+     * always resets the view with hideProgress and onDataLoaded.
      */
     private fun handleConsentState(vm: Resource<*>) {
         when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
 
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     vm.error?.let {
@@ -89,7 +89,7 @@ class LoyaltyViewModel(
                                 }
 
                                 else -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                             }
@@ -99,7 +99,7 @@ class LoyaltyViewModel(
             }
 
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -131,12 +131,12 @@ class LoyaltyViewModel(
         when (vm.status) {
             ResourceStatus.LOADING -> {
                 view?.showLoading()
-                view?.onSessionExpired()
+                view?.showProgress()
             }
 
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     vm.error?.let {
@@ -156,7 +156,7 @@ class LoyaltyViewModel(
                                 }
 
                                 else -> {
-                                    onRetry()
+                                    hideProgress()
                                     onDataLoaded()
                                 }
                             }
@@ -166,7 +166,7 @@ class LoyaltyViewModel(
             }
 
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }
@@ -188,7 +188,7 @@ class LoyaltyViewModel(
                         loadProfile()
                     }
                 } else if (request.needsManualLogin) {
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
                 } else if (request.containsError) {
                     request.error
                         ?.let {
@@ -212,7 +212,7 @@ class LoyaltyViewModel(
     private fun handleAuth(authResponse: AuthResponse) {
         if (authResponse is AutoSignInResponse) {
             if (authResponse.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             }
 
             if (!authResponse.containsError) {

@@ -1,6 +1,7 @@
 package com.quavebex.dominos.ui.main.web.dialog
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -16,15 +17,15 @@ import utils.setDebouncedOnClickListener as clickWithDebounce
 import com.quavebex.dominos.io.models.profile.Links
 import com.quavebex.dominos.io.models.profile.Page
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
-import com.quavebex.dominos.ui.main.web.WebView2
+import com.quavebex.dominos.ui.main.web.WebLawsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Bottom sheet showing either the allergens link or a page's HTML. Both come from values set
  * through the companion before it is shown.
  */
-class WebDialogFragment : BaseBottomSheetDialogFragment<WebDialogBinding, WebView2, WebLawsViewModel>(),
-    WebView2 {
+class WebDialogFragment : BaseBottomSheetDialogFragment<WebDialogBinding, WebLawsView, WebLawsViewModel>(),
+    WebLawsView {
 
     private val viewModel by viewModel<WebLawsViewModel>()
 
@@ -132,8 +133,8 @@ class WebDialogFragment : BaseBottomSheetDialogFragment<WebDialogBinding, WebVie
 
     private fun loadAllergensLink() {
         // The allergens link is appended to a document viewer URL as its url query parameter.
-        val url = links?.allergens?.link
-        binding?.webView?.loadUrl("http://docs.google.com/viewer?url=$url")
+        val url = links?.allergens?.link ?: return
+        binding?.webView?.loadUrl("http://docs.google.com/viewer?url=${Uri.encode(url)}")
     }
 
     private class DefaultWebViewClient : WebViewClient() {

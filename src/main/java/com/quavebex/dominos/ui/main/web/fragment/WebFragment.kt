@@ -1,23 +1,40 @@
 package com.quavebex.dominos.ui.main.web.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.FragmentWebViewBinding
 import com.quavebex.dominos.io.models.web.WebLawsResponse
 import com.quavebex.dominos.ui.base.fragment.BaseFragment
 import com.quavebex.dominos.ui.main.web.WebLawsViewModel
-import com.quavebex.dominos.ui.main.web.WebView2
+import com.quavebex.dominos.ui.main.web.WebLawsView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Full-screen page: a law fetched by key, or a URL when the page flag is set. The values are put
  * through the companion before the fragment is shown.
  */
-class WebFragment : BaseFragment<FragmentWebViewBinding, WebView2, WebLawsViewModel>(), WebView2 {
+class WebFragment : BaseFragment<FragmentWebViewBinding, WebLawsView, WebLawsViewModel>(), WebLawsView {
 
     private val viewModel: WebLawsViewModel by viewModel()
 
     override fun createPresenter(): WebLawsViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            law = it.getString(KEY_LAW)
+            url = it.getString(KEY_URL)
+            page = it.getBoolean(KEY_PAGE)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_LAW, law)
+        outState.putString(KEY_URL, url)
+        outState.putBoolean(KEY_PAGE, page)
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebViewBinding =
         FragmentWebViewBinding.inflate(inflater, container, false)
@@ -36,9 +53,13 @@ class WebFragment : BaseFragment<FragmentWebViewBinding, WebView2, WebLawsViewMo
         response?.content?.let { binding?.webView?.loadDataWithBaseURL("", it, "text/html", "utf-8", "") }
     }
 
-    override fun showError13(error: String) = showError(error)
+    override fun showLawsError(error: String) = showError(error)
 
     companion object {
+        private const val KEY_LAW = "web_law"
+        private const val KEY_URL = "web_url"
+        private const val KEY_PAGE = "web_page"
+
         private var law: String? = null
         private var url: String? = null
         private var page = false

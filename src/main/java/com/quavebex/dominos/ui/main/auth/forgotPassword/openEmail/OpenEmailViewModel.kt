@@ -15,24 +15,24 @@ class OpenEmailViewModel(
 
     /**
      * Maps each Resource status to view calls. FAILED and every non-loading status get the same
-     * onRetry and onDataLoaded pair. Nothing runs while no view is attached.
+     * hideProgress and onDataLoaded pair. Nothing runs while no view is attached.
      */
     private val resultLiveData: Observer<Resource<*>> =
         Observer { result ->
             when (result.status) {
                 ResourceStatus.LOADING -> view?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
 
                 ResourceStatus.FAILED -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     result.error
                 }
 
                 else -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }

@@ -37,12 +37,12 @@ class ConsentViewModel(
             ResourceStatus.LOADING -> {
                 with(view) {
                     this?.showLoading()
-                    this?.onSessionExpired()
+                    this?.showProgress()
                 }
             }
             ResourceStatus.FAILED -> {
                 view?.apply {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
 
                     resource.error?.let {
@@ -66,7 +66,7 @@ class ConsentViewModel(
             }
             else -> {
                 with(view) {
-                    this?.onRetry()
+                    this?.hideProgress()
                     this?.onDataLoaded()
                 }
             }

@@ -11,6 +11,7 @@ import app.databinding.StoreAddressesBinding
 import app.domain.OrderState
 import app.domain.OrderState.OrderType
 import location.LocationPicker
+import io.reactivex.disposables.CompositeDisposable
 import utils.setDebouncedOnClickListener as onClick
 import com.google.android.gms.maps.model.LatLng
 import com.quavebex.dominos.R
@@ -38,6 +39,8 @@ class StoresFragment(private val scheduled: Boolean = false):
 
     private var stores: List<Store?>? = null
 
+    private val locationSubscriptions = CompositeDisposable()
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StoreAddressesBinding {
         return StoreAddressesBinding.inflate(inflater, container, false)
     }
@@ -57,6 +60,11 @@ class StoresFragment(private val scheduled: Boolean = false):
         bindButtons()
         observeRepository()
         bindStoreList()
+    }
+
+    override fun onDestroyView() {
+        locationSubscriptions.clear()
+        super.onDestroyView()
     }
 
     override fun showStores(stores: List<Store>){
@@ -85,18 +93,19 @@ class StoresFragment(private val scheduled: Boolean = false):
     }
 
     private fun observeMapEvents(){
+        locationSubscriptions.clear()
         LocationPicker().apply {
-            getLocationUpdates()
+            locationSubscriptions.add(getLocationUpdates()
                 .doOnNext { location -> recalculateDistances(location) }
-                .subscribe()
-            getGpsDisabledEvents()
+                .subscribe())
+            locationSubscriptions.add(getGpsDisabledEvents()
                 .doOnNext {
                     // On location failure the list is redrawn as "not found"; distances from an
                     // earlier fix stay on the Store objects.
                     refreshStores(false)
                     snackbarHelper?.showSnackBar(resources.getString(R.string.failed_to_get_address))
                 }
-                .subscribe()
+                .subscribe())
             requestLocation(requireActivity())
         }
     }

@@ -62,10 +62,10 @@ class StoresViewModel(
         when (resource.status) {
             ResourceStatus.LOADING -> view?.apply {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> view?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 resource.error?.let { error ->
                     if(!ErrorUtils.handleNetworkError(error) {
@@ -80,7 +80,7 @@ class StoresViewModel(
                 }
             }
             else -> {
-                view?.onRetry()
+                view?.hideProgress()
                 view?.onDataLoaded()
             }
         }

@@ -65,7 +65,7 @@ class AddAddressViewModel(
             is StoreByCoords -> if (!response.needsAutoLogin) {
                 ifViewAttached {
                     when {
-                        response.needsManualLogin -> onNetworkUnavailable()
+                        response.needsManualLogin -> onLoginRequired()
                         // An error or warning without visible text shows nothing, and the store is
                         // not shown either.
                         response.containsError -> response.error?.visible?.let { showMessage(it) }
@@ -100,7 +100,7 @@ class AddAddressViewModel(
         when (response) {
             is AutoSignInResponse -> {
                 ifViewAttached {
-                    if (response.needsManualLogin) onNetworkUnavailable()
+                    if (response.needsManualLogin) onLoginRequired()
                 }
                 if (!response.containsError) {
                     response.function()
@@ -110,16 +110,16 @@ class AddAddressViewModel(
     }
 
     /**
-     * LOADING shows the spinner; every other status calls onRetry() and onDataLoaded().
+     * LOADING shows the spinner; every other status calls hideProgress() and onDataLoaded().
      */
     private val handleRequestStatus: (response: Resource<*>) -> Unit = fun(response: Resource<*>) {
         when (response.status) {
             ResourceStatus.LOADING -> ifViewAttached {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> ifViewAttached {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
 
                 val error = response.error
@@ -129,7 +129,7 @@ class AddAddressViewModel(
                 ifViewAttached { showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)) }
             }
             else -> ifViewAttached {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
             }
         }

@@ -120,7 +120,7 @@ class AddressDetailViewModel(
             is StoreByCoords -> if (!response.needsAutoLogin) {
                 ifViewAttached {
                     when {
-                        response.needsManualLogin -> onNetworkUnavailable()
+                        response.needsManualLogin -> onLoginRequired()
                         response.containsError -> response.error?.visible?.let { showMessage(it) }
                         response.showWarning -> response.warning?.visible?.let { showMessage(it) }
                         else -> showStoreByCoords(response)
@@ -131,17 +131,17 @@ class AddressDetailViewModel(
     }
 
     /**
-     * LOADING shows the spinner; every other status starts by calling onRetry() and
+     * LOADING shows the spinner; every other status starts by calling hideProgress() and
      * onDataLoaded().
      */
     private fun handleRequestStatus(response: Resource<*>) {
         when (response.status) {
             ResourceStatus.LOADING -> ifViewAttached {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> ifViewAttached {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = response.error
                 // Nothing more to show when there is no error or it was already handled
@@ -153,10 +153,10 @@ class AddressDetailViewModel(
                         // Falls back to the generic retry text when the error maps to no message.
                         showError(ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry))
                     }
-                    else -> ifViewAttached { onRetry(); onDataLoaded() }
+                    else -> ifViewAttached { hideProgress(); onDataLoaded() }
                 }
             }
-            else -> ifViewAttached { onRetry(); onDataLoaded() }
+            else -> ifViewAttached { hideProgress(); onDataLoaded() }
         }
     }
 

@@ -24,7 +24,7 @@ class LoyaltyHistoryFragment : BaseFragment<LoyaltyHistoryBinding, LoyaltyHistor
 
     private fun setupRecycler() {
         binding?.recyclerView?.adapter = adapter
-        adapter.itemClicks().doOnNext { }.subscribe()
+        subscriptions.add(adapter.itemClicks().doOnNext { }.subscribe())
     }
 
     /**

@@ -40,7 +40,7 @@ class LoyaltyMeterViewModel(
             // These two checks are independent. A response that needs manual login still runs its
             // function if it carries no error.
             if (response.needsManualLogin) {
-                view?.onNetworkUnavailable()
+                view?.onLoginRequired()
             }
             if (!response.containsError) {
                 response.function()
@@ -81,7 +81,7 @@ class LoyaltyMeterViewModel(
             ResourceStatus.FAILED -> {
                 // With no attached view, a failure is ignored entirely.
                 val meterView = view ?: return
-                meterView.onRetry()
+                meterView.hideProgress()
                 meterView.onDataLoaded()
                 val error = resource.error
                 // A null error skips handleError. A true result from handleError means the error
@@ -94,7 +94,7 @@ class LoyaltyMeterViewModel(
                             ?: context.resources.getString(R.string.errors_retry)
                     )
                 } else {
-                    meterView.onRetry()
+                    meterView.hideProgress()
                     meterView.onDataLoaded()
                 }
             }
@@ -102,14 +102,14 @@ class LoyaltyMeterViewModel(
             ResourceStatus.LOADING -> {
                 val meterView = view
                 meterView?.showLoading()
-                // onSessionExpired is called on every loading state, together with the spinner.
-                meterView?.onSessionExpired()
+                // showProgress is called on every loading state, together with the spinner.
+                meterView?.showProgress()
             }
 
             else -> {
                 // Any status other than FAILED or LOADING ends the retry and loading state.
                 val meterView = view
-                meterView?.onRetry()
+                meterView?.hideProgress()
                 meterView?.onDataLoaded()
             }
         }

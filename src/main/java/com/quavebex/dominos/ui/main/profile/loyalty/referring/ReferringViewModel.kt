@@ -74,7 +74,7 @@ class ReferringViewModel(
         when (it) {
             is AutoSignInResponse -> {
                 if (it.needsManualLogin)
-                    view?.onNetworkUnavailable()
+                    view?.onLoginRequired()
 
                 if (!it.containsError)
                     // Runs the callback passed to autoSignIn, which re-issues the loyalty request
@@ -92,10 +92,10 @@ class ReferringViewModel(
         {
             ResourceStatus.LOADING -> view?.run {
                 showLoading()
-                onSessionExpired()
+                showProgress()
              }
             ResourceStatus.FAILED -> view?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = it.error
                 // showError runs only when there is an error and handleError returns false. The
@@ -108,7 +108,7 @@ class ReferringViewModel(
                             )
                         )
                     else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
 
                     }
@@ -116,7 +116,7 @@ class ReferringViewModel(
             }
             else ->{
                 view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -150,10 +150,10 @@ class ReferringViewModel(
         when (it.status) {
             ResourceStatus.LOADING -> view?.run {
                 showLoading()
-                onSessionExpired()
+                showProgress()
             }
             ResourceStatus.FAILED -> view?.run {
-                onRetry()
+                hideProgress()
                 onDataLoaded()
                 val error = it.error
                 if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
@@ -162,7 +162,7 @@ class ReferringViewModel(
                             ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                         )
                     else {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
 
                     }
@@ -170,7 +170,7 @@ class ReferringViewModel(
             }
             else -> {
                 view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                 }
             }
@@ -201,10 +201,10 @@ class ReferringViewModel(
             when (it.status) {
                 ResourceStatus.LOADING -> view?.run {
                     showLoading()
-                    onSessionExpired()
+                    showProgress()
                 }
                 ResourceStatus.FAILED -> view?.run {
-                    onRetry()
+                    hideProgress()
                     onDataLoaded()
                     val error = it.error
                     if (error != null && !ErrorUtils.handleNetworkError(error) { hideLoading() }) {
@@ -213,7 +213,7 @@ class ReferringViewModel(
                                 ErrorUtils.getErrorMessage(error, context) ?: context.resources.getString(R.string.errors_retry)
                             )
                         else {
-                            onRetry()
+                            hideProgress()
                             onDataLoaded()
 
                         }
@@ -221,7 +221,7 @@ class ReferringViewModel(
                 }
                 else -> {
                     view?.run {
-                        onRetry()
+                        hideProgress()
                         onDataLoaded()
                     }
                 }
