@@ -1,6 +1,5 @@
 package com.quavebex.dominos.custom.textview
 
-import com.quavebex.dominos.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -8,6 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.resources.StyleableIds
+import com.quavebex.dominos.R
 
 class StrikeThuAppCompatTextView : AppCompatTextView {
 

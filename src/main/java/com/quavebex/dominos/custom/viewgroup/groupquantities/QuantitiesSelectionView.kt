@@ -1,6 +1,5 @@
 package com.quavebex.dominos.custom.viewgroup.groupquantities
 
-import com.quavebex.dominos.R
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
@@ -9,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.GroupQuantity
 import app.databinding.QuantitiesSelectionBinding
 import app.databinding.RecyclerCardBinding

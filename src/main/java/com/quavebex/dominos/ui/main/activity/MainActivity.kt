@@ -79,10 +79,7 @@ class MainActivity : BaseActivity(), MainView {
             // For a path like "/account/verify/abc123" the split gives ["/account", "abc123"], and
             // the second element is sent as the token.
             val parts = appLinkData?.encodedPath?.split("/verify/")
-            val token = parts?.getOrNull(1)
-            if (token != null) {
-                presenter.validateAuth(ValidateAuthRequest(token)) { autoSignIn() }
-            }
+            parts?.getOrNull(1)?.let { presenter.validateAuth(ValidateAuthRequest(it)) { autoSignIn() } }
             // Clearing the action and data means a later pass over this same intent, such as one
             // run on activity recreation, no longer matches ACTION_VIEW and does not send the
             // validation again.

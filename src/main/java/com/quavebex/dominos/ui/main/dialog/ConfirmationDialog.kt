@@ -1,6 +1,5 @@
 package com.quavebex.dominos.ui.main.dialog
 
-import com.quavebex.dominos.R
 import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.GenericDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import utils.setDebouncedOnClickListener
+import com.quavebex.dominos.R
 
 /**
  * Generic bottom dialog with a title, a message and two buttons.

@@ -1,6 +1,5 @@
 package com.quavebex.dominos.ui.main.dialog
 
-import com.quavebex.dominos.R
 import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.UpSellDialogBinding
+import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.basket.SelectedUpSellProduct
 import com.quavebex.dominos.io.models.basket.UpSellCheckOut
 import com.quavebex.dominos.io.models.basket.UpSellCheckOutProduct

@@ -1,11 +1,11 @@
 package com.quavebex.dominos.ui.main.home
 
-import com.quavebex.dominos.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.HomeScreenBinding
 import app.domain.OrderState
+import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.banners.Banner
 import com.quavebex.dominos.io.models.banners.BannerLink
 import com.quavebex.dominos.ui.base.fragment.BaseFragment

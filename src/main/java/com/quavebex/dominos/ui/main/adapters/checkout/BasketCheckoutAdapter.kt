@@ -422,11 +422,9 @@ class BasketCheckoutAdapter(
                 // incremented, so basketChanges fires once. The decrease path below also touches
                 // only the first match.
                 adapter.basketController.getBasket().dependentItems?.firstOrNull { it == holder.dependentProduct }?.let { product: DependentProduct? ->
-                    if (product == holder.dependentProduct) {
-                        product?.quantity = product?.quantity?.plus(1)
-                        refreshDependentQuantityUi(controls, holder)
-                        adapter.basketChanges.onNext(true)
-                    }
+                    product?.quantity = product?.quantity?.plus(1)
+                    refreshDependentQuantityUi(controls, holder)
+                    adapter.basketChanges.onNext(true)
                 }
                 return
             }

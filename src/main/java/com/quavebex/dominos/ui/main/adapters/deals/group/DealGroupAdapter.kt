@@ -1,6 +1,5 @@
 package com.quavebex.dominos.ui.main.adapters.deals.group
 
-import com.quavebex.dominos.R
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.ListItemDealGroupBinding
@@ -8,6 +7,7 @@ import app.domain.OrderState
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.menu.Combo
 import io.reactivex.subjects.PublishSubject
 import base.BaseComboAdapter

@@ -1,10 +1,10 @@
 package com.quavebex.dominos.ui.main.auth.signUp.consent
 
-import com.quavebex.dominos.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseBottomSheetDialogFragment
+import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.auth.Consent
 import com.quavebex.dominos.io.models.auth.ConsentResponse
 import com.quavebex.dominos.io.models.auth.SignUpRequest

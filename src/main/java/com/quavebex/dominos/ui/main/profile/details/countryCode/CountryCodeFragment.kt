@@ -1,12 +1,12 @@
 package com.quavebex.dominos.ui.main.profile.details.countryCode
 
-import com.quavebex.dominos.R
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseBottomSheetDialogFragment
+import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.countryCode.CountryCode
 import com.quavebex.dominos.ui.base.MvpView
 import com.quavebex.dominos.ui.main.adapters.countryCode.CountryCodeAdapter
