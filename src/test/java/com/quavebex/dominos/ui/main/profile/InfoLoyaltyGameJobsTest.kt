@@ -167,9 +167,12 @@ class InfoLoyaltyGameJobsTest {
         assertEquals(200, StandIn.post(url, "auth/signup", """{"first_name":"Nikos","last_name":"Georgiou","email":"friend@example.com",
             "password":"Password1","confirm_password":"Password1","referral_code":"$code","gdpr":{"terms":true,"privacy_data":true}}"""))
 
+        // The meter's counter call meets an expired session, signs in again and asks once more.
+        BackendServer.expireSessions()
         click(loyalty.requireView().findViewById(R.id.meterButton))
         val meter = shown<LoyaltyMeterFragment>()
         waitFor { meter.text(R.id.pointsValue) == "10" }
+        assertEquals("10", meter.text(R.id.pointsValue))
         click(loyalty.requireView().findViewById(R.id.infoButton))
         val history = shown<LoyaltyHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { history.adapter?.itemCount == 1 }

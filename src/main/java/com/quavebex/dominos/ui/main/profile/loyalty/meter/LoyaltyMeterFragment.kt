@@ -63,6 +63,7 @@ class LoyaltyMeterFragment : BaseFragment<LoyaltyMeterBinding, LoyaltyMeterView,
         // own observer objects.
         liveData.data.observe(this, viewModel.loyaltyObserver)
         liveData.error.observe(this, viewModel.resourceObserver)
+        viewModel.getAuthLiveData().data.observe(this, viewModel.authObserver)
     }
 
     private fun setupPlaceholders() {

@@ -31,7 +31,7 @@ class LoyaltyMeterViewModel(
     /**
      * Only AutoSignInResponse is acted on. Other AuthResponse types are ignored.
      */
-    private val authObserver: Observer<AuthResponse> = Observer { response ->
+    val authObserver: Observer<AuthResponse> = Observer { response ->
         handleAuthResponse(response)
     }
 
