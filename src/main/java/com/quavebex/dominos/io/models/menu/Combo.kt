@@ -58,7 +58,7 @@ class ComboGroup(
     @Expose @SerializedName("image_url") val imageUrl: String? = null,
     @Expose @SerializedName("description") val description: String? = null,
     @Expose @SerializedName("promo") val promo: String? = null
-)
+) : java.io.Serializable
 
 data class Step(
     @Expose @SerializedName("combo_products") val comboProducts: List<Product?>? = null,

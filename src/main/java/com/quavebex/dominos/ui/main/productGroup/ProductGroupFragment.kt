@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.productGroup
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -17,7 +18,7 @@ import utils.setDebouncedOnClickListener as clicks
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottomSheetDialogFragment<ListScreenBinding, ProductGroupView, AutoSignInViewModel>(), ProductGroupView {
+class ProductGroupFragment(private var productGroup: ProductGroup? = null) : BaseBottomSheetDialogFragment<ListScreenBinding, ProductGroupView, AutoSignInViewModel>(), ProductGroupView {
 
     private val menuRepository: OrderState by inject()
     override fun shouldUseFullHeight(): Boolean = false
@@ -108,6 +109,16 @@ class ProductGroupFragment(private var productGroup: ProductGroup?) : BaseBottom
                 dismiss()
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { productGroup = it.getParcelable("product_group") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("product_group", productGroup)
     }
 
     override fun onViewReady() {

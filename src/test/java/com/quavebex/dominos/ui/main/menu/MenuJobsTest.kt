@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import start.StartApp.Companion.find
 import start.StartApp.Companion.startBackend
 import start.StartApp.Companion.stopApp
@@ -37,13 +38,15 @@ import start.StartApp.Companion.waitFor
 /** From the program's start: MainActivity, then AppNavigator opens the menu of a carry-out store. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val basket get() = get<BasketController>(BasketController::class.java)
 
     @Before
     fun open() {
         startBackend()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         get<OrderState>(OrderState::class.java).apply { setOrderType("carryout"); store = Store(id = "1", fullAddress = "Ermou 2") }
         activity.navigator.openMenu()
         waitFor { pager()?.adapter?.itemCount == 4 && visibleTexts(activity.window.decorView).contains("Pizzas") }
@@ -158,6 +161,33 @@ class MenuJobsTest {
         tap(shown(root, R.id.checkoutButton)!!)
         waitFor { basket.calculatedResponse?.basketTotal != null }
         assertEquals(1.8, basket.calculatedResponse!!.basketTotal!!, 0.001)
+    }
+
+    @Test
+    fun openSheetsKeepTheirContentWhenTheActivityIsRecreated() {
+        fun recreate(): View {
+            controller.recreate()
+            activity = controller.get()
+            waitFor(1500) { false }
+            return top()
+        }
+        fun openDealsForOne() {
+            activity.navigator.openMenu()
+            waitFor { visibleTexts(activity.window.decorView).contains("Deals for one") }
+            tap(shown(activity.window.decorView, R.id.addressItemActionButton)!!)
+        }
+        activity.navigator.openProductGroup(ProductGroup(name = "Drinks", catId = "c3", productIds = listOf("p8", "p9")))
+        waitFor { sheet(ProductGroupFragment::class.java)?.view != null }
+        assertTrue(visibleTexts(recreate()).containsAll(listOf("Drinks", "Water 500ml", "Cola 500ml")))
+        tap(top().findViewById(R.id.backButton))
+        openDealsForOne()
+        assertTrue(visibleTexts(recreate()).containsAll(listOf("Deals for one", "Pizza & drink", "Pizza & side")))
+        tap(top().findViewById(R.id.closeButton))
+        openDealsForOne()
+        tap(row(top(), R.id.recyclerView, 1))
+        tap(top().findViewById(R.id.addToOrderButton))
+        tap(row(top(), R.id.recycler, 1).findViewById(R.id.productItemActionButton))
+        assertTrue(visibleTexts(recreate()).containsAll(listOf("Garlic bread", "Chicken wings")))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavebex.dominos.ui.main.deals.group
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -16,7 +17,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GroupDealsFragment(
-        private var comboGroup: ComboGroup?
+        private var comboGroup: ComboGroup? = null
     ) : BaseBottomSheetDialogFragment<GroupDealsBinding, GroupDealsView, GroupDealsViewModel>(), GroupDealsView {
 
         private val groupRepo: OrderState by inject()
@@ -81,6 +82,16 @@ class GroupDealsFragment(
             // No match yields null, so setupCombos leaves the adapter empty and the button
             // unbound.
             return null
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            savedInstanceState?.let { comboGroup = it.getSerializable("combo_group") as ComboGroup? }
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putSerializable("combo_group", comboGroup)
         }
 
         override fun onViewReady() {

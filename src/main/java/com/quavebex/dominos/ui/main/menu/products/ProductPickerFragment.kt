@@ -2,6 +2,7 @@ package com.quavebex.dominos.ui.main.menu.products
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.quavebex.dominos.R
@@ -21,10 +22,10 @@ import sheet.BaseProductFragment
  * targetFragment.
  */
 class ProductPickerFragment(
-    val products: MutableList<Product?>,
-    val selectedPos: Int,
-    private val pan: Pan?,
-    private val title: String?,
+    val products: MutableList<Product?> = mutableListOf(),
+    var selectedPos: Int = 0,
+    private val pan: Pan? = null,
+    private var title: String? = null,
 ) :
     BaseProductFragment() {
 
@@ -70,6 +71,22 @@ class ProductPickerFragment(
                 }
             }
             .subscribe()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            products.addAll(it.getParcelableArrayList<Product>("products").orEmpty())
+            selectedPos = it.getInt("selected_pos")
+            title = it.getString("title")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("products", ArrayList(products))
+        outState.putInt("selected_pos", selectedPos)
+        outState.putString("title", title)
     }
 
     override fun onViewCreated() {
