@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import base.BaseBindingFragment
 import cache.ContextCache
@@ -27,6 +28,7 @@ import app.databinding.FragmentComboGroupsBinding
 import app.domain.BasketController
 import app.domain.OrderState
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import settings.LocalSettings
@@ -35,14 +37,15 @@ import utils.setDebouncedOnClickListener
 class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
     LocalSettings.MenuUpdateListener {
     constructor(index: Int) : this() {
-        categoryIndex = index
+        arguments = bundleOf("category_index" to index)
     }
 
     private val presenter: LocalSettings by inject()
     private val menuViewModel: OrderState by inject()
     private val basketRepository: BasketController by inject()
     private val productSwapper: ContextCache by inject()
-    private var categoryIndex: Int? = null
+    private val viewSubscriptions = CompositeDisposable()
+    private val categoryIndex: Int? get() = arguments?.getInt("category_index")
     /**
      * When isAutomatic is true, both the my-pizza and half-and-half banners are hidden whatever
      * the category says.
@@ -238,13 +241,14 @@ class ProductsFragment() : BaseBindingFragment<FragmentComboGroupsBinding>(),
         categoryIndex?.let {
             presenter.bindCategory(it, this)
         }
-        productAdapter.productSubject.doOnNext {
+        viewSubscriptions.clear()
+        viewSubscriptions.add(productAdapter.productSubject.doOnNext {
             handleProductClick(it)
-        }.subscribe()
+        }.subscribe())
 
-        productAdapter.flagSubject.doOnNext {
+        viewSubscriptions.add(productAdapter.flagSubject.doOnNext {
             productAdapter.selectionListener?.openHome()
-        }.subscribe()
+        }.subscribe())
 
         if (menuViewModel.selectedProduct != null) {
             menuViewModel.selectedProduct?.let {
