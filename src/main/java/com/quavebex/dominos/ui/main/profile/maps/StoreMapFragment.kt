@@ -25,6 +25,7 @@ import app.domain.OrderState
 import com.quavebex.dominos.R
 import com.quavebex.dominos.io.models.address.stores.Store
 import com.quavebex.dominos.ui.base.MvpView
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,6 +45,7 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
      * from moveToStore and one right after.
      */
     val mapReadySubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    private val locationSubscriptions = CompositeDisposable()
 
     override fun onViewReady() {
         super.onViewReady()
@@ -113,16 +115,17 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
 
 
     private fun observeLocationPicker(){
-        // Each FAB tap creates a new picker with its own subscriptions.
+        // Each FAB tap creates a new picker with its own subscriptions, dropping the last tap's.
+        locationSubscriptions.clear()
         LocationPicker().apply {
-            getLocationUpdates().doOnNext {
+            locationSubscriptions.add(getLocationUpdates().doOnNext {
                 moveCameraTo(it)
                 addMarker(it)
-            }.subscribe()
+            }.subscribe())
 
-            getGpsDisabledEvents().doOnNext {
+            locationSubscriptions.add(getGpsDisabledEvents().doOnNext {
                 snackbarHelper?.showSnackBar(resources.getString(R.string.f_home_error_location))
-            }.subscribe()
+            }.subscribe())
             requestLocation(requireActivity())
         }
 
@@ -181,6 +184,11 @@ class StoreMapFragment(private val selectable:Boolean = false): BaseBottomSheetD
         }
         // Emits even when location is null and the camera stays put.
         mapReadySubject.onNext(true)
+    }
+
+    override fun onDestroyView() {
+        locationSubscriptions.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -90,18 +90,18 @@ class StoresFragment
     // click.
     private fun subscribeToMapEvents() {
         LocationPicker().apply {
-            getLocationUpdates()
+            disposables.add(getLocationUpdates()
                 .doOnNext {
                     moveCamera(it)
                     addLocationMarker(it)
                 }
-                .subscribe()
-            getGpsDisabledEvents()
+                .subscribe())
+            disposables.add(getGpsDisabledEvents()
                 .doOnNext {
                     // Any picker error shows only the generic locations-unavailable message.
                     snackbarHelper?.showSnackBar(resources.getString(R.string.config_locations_not_available))
                 }
-                .subscribe()
+                .subscribe())
             requestLocation(requireActivity())
         }
     }
