@@ -56,7 +56,7 @@ class TipsAdapter : BaseComboAdapter() {
                                 tipsOption.isSelected = !tipsOption.isSelected
                                 tipSubject.onNext(tipsOption)
                             }
-                        }
+                        } else setOnClickListener(null)
                     }
                 }
             }
