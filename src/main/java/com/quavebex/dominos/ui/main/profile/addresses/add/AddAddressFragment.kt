@@ -9,6 +9,7 @@ import utils.FeatureFlags
 import utils.setDebouncedOnClickListener as setOnSafeClickListener
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import decoration.ItemSpacingDecoration
 import locale.LocaleManager
 import location.LocationPicker
@@ -49,11 +50,18 @@ class AddAddressFragment :
     private val viewModel: AddAddressViewModel by viewModel()
     private var googleMap: GoogleMapWrapper? = null
     private var addressAdapter: AddNewAddressAdapter? = null
+    // The sheet is shown again as the same instance, so these are held apart from the base bag.
+    private val locationSubscriptions = CompositeDisposable()
 
     override val presenter: AddAddressViewModel
         get() = viewModel
 
     override fun shouldExpandOnDrag(): Boolean = true
+
+    override fun onDestroyView() {
+        locationSubscriptions.clear()
+        super.onDestroyView()
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AddAddressBinding {
         return AddAddressBinding.inflate(inflater, container, false)
@@ -163,22 +171,23 @@ class AddAddressFragment :
     }
 
     private fun requestLocationPermission() {
+        locationSubscriptions.clear()
         val picker = LocationPicker()
 
-        picker.getLocationUpdates()
+        locationSubscriptions.add(picker.getLocationUpdates()
             .doOnNext {
                 nearbyCheckPending = true
                 moveCamera(it, 16f)
             }
-            .subscribe()
+            .subscribe())
 
-        picker.getGpsDisabledEvents()
+        locationSubscriptions.add(picker.getGpsDisabledEvents()
             .doOnNext {
                 snackbarHelper?.let { helper ->
                     helper.showMessageWithCallback(resources.getString(R.string.GPS_off))
                 }
             }
-            .subscribe()
+            .subscribe())
 
         picker.requestLocation(requireActivity())
     }
